@@ -1,0 +1,16 @@
+package app.api;
+
+import com.telvitia.App;
+
+public final class ApiModule {
+
+    /**
+     * Uses the shared client. RxJava is enabled only if the first creator asked for it.
+     */
+    public final ShopApi provideService(App application) {
+        ApiClient instanceClient = ApiClient.factory.getOrCreate(application, true);
+        return instanceClient.createService(ShopApi.class);
+
+    }
+
+}

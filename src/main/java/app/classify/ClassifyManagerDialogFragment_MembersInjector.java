@@ -1,0 +1,15 @@
+package app.classify;
+
+import com.telvitia.manager.module.classify.ClassifyManagerDialogFragment;
+
+import e.MembersInjector;
+
+public final class ClassifyManagerDialogFragment_MembersInjector implements MembersInjector<ClassifyManagerDialogFragment> {
+  /**
+   * Assigns the field directly. The fragment is in another package, so presenter must stay public.
+   */
+  public static void injectPresenter(
+      ClassifyManagerDialogFragment instance, ClassifyPresenter presenter) {
+    instance.presenter = presenter;
+  }
+}

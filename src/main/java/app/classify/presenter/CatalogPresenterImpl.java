@@ -1,0 +1,142 @@
+package app.classify.presenter;
+
+import com.telvitia.common.bean.Catalog;
+import com.telvitia.common.request.CommonParam;
+import com.telvitia.common.response.QueryCatalog;
+import com.eldevik.framework.base.ApiPresenter;
+import com.eldevik.framework.base.CallbackWrapper;
+
+import app.api.EcShopApi;
+import app.cache.CatalogCache;
+
+import f.a.Observable;
+import f.a.ObservableEmitter;
+import f.a.ObservableOnSubscribe;
+import f.a.a0.Schedulers;
+import f.a.t.b.AndroidSchedulers;
+
+import j.NotImplementedError;
+import j.p.c.Intrinsics;
+
+import java.util.List;
+
+/**
+ * Catalog presenter backed by CatalogCache. Non-empty cached children of a parent id are shown
+ * without a network request.
+ */
+public final class CatalogPresenterImpl extends ApiPresenter<CatalogView> implements CatalogPresenter {
+    public EcShopApi apiClient;
+
+    public CatalogPresenterImpl(CatalogView view, EcShopApi apiClient) {
+        super(view);
+        Intrinsics.f(view, "view");
+        Intrinsics.f(apiClient, "apiClient");
+
+        this.apiClient = apiClient;
+
+    }
+
+
+    /**
+     * Network path. A null catalog list is neither shown nor cached.
+     */
+    public final void requestCatalog(int parentId) {
+        CommonParam requestBeen = new CommonParam();
+
+        requestBeen.put("parentId",parentId+"");
+
+        addSubscriber(apiClient.queryCatalog(requestBeen.getParams()), new CallbackWrapper<QueryCatalog>(getView()) {
+
+            @Override
+            public void onSuccess(QueryCatalog response) {
+                Intrinsics.f(response, "tResponse");
+                List<Catalog> data = response.getCatalogList();
+                if (data != null) {
+                    CatalogView view = CatalogPresenterImpl.this.getView();
+                    if (view != null) {
+                        view.toQueryCatalog(response.getCatalogList(),parentId);
+                    }
+                    // Cached only after the view receives the list. A later loadCatalog for the
+                    // same parentId then skips the request.
+                    CatalogCache.Companion.getInstance().cacheCatalogs(parentId, data);
+                }
+
+            }
+        });
+
+
+    }
+
+    @Override
+    public void loadCatalog(final int parentId) {
+        final CatalogPresenterImpl catalogPresenterImpl = this;
+        // Serve cached catalogs when present, otherwise request them from the server.
+        Observable.create(new ObservableOnSubscribe() {
+            @Override
+            public void subscribe(ObservableEmitter it) {
+                Intrinsics.f(it, "it");
+                List<Catalog> data = CatalogCache.Companion.getInstance().getCatalogs(parentId);
+                // An empty cached list counts as a miss, so a parent with no children is requested
+                // again on every load.
+                if (!(data == null || data.isEmpty())) {
+                    it.onNext(data);
+                } else {
+                    // The request is only started here, and onComplete follows at once. The view's
+                    // onEnd can therefore run before toQueryCatalog delivers the network result.
+                    fetchCatalog(catalogPresenterImpl,parentId);
+                }
+                it.onComplete();
+            }
+        })
+                .n(Schedulers.b())
+                .g(AndroidSchedulers.mainThread())
+                .a(new f.a.y.a_2() {
+                    public void onNext(List<Catalog> t) {
+                        Intrinsics.f(t, "t");
+                        CatalogView view = getView();
+                        if (view != null) {
+                            view.toQueryCatalog(t,parentId);
+                        }
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        CatalogView view = (CatalogView) getView();
+                        if (view != null) {
+                            view.onEnd();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // On error the view receives neither data nor onEnd.
+                        Intrinsics.f(e, "e");
+                    }
+
+                    // Untyped entry point that forwards to the typed onNext. The emitter above
+                    // only ever emits List<Catalog>.
+                    @Override
+                    public void onNext(Object obj) {
+                        onNext((List<Catalog>) obj);
+                    }
+                });
+
+
+    }
+
+    @Override
+    public void loadSubCatalog(int catalogId) {
+        throw (Throwable) (new NotImplementedError("An operation is not implemented: " + "Not yet implemented"));
+
+    }
+
+
+    /**
+     * Static forwarder to requestCatalog, used from inside the anonymous subscribe block.
+     */
+    public static final void fetchCatalog(CatalogPresenterImpl catalogPresenterImpl, int parentId) {
+        catalogPresenterImpl.requestCatalog(parentId);
+    }
+
+
+}

@@ -1,0 +1,17 @@
+package app.classify.presenter;
+
+import com.telvitia.shop.module.classify.ClassifyFragment;
+
+import e.MembersInjector;
+
+public final class ClassifyFragmentMembersInjector
+    implements MembersInjector<ClassifyFragment> {
+
+  /**
+   * Assigns the fragment's presenter field directly. This must run before the fragment touches
+   * presenter.
+   */
+  public static void injectPresenter(ClassifyFragment instance, CatalogPresenter presenter) {
+    instance.presenter = presenter;
+  }
+}

@@ -1,0 +1,93 @@
+package app.dialog;
+
+import android.util.Log;
+
+import app.util.CommonUtils;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+import l.i0;
+import l.j0;
+import l.j_2;
+import l.k_2;
+
+public final class DownloadCallback implements k_2 {
+    public final InputListener listener;
+    public final String dirName;
+    public final String url;
+
+    @Override
+    public void b(j_2 call, IOException e) {
+        Intrinsics.f(call, "call");
+        Intrinsics.f(e, "e");
+        Log.i("版本version", "下载失败");
+        this.listener.onDismiss();
+    }
+
+    @Override
+    public void a(j_2 call, i0 response) {
+        Intrinsics.f(call, "call");
+        Intrinsics.f(response, "response");
+        Log.i("版本version", "下载成功");
+        byte[] buffer = new byte[2048];
+        CommonUtils utils = CommonUtils.instance;
+        String dirPath = utils.getDownloadDir(this.dirName);
+        InputStream input = null;
+        FileOutputStream output = null;
+
+        try {
+            j0 body = response.a();
+            Intrinsics.checkNotNull(body);
+            input = body.d();
+            long total = body.k();
+            File file = new File(dirPath, utils.getFileName(this.url));
+            output = new FileOutputStream(file);
+            long written = 0L;
+
+            while (true) {
+                int read = input.read(buffer);
+                if (read == -1) {
+                    break;
+                }
+
+                output.write(buffer, 0, read);
+                written += (long) read;
+                // Progress in percent of the reported content length.
+                this.listener.onItemSelected((int) (written * 1.0F / total * 100));
+            }
+
+            output.flush();
+            this.listener.onTextChanged(file.getAbsolutePath());
+        } catch (Exception e) {
+            e.printStackTrace();
+            this.listener.onDismiss();
+        } finally {
+            if (input != null) {
+                try {
+                    input.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            if (output != null) {
+                try {
+                    output.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+    public DownloadCallback(InputListener listener, String dirName, String url) {
+        this.listener = listener;
+        this.dirName = dirName;
+        this.url = url;
+    }
+}

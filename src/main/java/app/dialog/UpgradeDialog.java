@@ -1,0 +1,185 @@
+package app.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Display;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ProgressBar;
+
+import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.fragment.app.DialogFragment;
+
+import app.util.ApkInstaller;
+
+import com.telvitia.R;
+import com.telvitia.common.bean.Version;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.io.File;
+import java.util.HashMap;
+
+import l.d0;
+import l.g0;
+
+public final class UpgradeDialog extends DialogFragment implements InputListener {
+    public static final  Companion Companion = new Companion(null);
+    public ContentLoadingProgressBar progressBar;
+    public HashMap viewCache;
+    public d0 client;
+
+    // Default-argument bridge: bit 2 defaults the directory name, bit 4 the listener.
+    public static void startDownload$default(UpgradeDialog dialog, String url, String dirName, InputListener listener, int mask, Object marker) {
+        dialog.startDownload(url, (mask & 2) != 0 ? "sampleapp" : dirName, (mask & 4) != 0 ? dialog : listener);
+    }
+
+    public void _$_clearFindViewByIdCache() {
+        if (this.viewCache != null) {
+            this.viewCache.clear();
+        }
+
+    }
+
+    @Override
+    public void onDismiss() {
+        Log.e("UpgradeFragment", "onDownloadFailed");
+    }
+
+    @Override
+    public void onTextChanged(String path) {
+        Log.e("UpgradeFragment", "onDownloadSuccess=" + path);
+        Log.i("版本version", path);
+        if (path != null) {
+            try {
+                ApkInstaller installer = ApkInstaller.Companion.getInstance();
+                if (installer != null) {
+                    Context context = this.getContext();
+                    Intrinsics.checkNotNull(context);
+                    Intrinsics.e(context, "context!!");
+                    installer.installApkWithPermissionCheck(context, new File(path));
+                }
+            } catch (Exception e) {
+                StringBuilder message = (new StringBuilder()).append("");
+                String error = e.getMessage();
+                Log.e("UpgradeFragment", message.append(error).toString());
+            }
+        }
+
+    }
+
+    @Override
+    public void onItemSelected(int progress) {
+        ProgressBar bar = this.progressBar;
+        Intrinsics.checkNotNull(bar);
+        bar.setProgress(progress);
+        Log.e("UpgradeFragment", "onDownloading=" + progress);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.client = new d0();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.f(inflater, "inflater");
+        Dialog dialog = this.getDialog();
+        Intrinsics.checkNotNull(dialog);
+        dialog.requestWindowFeature(1);
+        dialog = this.getDialog();
+        Intrinsics.checkNotNull(dialog);
+        dialog.setCancelable(false);
+        dialog = this.getDialog();
+        Intrinsics.checkNotNull(dialog);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog = this.getDialog();
+        Intrinsics.checkNotNull(dialog);
+        dialog.setOnKeyListener(BackKeyListener.INSTANCE);
+        return inflater.inflate(2131493098, container, false);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        this._$_clearFindViewByIdCache();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = this.getDialog();
+        Intrinsics.checkNotNull(dialog);
+        Intrinsics.e(dialog, "dialog!!");
+        Window window = dialog.getWindow();
+        Intrinsics.checkNotNull(window);
+        window.setBackgroundDrawable(new ColorDrawable(0));
+        DisplayMetrics metrics = new DisplayMetrics();
+        Activity activity = this.getActivity();
+        Intrinsics.checkNotNull(activity);
+        Intrinsics.e(activity, "activity!!");
+        WindowManager windowManager = activity.getWindowManager();
+        Intrinsics.e(windowManager, "activity!!.windowManager");
+        Display display = windowManager.getDefaultDisplay();
+        display.getMetrics(metrics);
+        WindowManager.LayoutParams params = window.getAttributes();
+        params.gravity = 17;
+        params.width = metrics.widthPixels - 256;
+        params.height = -2;
+        window.setAttributes(params);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.f(view, "view");
+        Bundle arguments = this.getArguments();
+        Intrinsics.checkNotNull(arguments);
+        Parcelable parcelable = arguments.getParcelable("UpgradeFragment");
+        Intrinsics.checkNotNull(parcelable);
+        Version version = (Version)parcelable;
+        this.progressBar = (ContentLoadingProgressBar)view.findViewById(R.id.progressBar);
+        if (!TextUtils.isEmpty(version.getUpdate_address_url())) {
+            this.startDownload(version.getUpdate_address_url(), "sampleapp", this);
+        }
+
+    }
+
+    public final void startDownload(String url, String dirName, InputListener listener) {
+        g0.a_2 builder = new g0.a_2();
+        builder.j(url);
+        g0 request = builder.b();
+        d0 httpClient = this.client;
+        Intrinsics.checkNotNull(httpClient);
+        httpClient.b(request).g(new DownloadCallback(listener, dirName, url));
+    }
+
+    public static final class Companion {
+        public final UpgradeDialog newInstance(Version version) {
+            Intrinsics.f(version, "version");
+            UpgradeDialog dialog = new UpgradeDialog();
+            Bundle arguments = new Bundle();
+            arguments.putParcelable("UpgradeFragment", version);
+            dialog.setArguments(arguments);
+            return dialog;
+        }
+
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.finance;
+
+import com.telvitia.manager.module.finance.FinanceManagerActivity;
+
+import e.MembersInjector;
+
+/**
+ * 财务管理
+ */
+public final class FinanceManagerActivityInjector implements MembersInjector<FinanceManagerActivity> {
+    /**
+     * Sets the presenter field directly. This must run before the activity first uses presenter.
+     */
+    public static void injectPresenter(FinanceManagerActivity instance, FinanceManagerPresenter presenter) {
+        instance.presenter = presenter;
+    }
+}

@@ -1,0 +1,14 @@
+package app.goods.detail.edit;
+
+import com.telvitia.manager.module.detail.DetailManagerActivity;
+
+import e.MembersInjector;
+
+public final class DetailManagerActivityInjector implements MembersInjector<DetailManagerActivity> {
+  /**
+   * Assigns the given presenter to the activity's presenter field; no null check is made.
+   */
+  public static void injectPresenter(com.telvitia.manager.module.detail.DetailManagerActivity instance, app.goods.detail.edit.DetailPresenter presenter) {
+    instance.presenter = presenter;
+  }
+}

@@ -1,0 +1,18 @@
+package app.goods.detail.edit.ask;
+
+import com.telvitia.manager.module.detail.edit.DetailEditActivity;
+
+import e.MembersInjector;
+
+/**
+ * 询问目标
+ */
+public final class DetailEditActivityInjector implements MembersInjector<DetailEditActivity> {
+    /**
+     * Sets the activity's presenter field directly. This must run before the activity first uses
+     * presenter.
+     */
+    public static void injectPresenter(DetailEditActivity instance, DetailEditPresenter presenter) {
+        instance.presenter = presenter;
+    }
+}

@@ -1,0 +1,18 @@
+package app.login;
+
+import android.view.View;
+
+import d.a.a.a.d.ARouter;
+
+/**
+ * Stateless, so one shared instance serves every login dialog. The clicked view is not used.
+ */
+public final class ForgetClickListener implements View.OnClickListener {
+    public static final ForgetClickListener INSTANCE = new ForgetClickListener();
+
+    @Override
+    public final void onClick(View view) {
+        ARouter router = ARouter.c();
+        router.a("/forget/forgetActivity").navigation();
+    }
+}

@@ -1,0 +1,19 @@
+package app.login;
+
+import com.telvitia.shop.module.login.LoginActivity;
+
+import e.MembersInjector;
+
+public final class LoginActivity_MembersInjector implements MembersInjector<LoginActivity> {
+
+    public LoginActivity_MembersInjector() {
+    }
+
+    /**
+     * Assigns the field directly, with no check on the presenter.
+     */
+    public static void injectPresenter(LoginActivity activity, LoginPresenter presenter) {
+    	activity.presenter = presenter;
+    }
+    
+}

@@ -1,0 +1,167 @@
+package app.login;
+
+import android.text.TextUtils;
+
+import app.api.EcShopApi;
+import app.api.ResponseCallback;
+import app.cache.UserSession;
+import app.util.CommonUtils;
+
+import com.telvitia.common.bean.SdMember;
+import com.telvitia.common.request.CommonParam;
+import com.telvitia.common.response.GetMemberInfo;
+import com.telvitia.common.response.LoginVersionResponse;
+import com.eldevik.framework.base.ApiPresenter;
+import com.eldevik.framework.base.BaseView;
+
+import j.p.c.Intrinsics;
+import j.t.Regex;
+
+public final class LoginPresenterImpl extends ApiPresenter<LoginView> implements LoginPresenter {
+    private EcShopApi apiService;
+
+    /**
+     * The view goes to the base class. The API client is kept for every request.
+     */
+    public LoginPresenterImpl(LoginView loginView, EcShopApi ecShopApi) {
+        super(loginView);
+        Intrinsics.f(loginView, "view");
+        Intrinsics.f(ecShopApi, "apiClient");
+        this.apiService = ecShopApi;
+    }
+
+    @Override
+    public void loadLoginVersion() {
+        // Sends the fixed version "1.2.4". The result reaches the view only while it is still
+        // attached.
+        CommonParam commonParam = new CommonParam();
+        commonParam.put("version", "1.2.4");
+        addSubscriber(this.apiService.isShowPhoneLogin(commonParam.getParams()), new ResponseCallback<LoginVersionResponse>(getView()) {
+            @Override
+            public void onSuccess(LoginVersionResponse response) {
+                Intrinsics.f(response, "tResponse");
+                LoginView loginView = LoginPresenterImpl.this.getView();
+                if (loginView != null) {
+                    loginView.toShowPhoneLogin(response);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void loginWithCode(String code) {
+        // The code is sent as both "code" and "token". Concatenating with "" turns a null code
+        // into the text "null".
+        CommonParam commonParam = new CommonParam();
+        commonParam.put((Object) "code", (Object) "" + code);
+        commonParam.put((Object) "token", (Object) "" + code);
+        addSubscriber(this.apiService.login(commonParam.getParams()), new ResponseCallback<GetMemberInfo>(getView()) {
+            @Override
+            public void onSuccess(GetMemberInfo memberInfo) {
+                Intrinsics.f(memberInfo, "tResponse");
+                // Copies the store name into the nested member so that the saved record carries
+                // it.
+                SdMember sdMember = memberInfo.getSdMember();
+                if (sdMember != null) {
+                    sdMember.setPhysicalStoreName(memberInfo.getPhysicalStoreName());
+                }
+                // The view hears about the login only once saving completes. Save errors and
+                // emitted items are dropped.
+                UserSession.companion.getInstance().saveMember(memberInfo, new f.a.y.a_2<Object>() {
+                    @Override
+                    public void onComplete() {
+                        LoginView loginView = LoginPresenterImpl.this.getView();
+                        if (loginView != null) {
+                            loginView.toLogin(memberInfo);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Intrinsics.f(e, "e");
+                    }
+
+                    @Override
+                    public void onNext(Object t) {
+                        Intrinsics.f(t, "t");
+                    }
+                });
+            }
+        });
+    }
+
+    @Override
+    public void loginWithPassword(String phone, String password) {
+        BaseView baseView;
+        CommonUtils commonUtils;
+        int messageRes;
+        Intrinsics.f(phone, "phone");
+        Intrinsics.f(password, "password");
+        // Checks run in order and only the first failure is reported to the view. If the view is
+        // gone, the method returns without reporting.
+        if (TextUtils.isEmpty(phone)) {
+            baseView = (LoginView) getView();
+            if (baseView == null) {
+                return;
+            }
+            commonUtils = CommonUtils.instance;
+            messageRes = 2131820759;
+        } else if (!new Regex("^(1[1-9][0-9])\\d{8}$").a((CharSequence) phone)) {
+            baseView = (LoginView) getView();
+            if (baseView == null) {
+                return;
+            }
+            commonUtils = CommonUtils.instance;
+            messageRes = 2131820758;
+        } else if (TextUtils.isEmpty(password)) {
+            baseView = (LoginView) getView();
+            if (baseView == null) {
+                return;
+            }
+            commonUtils = CommonUtils.instance;
+            messageRes = 2131820812;
+        } else if (password.length() >= 8) {
+            CommonParam commonParam = new CommonParam();
+            commonParam.put((Object) "phone", (Object) "" + phone);
+            commonParam.put((Object) "password", (Object) "" + password);
+            addSubscriber(this.apiService.login(commonParam.getParams()), new ResponseCallback<GetMemberInfo>(getView()) {
+                @Override
+                public void onSuccess(GetMemberInfo memberInfo) {
+                    Intrinsics.f(memberInfo, "tResponse");
+                    // The openid is stored as the token before saving, so later use of the token
+                    // sees that value.
+                    memberInfo.setToken(memberInfo.getOpenid());
+                    UserSession.companion.getInstance().saveMember(memberInfo, new f.a.y.a_2<Object>() {
+                        @Override
+                        public void onComplete() {
+                            LoginView loginView = LoginPresenterImpl.this.getView();
+                            if (loginView != null) {
+                                loginView.toLogin(memberInfo);
+                            }
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            Intrinsics.f(e, "e");
+                        }
+
+                        @Override
+                        public void onNext(Object t) {
+                            Intrinsics.f(t, "t");
+                        }
+                    });
+                }
+            });
+            return;
+        } else {
+            baseView = (LoginView) getView();
+            if (baseView == null) {
+                return;
+            }
+            commonUtils = CommonUtils.instance;
+            messageRes = 2131820811;
+        }
+        // Error code 0 goes with every local validation message.
+        baseView.onFailure(0, commonUtils.getStringRes(messageRes));
+    }
+}

@@ -1,0 +1,14 @@
+package app.order.apply;
+
+import com.telvitia.manager.module.pending.PendingActivity;
+
+import e.MembersInjector;
+
+public final class PendingActivityMembersInjector implements MembersInjector<PendingActivity> {
+    /**
+     * Writes the presenter field directly, so that field must stay public.
+     */
+    public static void injectPresenter(PendingActivity pendingActivity, ApplyPresenterImpl applyPresenterImpl) {
+        pendingActivity.presenter = applyPresenterImpl;
+    }
+}

@@ -1,0 +1,14 @@
+package app.order.cancel;
+
+import com.telvitia.manager.module.physical.OrderCancelActivity;
+
+import e.MembersInjector;
+
+public final class OrderCancelActivityMembersInjector implements MembersInjector<OrderCancelActivity> {
+    /**
+     * Assigns the field directly, so OrderCancelActivity must keep presenter public.
+     */
+    public static void injectPresenter(OrderCancelActivity orderCancelActivity, OrderPresenter orderPresenter) {
+        orderCancelActivity.presenter = orderPresenter;
+    }
+}

@@ -1,0 +1,15 @@
+package app.prep;
+
+import com.telvitia.shop.module.prep.PrepActivity;
+
+import dagger.MembersInjector;
+
+public final class PrepMembersInjector implements MembersInjector<PrepActivity> {
+
+  /**
+   * Writes the presenter field directly, so that field on PrepActivity must stay non-private.
+   */
+  public static void injectPresenter(PrepActivity instance, PrepPresenter presenter) {
+    instance.presenter = presenter;
+  }
+}

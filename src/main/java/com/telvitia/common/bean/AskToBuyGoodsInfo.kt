@@ -1,0 +1,50 @@
+package com.telvitia.common.bean
+
+/**
+ * Both standardUnit and standard_unit are declared as separate properties with different types, so
+ * they are not interchangeable. Only activityPrice, standardUnit and shareProfit may be null, and
+ * generated equals and copy cover every property.
+ */
+data class AskToBuyGoodsInfo(
+    val activityPrice: Double?,
+    val activity_quantity: Int,
+    val add_time: String,
+    val asktobuy_no: String,
+    val deliveryTime: Any,
+    val exchange_jap_rate: Double,
+    val goodsJanCode: String,
+    val goodsMainPhotoUrl: String,
+    val goodsName: String,
+    val id: Long,
+    val info: Any,
+    val info_status: Int,
+    val is_new: Int,
+    val is_shared: Int,
+    val makeTime: Any,
+    val negotiateNohinDate: Any,
+    val negotiate_price: Any,
+    val negotiate_price_sec: Any,
+    val negotiate_quantity: Any,
+    val negotiate_quantity_sec: Any,
+    val nohinDate: Any,
+    val pay_time: Any,
+    val price: Double,
+    val private_total_inventory: Int,
+    val quantity: Int,
+    val remain_private_inventory: Int,
+    val remain_shared_inventory: Int,
+    val retailPrice: Double,
+    val retailPriceProfit: Double,
+    val rmbCostPrice: Double,
+    val sdGoodsId: Int,
+    val sd_member_id: Int,
+    val shared_total_inventory: Int,
+    val standard: Int,
+    val standardUnit: String?,
+    val standard_unit: Any,
+    val status: Int,
+    val stop_loss_status: Boolean,
+    val stop_loss_value: Double,
+    val total_inventory: Int,
+    val shareProfit: Double?,
+)

@@ -1,0 +1,6 @@
+package com.telvitia.common.response
+
+/**
+ * Response wrapper holding a single SumData, declared non-null.
+ */
+data class AskToBuyStockSum(val sumData: SumData) : BaseResponse()

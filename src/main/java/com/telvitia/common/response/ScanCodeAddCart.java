@@ -1,0 +1,7 @@
+package com.telvitia.common.response;
+
+/**
+ * Adds no fields, so only what BaseResponse carries is available.
+ */
+public final class ScanCodeAddCart extends BaseResponse {
+}

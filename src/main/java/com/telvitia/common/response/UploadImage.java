@@ -1,0 +1,19 @@
+package com.telvitia.common.response;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * url is checked and then fixed at construction.
+ */
+public final class UploadImage extends BaseResponse {
+   private final String url;
+
+   public UploadImage(String url) {
+      Intrinsics.f(url, "url");
+      this.url = url;
+   }
+
+   public final String getUrl() {
+      return this.url;
+   }
+}

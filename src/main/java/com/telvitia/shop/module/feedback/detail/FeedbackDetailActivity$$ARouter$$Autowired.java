@@ -1,0 +1,16 @@
+package com.telvitia.shop.module.feedback.detail;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public class FeedbackDetailActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    FeedbackDetailActivity substitute = (FeedbackDetailActivity)target;
+    substitute.id = substitute.getIntent().getLongExtra("id", substitute.id);
+  }
+}

@@ -1,0 +1,181 @@
+package com.telvitia.shop.module.web;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.net.http.SslError;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.webkit.JavascriptInterface;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebChromeClient;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.telvitia.R;
+import com.telvitia.base.CommonActivity;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import kotlin.jvm.internal.Intrinsics;
+import j.t.n_2;
+import j.t.o_2;
+
+@Route(path = "/web/webActivity")
+public final class WebActivity extends CommonActivity {
+
+    @Autowired
+    public String url;
+
+    @Autowired
+    public String content;
+
+    @Autowired
+    public String title;
+
+    private JsBridge webClick;
+
+    public static final class JsBridge {
+
+        public AppCompatActivity activity;
+
+        public JsBridge(@NotNull AppCompatActivity activity) {
+            Intrinsics.f(activity, "activity");
+            this.activity = activity;
+        }
+
+        @JavascriptInterface
+        public final void showToast(String text) {
+            Toast.makeText(activity, text, Toast.LENGTH_SHORT).show();
+        }
+
+        @JavascriptInterface
+        public final void join(boolean test) {
+            Log.e("web", "test=" + test);
+            Intent intent = new Intent();
+            intent.putExtra("type", test);
+            activity.setResult(Activity.RESULT_OK, intent);
+            activity.finish();
+        }
+
+        @JavascriptInterface
+        public final void startPrep(String cabinetNo) {
+            ARouter.getInstance().build("/prep/prepActivity")
+                    .withString("cabinetNo", cabinetNo).navigation();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131492982);
+        ((Toolbar) findViewById(R.id.toolbar)).setNavigationOnClickListener(
+                new View.OnClickListener() {
+                    @Override
+                    public final void onClick(View it) {
+                        finish();
+                    }
+                });
+        ARouter.getInstance().inject(this);
+        webClick = new JsBridge(this);
+        WebSettings webSettings =
+                ((WebView) findViewById(R.id.webView)).getSettings();
+        WebSettings webSettings2 = webSettings;
+        webSettings2.setBlockNetworkImage(false);
+        webSettings2.setJavaScriptEnabled(true);
+        webSettings2.setLoadWithOverviewMode(true);
+        webSettings2.setAllowFileAccess(true);
+        webSettings2.setUseWideViewPort(true);
+        webSettings2.setCacheMode(WebSettings.LOAD_NO_CACHE);
+        webSettings2.setDatabaseEnabled(true);
+        webSettings2.setAppCacheEnabled(false);
+        webSettings2.setBlockNetworkImage(false);
+        webSettings2.setLoadsImagesAutomatically(true);
+        webSettings2.setJavaScriptCanOpenWindowsAutomatically(true);
+        webSettings2.setDomStorageEnabled(true);
+        if (url != null && o_2.k(url, "android_asset/about/join_apply", false, 2, null)) {
+            webSettings2.setTextZoom(120);
+        }
+        if (Build.VERSION.SDK_INT >= 21) {
+            webSettings2.setMixedContentMode(
+                    WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        }
+        ((WebView) findViewById(R.id.webView)).setWebChromeClient(new WebChromeClient());
+        ((WebView) findViewById(R.id.webView)).addJavascriptInterface(new JsBridge(this), "android");
+        try {
+            WebView webView =
+                    (WebView) findViewById(R.id.webView);
+            webView.setWebViewClient(new WebViewClient() {
+                @Override
+                public void onReceivedSslError(@Nullable WebView view,
+                                               @Nullable SslErrorHandler handler, @Nullable SslError error) {
+                    // Pages whose certificate fails validation are not loaded
+                    if (handler != null) {
+                        handler.cancel();
+                    }
+                }
+
+                @Override
+                public boolean shouldOverrideUrlLoading(@Nullable WebView view,
+                                                        @Nullable WebResourceRequest request) {
+                    String url = String.valueOf(request != null ? request.getUrl() : null);
+                    try {
+                        if (n_2.h(url, "http:", false, 2, null)
+                                || n_2.h(url, "https:", false, 2, null)) {
+                            if (view == null) {
+                                return true;
+                            } else {
+                                view.loadUrl(String.valueOf(request != null ? request.getUrl() : null));
+                                return true;
+                            }
+                        } else {
+                            // Other schemes are handed to the system
+                            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                            intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                            intent.setComponent(null);
+                            intent.setSelector(null);
+                            startActivity(intent);
+                            return true;
+                        }
+                    } catch (Exception e) {
+                    }
+
+                    return false;
+                }
+            });
+            TextView title = (TextView) this.findViewById(R.id.toolbarTitle);
+            title.setText(this.title);
+            if (!TextUtils.isEmpty(this.url)) {
+                ((WebView) this.findViewById(R.id.webView)).loadUrl(this.url);
+            } else if (!TextUtils.isEmpty(this.content)) {
+                WebView webViewFace = (WebView) this.findViewById(R.id.webView);
+                WebSettings settings = webViewFace.getSettings();
+                settings.setDefaultTextEncodingName("UTF-8");
+                String htmlData = n_2.f(content, "<img",
+                        "<img style=\"max-width:100%;width:100%;height:auto\""
+                        , false, 4, null);
+                ((WebView) this.findViewById(R.id.webView)).
+                        loadDataWithBaseURL(null,
+                                htmlData, "text/html", "utf-8", null
+                        );
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+}

@@ -1,0 +1,16 @@
+package mail.order.detail;
+
+import com.telvitia.manager.module.post.detail2.PostOrderDetailActivity;
+
+import e.MembersInjector;
+
+public final class PostOrderDetailActivityMembersInjector implements MembersInjector<PostOrderDetailActivity> {
+
+  /**
+   * The activity lives in another package, so its presenter field must stay public for this
+   * assignment to compile.
+   */
+  public static void injectPresenter(PostOrderDetailActivity instance,  PostOrderDetailPresenter presenter) {
+    instance.presenter = presenter;
+  }
+}

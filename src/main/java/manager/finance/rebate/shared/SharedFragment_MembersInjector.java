@@ -1,0 +1,15 @@
+package manager.finance.rebate.shared;
+
+import com.telvitia.manager.module.finance.rebate.shared.SharedFragment;
+
+public final class SharedFragment_MembersInjector implements e.a_2<SharedFragment> {
+
+    /**
+     * Assigns the presenter straight into the fragment field, which must be accessible from this
+     * package.
+     */
+    public static void injectPresenter(SharedFragment instance, AskToBuyStockPresenter presenter) {
+        instance.presenter = presenter;
+    }
+
+}

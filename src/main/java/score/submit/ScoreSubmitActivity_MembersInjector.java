@@ -1,0 +1,14 @@
+package score.submit;
+
+import com.telvitia.shop.module.score.submit.ScoreSubmitActivity;
+
+public final class ScoreSubmitActivity_MembersInjector
+    implements e.a_2<ScoreSubmitActivity> {
+  /**
+   * Assigns the presenter field directly on the given activity.
+   */
+  public static void injectPresenter(
+      ScoreSubmitActivity instance, ScoreSubmitPresenter presenter) {
+    instance.presenter = presenter;
+  }
+}

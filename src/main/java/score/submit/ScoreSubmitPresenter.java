@@ -1,0 +1,14 @@
+package score.submit;
+
+import com.eldevik.framework.base.BasePresenter;
+
+import d.i.c.i_2;
+
+public interface ScoreSubmitPresenter extends BasePresenter {
+    void uploadImage(String image);
+
+    /**
+     * The images are sent as given under the key "imageUrl".
+     */
+    void submitComment(long ecGoodsId, long goodsId, long ecOrderGoodsId, int level, int isAnonymous, String content, i_2 imageUrls);
+}
