@@ -34,7 +34,7 @@ public final class ApiClient {
         responseCache = new Cache(cache, 100 * 1024 * 1024);
 
         Retrofit.Builder builder = new Retrofit.Builder();
-        builder.baseUrl("https://api.shop.example/");     // 基础URL 建议以 / 结尾
+        builder.baseUrl(System.getProperty("shop.baseUrl", "https://api.shop.example/"));     // 基础URL 建议以 / 结尾
         builder.addConverterFactory(GsonConverterFactory.create());
         builder.client(createHttpClient());
         // Service methods that return RxJava types need this adapter.

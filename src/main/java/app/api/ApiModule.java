@@ -7,9 +7,9 @@ public final class ApiModule {
     /**
      * Uses the shared client. RxJava is enabled only if the first creator asked for it.
      */
-    public final ShopApi provideService(App application) {
+    public final EcShopApi provideService(App application) {
         ApiClient instanceClient = ApiClient.factory.getOrCreate(application, true);
-        return instanceClient.createService(ShopApi.class);
+        return instanceClient.createService(EcShopApi.class);
 
     }
 

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Dagger factory; each get() asks the module again, which creates a fresh service proxy.
  */
-public final class ApiModule_ProvideServiceFactory implements Factory<ShopApi> {
+public final class ApiModule_ProvideServiceFactory implements Factory<EcShopApi> {
 
     public final ApiModule module;
     public final Provider<App> applicationProvider;
@@ -28,17 +28,17 @@ public final class ApiModule_ProvideServiceFactory implements Factory<ShopApi> {
     /**
      * Reads the App provider on every call.
      */
-    public static ShopApi provideInstance(ApiModule module, Provider<App> applicationProvider) {
+    public static EcShopApi provideInstance(ApiModule module, Provider<App> applicationProvider) {
         return proxyProvideService(module, applicationProvider.get());
     }
 
-    public static ShopApi proxyProvideService(ApiModule module, App application) {
+    public static EcShopApi proxyProvideService(ApiModule module, App application) {
         // A null service fails here with a NullPointerException instead of being injected.
         return Preconditions.checkNotNull(module.provideService(application), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public ShopApi get() {
+    public EcShopApi get() {
         return provideInstance(module, applicationProvider);
     }
 }

@@ -2,7 +2,7 @@ package app.login;
 
 import android.view.View;
 
-import d.a.a.a.d.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Stateless, so one shared instance serves every login dialog. The clicked view is not used.
@@ -12,7 +12,7 @@ public final class ForgetClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ARouter router = ARouter.c();
-        router.a("/forget/forgetActivity").navigation();
+        ARouter router = ARouter.getInstance();
+        router.build("/forget/forgetActivity").navigation();
     }
 }

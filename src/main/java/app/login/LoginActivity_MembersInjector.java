@@ -2,9 +2,9 @@ package app.login;
 
 import com.telvitia.shop.module.login.LoginActivity;
 
-import e.MembersInjector;
+import dagger.MembersInjector;
 
-public final class LoginActivity_MembersInjector implements MembersInjector<LoginActivity> {
+public abstract class LoginActivity_MembersInjector implements MembersInjector<LoginActivity> {
 
     public LoginActivity_MembersInjector() {
     }

@@ -22,8 +22,8 @@ import androidx.fragment.app.DialogFragment;
 
 import com.telvitia.R;
 
-import j.p.c.Intrinsics;
-import j.t.Regex;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
 
 import java.util.HashMap;
 
@@ -77,7 +77,7 @@ public final class LoginFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return layoutInflater.inflate(2131493175, viewGroup, false);
     }
 
@@ -92,10 +92,10 @@ public final class LoginFragment extends DialogFragment {
     public void onStart() {
         super.onStart();
         Dialog dialog = getDialog();
-        Intrinsics.d(dialog);
-        Intrinsics.e(dialog, "dialog!!");
+        Intrinsics.checkNotNull(dialog);
+        Intrinsics.checkNotNullExpressionValue(dialog, "dialog!!");
         Window window = dialog.getWindow();
-        Intrinsics.d(window);
+        Intrinsics.checkNotNull(window);
         // Color 0 is fully transparent, so only the layout's background shows.
         window.setBackgroundDrawable(new ColorDrawable(0));
         DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -120,18 +120,18 @@ public final class LoginFragment extends DialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         ((TextView) _$_findCachedViewById(R.id.btnRegister)).setOnClickListener(RegisterClickListener.INSTANCE);
         ((TextView) _$_findCachedViewById(R.id.btnForget)).setOnClickListener(ForgetClickListener.INSTANCE);
         ((Button) _$_findCachedViewById(R.id.login)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 EditText mobileText = (EditText) LoginFragment.this._$_findCachedViewById(R.id.editMobile);
-                Intrinsics.e(mobileText, "editMobile");
+                Intrinsics.checkNotNullExpressionValue(mobileText, "editMobile");
                 // Input is read at click time, so the latest typed text is used.
                 String phone = mobileText.getText().toString();
                 EditText passwordText = (EditText) LoginFragment.this._$_findCachedViewById(R.id.password);
-                Intrinsics.e(passwordText, "password");
+                Intrinsics.checkNotNullExpressionValue(passwordText, "password");
                 String password = passwordText.getText().toString();
                 Context context;
                 String message;
@@ -141,7 +141,7 @@ public final class LoginFragment extends DialogFragment {
                 if (TextUtils.isEmpty(phone)) {
                     context = LoginFragment.this.requireContext();
                     message = "手机号码不能为空";
-                } else if (!new Regex("^(1[1-9][0-9])\\d{8}$").a((CharSequence) phone)) {
+                } else if (!new Regex("^(1[1-9][0-9])\\d{8}$").matches((CharSequence) phone)) {
                     context = LoginFragment.this.requireContext();
                     message = "手机号码格式不正确";
                 } else if (!TextUtils.isEmpty(password)) {

@@ -14,8 +14,10 @@ import com.telvitia.common.response.LoginVersionResponse;
 import com.eldevik.framework.base.ApiPresenter;
 import com.eldevik.framework.base.BaseView;
 
-import j.p.c.Intrinsics;
-import j.t.Regex;
+import io.reactivex.observers.DisposableObserver;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
 
 public final class LoginPresenterImpl extends ApiPresenter<LoginView> implements LoginPresenter {
     private EcShopApi apiService;
@@ -25,8 +27,8 @@ public final class LoginPresenterImpl extends ApiPresenter<LoginView> implements
      */
     public LoginPresenterImpl(LoginView loginView, EcShopApi ecShopApi) {
         super(loginView);
-        Intrinsics.f(loginView, "view");
-        Intrinsics.f(ecShopApi, "apiClient");
+        Intrinsics.checkNotNullParameter(loginView, "view");
+        Intrinsics.checkNotNullParameter(ecShopApi, "apiClient");
         this.apiService = ecShopApi;
     }
 
@@ -38,8 +40,8 @@ public final class LoginPresenterImpl extends ApiPresenter<LoginView> implements
         commonParam.put("version", "1.2.4");
         addSubscriber(this.apiService.isShowPhoneLogin(commonParam.getParams()), new ResponseCallback<LoginVersionResponse>(getView()) {
             @Override
-            public void onSuccess(LoginVersionResponse response) {
-                Intrinsics.f(response, "tResponse");
+            public void onData(LoginVersionResponse response) {
+                Intrinsics.checkNotNullParameter(response, "tResponse");
                 LoginView loginView = LoginPresenterImpl.this.getView();
                 if (loginView != null) {
                     loginView.toShowPhoneLogin(response);
@@ -53,12 +55,12 @@ public final class LoginPresenterImpl extends ApiPresenter<LoginView> implements
         // The code is sent as both "code" and "token". Concatenating with "" turns a null code
         // into the text "null".
         CommonParam commonParam = new CommonParam();
-        commonParam.put((Object) "code", (Object) "" + code);
-        commonParam.put((Object) "token", (Object) "" + code);
+        commonParam.put("code", "" + code);
+        commonParam.put("token", "" + code);
         addSubscriber(this.apiService.login(commonParam.getParams()), new ResponseCallback<GetMemberInfo>(getView()) {
             @Override
-            public void onSuccess(GetMemberInfo memberInfo) {
-                Intrinsics.f(memberInfo, "tResponse");
+            public void onData(GetMemberInfo memberInfo) {
+                Intrinsics.checkNotNullParameter(memberInfo, "tResponse");
                 // Copies the store name into the nested member so that the saved record carries
                 // it.
                 SdMember sdMember = memberInfo.getSdMember();
@@ -67,7 +69,7 @@ public final class LoginPresenterImpl extends ApiPresenter<LoginView> implements
                 }
                 // The view hears about the login only once saving completes. Save errors and
                 // emitted items are dropped.
-                UserSession.companion.getInstance().saveMember(memberInfo, new f.a.y.a_2<Object>() {
+                UserSession.Companion.getInstance().saveMemberInfo(memberInfo, new DisposableObserver<Object>() {
                     @Override
                     public void onComplete() {
                         LoginView loginView = LoginPresenterImpl.this.getView();
@@ -78,12 +80,12 @@ public final class LoginPresenterImpl extends ApiPresenter<LoginView> implements
 
                     @Override
                     public void onError(Throwable e) {
-                        Intrinsics.f(e, "e");
+                        Intrinsics.checkNotNullParameter(e, "e");
                     }
 
                     @Override
                     public void onNext(Object t) {
-                        Intrinsics.f(t, "t");
+                        Intrinsics.checkNotNullParameter(t, "t");
                     }
                 });
             }
@@ -95,8 +97,8 @@ public final class LoginPresenterImpl extends ApiPresenter<LoginView> implements
         BaseView baseView;
         CommonUtils commonUtils;
         int messageRes;
-        Intrinsics.f(phone, "phone");
-        Intrinsics.f(password, "password");
+        Intrinsics.checkNotNullParameter(phone, "phone");
+        Intrinsics.checkNotNullParameter(password, "password");
         // Checks run in order and only the first failure is reported to the view. If the view is
         // gone, the method returns without reporting.
         if (TextUtils.isEmpty(phone)) {
@@ -106,7 +108,7 @@ public final class LoginPresenterImpl extends ApiPresenter<LoginView> implements
             }
             commonUtils = CommonUtils.instance;
             messageRes = 2131820759;
-        } else if (!new Regex("^(1[1-9][0-9])\\d{8}$").a((CharSequence) phone)) {
+        } else if (!new Regex("^(1[1-9][0-9])\\d{8}$").matches((CharSequence) phone)) {
             baseView = (LoginView) getView();
             if (baseView == null) {
                 return;
@@ -122,16 +124,16 @@ public final class LoginPresenterImpl extends ApiPresenter<LoginView> implements
             messageRes = 2131820812;
         } else if (password.length() >= 8) {
             CommonParam commonParam = new CommonParam();
-            commonParam.put((Object) "phone", (Object) "" + phone);
-            commonParam.put((Object) "password", (Object) "" + password);
+            commonParam.put("phone", "" + phone);
+            commonParam.put("password", "" + password);
             addSubscriber(this.apiService.login(commonParam.getParams()), new ResponseCallback<GetMemberInfo>(getView()) {
                 @Override
-                public void onSuccess(GetMemberInfo memberInfo) {
-                    Intrinsics.f(memberInfo, "tResponse");
+                public void onData(GetMemberInfo memberInfo) {
+                    Intrinsics.checkNotNullParameter(memberInfo, "tResponse");
                     // The openid is stored as the token before saving, so later use of the token
                     // sees that value.
                     memberInfo.setToken(memberInfo.getOpenid());
-                    UserSession.companion.getInstance().saveMember(memberInfo, new f.a.y.a_2<Object>() {
+                    UserSession.Companion.getInstance().saveMemberInfo(memberInfo, new DisposableObserver<Object>() {
                         @Override
                         public void onComplete() {
                             LoginView loginView = LoginPresenterImpl.this.getView();
@@ -142,12 +144,12 @@ public final class LoginPresenterImpl extends ApiPresenter<LoginView> implements
 
                         @Override
                         public void onError(Throwable e) {
-                            Intrinsics.f(e, "e");
+                            Intrinsics.checkNotNullParameter(e, "e");
                         }
 
                         @Override
                         public void onNext(Object t) {
-                            Intrinsics.f(t, "t");
+                            Intrinsics.checkNotNullParameter(t, "t");
                         }
                     });
                 }

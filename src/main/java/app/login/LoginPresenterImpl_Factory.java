@@ -2,9 +2,9 @@ package app.login;
 
 import app.api.EcShopApi;
 
-import e.c.Factory;
+import dagger.internal.Factory;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the login presenter from a view provider and an API provider.

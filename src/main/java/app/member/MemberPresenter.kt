@@ -31,7 +31,7 @@ class MemberPresenter(view: MineView, apiClient: EcShopApi) : ApiPresenter<MineV
                 // The token sent with the request is copied onto the response before saving, so
                 // the stored member info holds the same token the call used.
                 tResponse.token = param.params["token"] as String?
-                UserSession.getInstance().saveMemberInfo(tResponse)
+                UserSession.Companion.getInstance().saveMemberInfo(tResponse)
                 view?.toMemberInfo(tResponse)
 
             }

@@ -24,6 +24,8 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 object CommonUtils {
+    @JvmField
+    val instance: CommonUtils = this
 
     /**
      * Up to two decimals, HALF_EVEN: 12.5 gives "12.5", 3.0 gives "3", 0.125 gives "0.12".

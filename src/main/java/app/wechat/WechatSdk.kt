@@ -9,6 +9,7 @@ import android.graphics.Matrix
 import android.os.Build
 import android.widget.Toast
 import com.eldevik.framework.BaseApplication
+import com.telvitia.R
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX

@@ -14,7 +14,10 @@ import com.telvitia.di.DaggerAppComponent;
 import com.eldevik.framework.BaseApplication;
 import com.tencent.bugly.crashreport.CrashReport;
 
-import d.a.a.a.d.a_2;
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import java.lang.reflect.Method;
 
 public final class App extends BaseApplication {
     //应用程序有几个activity在前台
@@ -84,9 +87,26 @@ public final class App extends BaseApplication {
         component.inject(this);
         this.registerActivityLifecycleCallbacks(this.activityLifecycleListener);
 
-        a_2.d(this);
+        registerRoutes();
+        ARouter.init(this);
         // Crash reporting starts last, so failures in the setup above are not reported by it.
         CrashReport.initCrashReport(this.getApplicationContext(),"YOUR_BUGLY_APP_ID",false);
+    }
+
+    /**
+     * Hands ARouter the route indexes by name, as its register plugin builds into LogisticsCenter,
+     * for hosts where its scan of the installed APK finds no route classes.
+     */
+    private void registerRoutes() {
+        try {
+            Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
+            register.setAccessible(true);
+            for (String index : new String[]{"ARouter$$Root$$app", "ARouter$$Root$$arouterapi", "ARouter$$Providers$$arouterapi"}) {
+                register.invoke(null, "com.alibaba.android.arouter.routes." + index);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override

@@ -21,7 +21,7 @@ class PendingMailPresenterImpl(view: PendingListView, private val apiClient: EcS
      * This is read once when the presenter is created, and the !! throws if the session has no
      * member info then.
      */
-    val memberInfo: GetMemberInfo = UserSession.getInstance().getMemberInfo()!!
+    val memberInfo: GetMemberInfo = UserSession.Companion.getInstance().getMemberInfo()!!
 
     override fun setRefreshing(activation: Boolean) {
         val param = CommonManagerParam()

@@ -20,7 +20,7 @@ class OrderListPresenter(view: OrderManagerView, private val apiClient: EcShopAp
     /**
      * This is read once at construction, and the !! throws if the session has no member info then.
      */
-    override val memberInfo: GetMemberInfo = UserSession.getInstance().getMemberInfo()!!
+    override val memberInfo: GetMemberInfo = UserSession.Companion.getInstance().getMemberInfo()!!
 
     override fun queryOrders(orderNo: String?, startTime: String?, endTime: String?, orderStatus: Int?, parentMemberId: Long?) {
         val param = CommonManagerParam()

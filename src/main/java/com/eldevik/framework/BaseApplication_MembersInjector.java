@@ -4,10 +4,10 @@ import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
 
-import e.MembersInjector;
-import e.b.DispatchingAndroidInjector;
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets BaseApplication's activity and fragment dispatching injectors straight onto its fields, so

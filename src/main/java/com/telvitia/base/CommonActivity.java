@@ -13,12 +13,12 @@ import com.telvitia.R;
 import com.eldevik.framework.base.BaseDagger2Activity;
 import com.eldevik.framework.base.BasePresenter;
 
-import d.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.util.ClickThrottle;
 import app.cache.UserSession;
 
-import j.t.o_2;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -133,9 +133,9 @@ public abstract class CommonActivity extends BaseDagger2Activity {
     public void onFailure(int code, String message) {
         // A null message is matched as an empty string. A match clears the login, opens
         // "/main/mainActivity" with exit 2 and closes this screen.
-        if (o_2.k(message != null ? message : "", "token失效", false, 2, (Object) null)) {
+        if (StringsKt.contains(message != null ? message : "", "token失效", false)) {
             UserSession.Companion.getInstance().clearLoginState();
-            a_2.c().a("/main/mainActivity").withInt("exit", 2).navigation();
+            ARouter.getInstance().build("/main/mainActivity").withInt("exit", 2).navigation();
             finish();
         } else {
             showToast((String) message);
@@ -158,8 +158,8 @@ public abstract class CommonActivity extends BaseDagger2Activity {
 
     public final void showToast(String msg) {
         // 同时包含“供应商编号”和“不能为空”的提示不显示
-        if (msg == null || !o_2.k(msg, "供应商编号", false, 2, (Object) null)
-                || !o_2.k(msg, "不能为空", false, 2, (Object) null)) {
+        if (msg == null || !StringsKt.contains(msg, "供应商编号", false)
+                || !StringsKt.contains(msg, "不能为空", false)) {
             // A null message shows an empty toast.
             Toast toast = Toast.makeText((Context) this, (msg == null ? "" : msg), Toast.LENGTH_SHORT);
             toast.setGravity(17, 0, 0);

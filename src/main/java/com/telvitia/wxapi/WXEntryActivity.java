@@ -14,8 +14,8 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
 import app.wechat.WechatSdk;
 
-import j.p.c.DefaultConstructorMarker;
-import j.p.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles WeChat SDK callbacks for login and share; each handled outcome ends by finishing this
@@ -48,7 +48,7 @@ public final class WXEntryActivity extends CommonActivity implements IWXAPIEvent
 
     @Override
     public void onResp(BaseResp baseResp) {
-        Intrinsics.f(baseResp, "baseResp");
+        Intrinsics.checkNotNullParameter(baseResp, "baseResp");
         Log.e("wechat", "WXEntryActivity onResp " + baseResp.openId + " " + baseResp.errCode + " " + baseResp.getType());
         // Error codes with no case here fall to the empty default, which leaves the activity open.
         switch (baseResp.errCode) {

@@ -183,7 +183,7 @@ class AfterSalesAdapter : BaseListAdapter<BaseBean>() {
          * Read once when the holder is created, so a later change to the session avatar only shows
          * in new holders. It is null when there is no member info.
          */
-        internal var headPhotoUrl = UserSession.getInstance().memberInfo?.ecMember?.headPhotosUrl
+        internal var headPhotoUrl = UserSession.Companion.getInstance().memberInfo?.ecMember?.headPhotosUrl
 
         override fun bind(t: BaseBean) {
             val chat = t.getObject() as ChatRecord

@@ -1,15 +1,15 @@
 package com.eldevik.framework.base;
 
-import f.a.b0.DisposableObserver;
-import f.a.Observable;
-import f.a.a0.Schedulers;
-import f.a.t.b.AndroidSchedulers;
-import f.a.u.CompositeDisposable;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
-import j.p.c.DefaultConstructorMarker;
-import j.p.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.Response;
+import retrofit2.Response;
 
 /**
  * Holds the view and the subscriptions started through it, so that detaching disposes them all and
@@ -46,8 +46,8 @@ public abstract class ApiPresenter<E extends BaseView> implements BasePresenter 
      * 订阅方法
      */
     public <T> void subscriber(Observable<T> observable, DisposableObserver<T> subscriber) {
-        Intrinsics.g(observable, "observable");
-        Intrinsics.g(subscriber, "subscriber");
+        Intrinsics.checkParameterIsNotNull(observable, "observable");
+        Intrinsics.checkParameterIsNotNull(subscriber, "subscriber");
 
         // The observer is subscribed before it joins the container.
         Companion.setSubscribe(observable, subscriber);
@@ -57,7 +57,7 @@ public abstract class ApiPresenter<E extends BaseView> implements BasePresenter 
             compositeDisposable = new CompositeDisposable();
         }
         if (compositeDisposable != null) {
-            compositeDisposable.b(subscriber);
+            compositeDisposable.add(subscriber);
         }
     }
 
@@ -65,8 +65,8 @@ public abstract class ApiPresenter<E extends BaseView> implements BasePresenter 
      * Same as subscriber, typed for Response-wrapped results.
      */
     public <T> void addSubscriber(Observable<Response<T>> observable, DisposableObserver<Response<T>> subscriber) {
-        Intrinsics.g(observable, "observable");
-        Intrinsics.g(subscriber, "subscriber");
+        Intrinsics.checkParameterIsNotNull(observable, "observable");
+        Intrinsics.checkParameterIsNotNull(subscriber, "subscriber");
         subscriber(observable, subscriber);
     }
 
@@ -74,10 +74,10 @@ public abstract class ApiPresenter<E extends BaseView> implements BasePresenter 
      * 取消订阅
      */
     public final <T> void remove(DisposableObserver<Response<T>> disposable) {
-        Intrinsics.g(disposable, "disposable");
+        Intrinsics.checkParameterIsNotNull(disposable, "disposable");
         CompositeDisposable compositeDisposable = this.compositeDisposable;
         if (compositeDisposable != null) {
-            compositeDisposable.a(disposable);
+            compositeDisposable.remove(disposable);
         }
     }
 
@@ -87,7 +87,7 @@ public abstract class ApiPresenter<E extends BaseView> implements BasePresenter 
     public final void removeAll() {
         CompositeDisposable compositeDisposable = this.compositeDisposable;
         if (compositeDisposable != null) {
-            compositeDisposable.d();
+            compositeDisposable.clear();
         }
     }
 
@@ -104,14 +104,14 @@ public abstract class ApiPresenter<E extends BaseView> implements BasePresenter 
         /**
          * 基础订阅
          */
-        public final <T> n.a.b<T> setSubscribe(Observable<T> observable, n.a.b<T> subscriber) {
-            Intrinsics.g(observable, "observable");
-            Intrinsics.g(subscriber, "subscriber");
+        public final <T> DisposableObserver<T> setSubscribe(Observable<T> observable, DisposableObserver<T> subscriber) {
+            Intrinsics.checkParameterIsNotNull(observable, "observable");
+            Intrinsics.checkParameterIsNotNull(subscriber, "subscriber");
 
-            observable.n(Schedulers.b())
-                    .f(AndroidSchedulers.a())
-                    .p(subscriber);
-            Intrinsics.c(subscriber, "observable.subscribeOn(S\u2026subscribeWith(subscriber)");
+            observable.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(subscriber);
+            Intrinsics.checkExpressionValueIsNotNull(subscriber, "observable.subscribeOn(S\u2026subscribeWith(subscriber)");
             return subscriber;
         }
     }

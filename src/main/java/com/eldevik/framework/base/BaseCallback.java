@@ -1,15 +1,15 @@
 package com.eldevik.framework.base;
 
-import f.a.b0.DisposableObserver;
+import io.reactivex.observers.DisposableObserver;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.net.SocketTimeoutException;
 
-import l.ResponseBody;
-import l.Headers;
+import okhttp3.ResponseBody;
+import okhttp3.Headers;
 
-import o.HttpException;
+import retrofit2.HttpException;
 
 import org.json.JSONObject;
 
@@ -41,7 +41,7 @@ public abstract class BaseCallback<T> extends DisposableObserver<T> {
         try {
             // Any parse failure, including a body with no "message" key, returns the exception's
             // message instead, which may be null.
-            JSONObject jsonObject = new JSONObject(responseBody.u());
+            JSONObject jsonObject = new JSONObject(responseBody.string());
             return jsonObject.getString("message");
         } catch (Exception e) {
             e.printStackTrace();
@@ -59,8 +59,8 @@ public abstract class BaseCallback<T> extends DisposableObserver<T> {
         baseView.onError(e);
         if (e instanceof HttpException) {
             HttpException exception = (HttpException) e;
-            ResponseBody responseBody = exception.c().d();
-            baseView.onUnknownError(exception.a(), getErrorMessage(responseBody));
+            ResponseBody responseBody = exception.response().errorBody();
+            baseView.onUnknownError(exception.code(), getErrorMessage(responseBody));
         } else if (e instanceof SocketTimeoutException) {
             baseView.onTimeout();
         } else if (e instanceof IOException) {

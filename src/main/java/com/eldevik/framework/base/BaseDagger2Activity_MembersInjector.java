@@ -2,11 +2,11 @@ package com.eldevik.framework.base;
 
 import androidx.fragment.app.Fragment;
 
-import e.MembersInjector;
-import e.b.DispatchingAndroidInjector;
-import e.b.i.DaggerAppCompatActivity_MembersInjector;
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills BaseDagger2Activity with both the support and the framework fragment injectors.
@@ -36,7 +36,7 @@ public final class BaseDagger2Activity_MembersInjector implements MembersInjecto
   @Override
   public void injectMembers(BaseDagger2Activity instance) {
     // Each provider is asked on every injection, not once when this injector is built.
-    DaggerAppCompatActivity_MembersInjector.b(instance, supportFragmentInjectorProvider.get());
-    DaggerAppCompatActivity_MembersInjector.a(instance, frameworkFragmentInjectorProvider.get());
+    DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, supportFragmentInjectorProvider.get());
+    DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, frameworkFragmentInjectorProvider.get());
   }
 }

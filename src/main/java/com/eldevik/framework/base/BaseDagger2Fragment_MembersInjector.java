@@ -2,11 +2,11 @@ package com.eldevik.framework.base;
 
 import androidx.fragment.app.Fragment;
 
-import e.MembersInjector;
-import e.b.DispatchingAndroidInjector;
-import e.b.i.DaggerFragment_MembersInjector;
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills BaseDagger2Fragment with the injector for its child fragments.
@@ -28,6 +28,6 @@ public final class BaseDagger2Fragment_MembersInjector implements MembersInjecto
   public void injectMembers(BaseDagger2Fragment instance) {
     // The provider is asked on every injection, so each fragment gets the value it gives at that
     // moment.
-    DaggerFragment_MembersInjector.a(instance, childFragmentInjectorProvider.get());
+    DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, childFragmentInjectorProvider.get());
   }
 }

@@ -1,8 +1,8 @@
 package com.eldevik.framework.base;
 
-import l.ResponseBody;
+import okhttp3.ResponseBody;
 
-import o.Response;
+import retrofit2.Response;
 
 import org.json.JSONObject;
 
@@ -18,21 +18,21 @@ public abstract class CallbackWrapper<T> extends BaseCallback<Response<T>> {
     public void onNext(Response<T> response) {
         // onSuccessHeader always runs before onSuccess, so header data is in place before the body
         // is handled.
-        if (response.f()) {
-            onSuccessHeader(response.e());
-            onSuccess(response.a());
+        if (response.isSuccessful()) {
+            onSuccessHeader(response.headers());
+            onSuccess(response.body());
         } else {
             // If the error body cannot be parsed, the exception's message is passed to onFailure
             // instead.
-            String errorMsg = getErrorMessage(response.d());
-            onFailure(response.b(), errorMsg);
+            String errorMsg = getErrorMessage(response.errorBody());
+            onFailure(response.code(), errorMsg);
         }
     }
 
     @Override
     public String getErrorMessage(ResponseBody responseBody) {
         try {
-            JSONObject jsonObject = new JSONObject(responseBody.u());
+            JSONObject jsonObject = new JSONObject(responseBody.string());
             return jsonObject.getString("message");
         } catch (Exception e) {
             e.printStackTrace();

@@ -4,22 +4,22 @@ import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import l.ResponseBody;
+import okhttp3.ResponseBody;
 
-import o.Converter;
-import o.Retrofit;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 public class NullOnEmptyConverterFactory extends Converter.Factory {
     @Override
     public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         // The delegate is looked up once, when the converter is built for this type, not for each
         // response.
-        final Converter<ResponseBody, ?> delegate = retrofit.f(this, type, annotations);
+        final Converter<ResponseBody, ?> delegate = retrofit.nextResponseBodyConverter(this, type, annotations);
         return new Converter<ResponseBody, Object>() {
             @Override
             public Object convert(ResponseBody body) throws IOException {
-                // When k() is 0 the delegate is never called and the caller receives null.
-                if (body.k() == 0) {
+                // When contentLength() is 0 the delegate is never called and the caller receives null.
+                if (body.contentLength() == 0) {
                     return null;
                 }
                 return delegate.convert(body);

@@ -12,8 +12,8 @@ public final class AliPayJson {
    private final String memo;
 
    public AliPayJson(int resultStatus, String result, String memo) {
-      Intrinsics.f(result, "result");
-      Intrinsics.f(memo, "memo");
+      Intrinsics.checkNotNullParameter(result, "result");
+      Intrinsics.checkNotNullParameter(memo, "memo");
       this.resultStatus = resultStatus;
       this.result = result;
       this.memo = memo;

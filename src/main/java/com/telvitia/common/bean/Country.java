@@ -11,7 +11,7 @@ public final class Country {
    private final String name;
 
    public Country(String name, int resId, int supplie) {
-      Intrinsics.f(name, "name");
+      Intrinsics.checkNotNullParameter(name, "name");
       this.name = name;
       this.resId = resId;
       this.supplie = supplie;

@@ -14,7 +14,7 @@ public final class HolderBean {
    private String path;
 
    public HolderBean(int resId, String title, int num, String path) {
-      Intrinsics.f(title, "title");
+      Intrinsics.checkNotNullParameter(title, "title");
       this.resId = resId;
       this.title = title;
       this.num = num;

@@ -16,7 +16,7 @@ open class CommonManagerParam {
 	}
 
 	private fun configUser() {
-		val memberInfo = UserSession.getInstance().memberInfo
+		val memberInfo = UserSession.Companion.getInstance().memberInfo
 		if (memberInfo != null) {
 			memberInfo.ecMember?.run {
 				(params as TreeMap<String, String>)["token"] = memberInfo.token ?: ""

@@ -13,7 +13,7 @@ open class CommonParam {
 	}
 
 	private fun configUser() {
-		val memberInfo = UserSession.getInstance().memberInfo
+		val memberInfo = UserSession.Companion.getInstance().memberInfo
 		if (memberInfo != null) {
 			// With no member info or no ecMember, no token or member id keys are added.
 			memberInfo.ecMember?.run {

@@ -78,7 +78,7 @@ public final class ScoreForm implements Parcelable {
     */
    @Override
    public void writeToParcel(Parcel parcel, int flags) {
-      Intrinsics.f(parcel, "parcel");
+      Intrinsics.checkNotNullParameter(parcel, "parcel");
       parcel.writeString(this.goodsImgUrl);
       parcel.writeString(this.goodsName);
       parcel.writeString(this.goodsSpec);
@@ -92,7 +92,7 @@ public final class ScoreForm implements Parcelable {
    public static final class Creator implements Parcelable.Creator {
       @Override
       public final Object createFromParcel(Parcel in) {
-         Intrinsics.f(in, "in");
+         Intrinsics.checkNotNullParameter(in, "in");
          // Java evaluates arguments left to right, so the reads run in write order; reordering the
          // constructor parameters would scramble the fields.
          return new ScoreForm(in.readString(), in.readString(), in.readString(), in.readLong(), in.readLong(), in.readLong(), in.readLong(), in.readLong());

@@ -16,8 +16,8 @@ public final class GetGoodsInfo extends BaseResponse {
    private final String sysDate;
 
    public GetGoodsInfo(int count, List<GoodsInfo> goodsInfo, Long newSdMemberId, String sysDate) {
-      Intrinsics.f(goodsInfo, "goodsInfo");
-      Intrinsics.f(sysDate, "sysDate");
+      Intrinsics.checkNotNullParameter(goodsInfo, "goodsInfo");
+      Intrinsics.checkNotNullParameter(sysDate, "sysDate");
       this.count = count;
       this.goodsInfo = goodsInfo;
       this.newSdMemberId = newSdMemberId;

@@ -16,7 +16,7 @@ public final class PageResponse<T> {
    private final int totalPage;
 
    public PageResponse(int currPage, int pageSize, List<? extends T> list, int totalCount, int totalPage) {
-      Intrinsics.f(list, "list");
+      Intrinsics.checkNotNullParameter(list, "list");
       this.currPage = currPage;
       this.pageSize = pageSize;
       this.list = list;
@@ -46,7 +46,7 @@ public final class PageResponse<T> {
    }
 
    public final void setList(List<? extends T> list) {
-      Intrinsics.f(list, "<set-?>");
+      Intrinsics.checkNotNullParameter(list, "<set-?>");
       this.list = list;
    }
 }

@@ -9,7 +9,7 @@ public final class QueryCouponExtension extends BaseResponse {
    private final Data data;
 
    public QueryCouponExtension(Data data) {
-      Intrinsics.f(data, "data");
+      Intrinsics.checkNotNullParameter(data, "data");
       this.data = data;
    }
 

@@ -9,7 +9,7 @@ public final class QueryCouponListInfo extends BaseResponse {
    private final PageData page;
 
    public QueryCouponListInfo(PageData page) {
-      Intrinsics.f(page, "page");
+      Intrinsics.checkNotNullParameter(page, "page");
       this.page = page;
    }
 

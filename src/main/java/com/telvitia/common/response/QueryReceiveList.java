@@ -16,8 +16,8 @@ public final class QueryReceiveList extends BaseResponse {
    private final int total;
 
    public QueryReceiveList(List<Inviter> list, int redPacketCount, String time, int total) {
-      Intrinsics.f(list, "list");
-      Intrinsics.f(time, "time");
+      Intrinsics.checkNotNullParameter(list, "list");
+      Intrinsics.checkNotNullParameter(time, "time");
       this.list = list;
       this.redPacketCount = redPacketCount;
       this.time = time;

@@ -9,7 +9,7 @@ public final class UploadImage extends BaseResponse {
    private final String url;
 
    public UploadImage(String url) {
-      Intrinsics.f(url, "url");
+      Intrinsics.checkNotNullParameter(url, "url");
       this.url = url;
    }
 

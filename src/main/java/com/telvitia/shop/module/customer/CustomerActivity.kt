@@ -98,7 +98,7 @@ class CustomerActivity : CommonActivity(), CustomerView {
 
         // Each emitted member info reruns initData. Until the first one arrives, memberInfo is
         // null and tvLock taps do nothing. Errors are ignored, leaving the screen as laid out.
-        UserSession.getInstance()
+        UserSession.Companion.getInstance()
             .fetchMemberInfo(object : a_2<GetMemberInfo>() {
                 override fun onComplete() {
                 }

@@ -128,7 +128,7 @@ class LoginActivity : CommonActivity(), LoginView {
         wechatUtils = WechatSdk(this)
         // Not exported, so only broadcasts sent from inside this app can deliver the code. It must
         // stay registered from here until the matching unregister in onDestroy.
-        ContextCompat.registerReceiver(this, broadcastReceiver, IntentFilter("wechat_sdk_login"), ContextCompat.RECEIVER_NOT_EXPORTED)
+        registerReceiver(broadcastReceiver, IntentFilter("wechat_sdk_login"), Context.RECEIVER_NOT_EXPORTED)
         findViewById<FrameLayout>(R.id.btnBack).setOnClickListener { onBackPressed() }
         findViewById<LinearLayout>(R.id.layoutWechat).setOnClickListener {
             CommonUtils.disableTemporarily(it)
@@ -208,7 +208,7 @@ class LoginActivity : CommonActivity(), LoginView {
         if (!TextUtils.isEmpty(code)) {
             showLoading()
             presenter.loginWithCode(code!!)
-            UserSession.getInstance().clearCode()
+            UserSession.Companion.getInstance().clearCode()
         } else {
             hideLoading()
         }

@@ -87,7 +87,7 @@ class ShareActivity : CommonActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.ec_activity_share)
         // A cached member is required; if none is cached this throws and the screen never opens.
-        getMemberInfo = UserSession.getInstance().getMemberInfo()!!
+        getMemberInfo = UserSession.Companion.getInstance().getMemberInfo()!!
         // Both ids go into the link; a null id is written as the text "null".
         shareLink = "http://m.shop.example/#/pages/index/index?sdMemberId=${getMemberInfo.sdMember?.id}&ecMemberId=${getMemberInfo.ecMember?.id}"
         findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener {

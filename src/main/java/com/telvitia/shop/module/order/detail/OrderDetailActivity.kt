@@ -428,11 +428,11 @@ class OrderDetailActivity : CommonActivity(), OrderDetailView {
     }
 
     private fun showFirstDialog() {
-        val isFirst = UserSession.getInstance().isFirst
+        val isFirst = UserSession.Companion.getInstance().isFirst
         // The dialog is offered only while isFirst is false. The flag becomes true only on submit,
         // so closing the dialog any other way lets it show again on the next load.
         if (!isFirst) {
-            UserSession.getInstance().fetchMemberInfo(object : a_2<GetMemberInfo>() {
+            UserSession.Companion.getInstance().fetchMemberInfo(object : a_2<GetMemberInfo>() {
                 override fun onComplete() {
                 }
 
@@ -445,7 +445,7 @@ class OrderDetailActivity : CommonActivity(), OrderDetailView {
                         val dialog = WechatQrDialog.newInstance(wechatNumber, qrCodeUrl)
                         dialog.setListener(object : WechatQrDialog.OnSubmitListener {
                             override fun onSubmit() {
-                                UserSession.getInstance().setFirst(true)
+                                UserSession.Companion.getInstance().setFirst(true)
                                 presenter.initServiceInfo()
                             }
                         })

@@ -1,0 +1,104 @@
+// Stand-in for the shop's backend server, used by tests and the launcher; NOT the real server.
+// The endpoints: one method per path of app.api.EcShopApi, registered in table(). Each returns
+// the JSON envelope {code, msg, ...fields of the response class named in EcShopApi}.
+package stub.shop;
+
+import com.google.gson.JsonObject;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+final class Endpoints {
+    interface Endpoint {
+        JsonObject handle(Request req);
+    }
+
+    private final Store store;
+
+    Endpoints(Store store) {
+        this.store = store;
+    }
+
+    /** Path (as in EcShopApi, no leading slash) -> handler. Add new endpoints here. */
+    Map<String, Endpoint> table() {
+        Map<String, Endpoint> t = new LinkedHashMap<>();
+        t.put("app/isShowPhoneLogin", this::isShowPhoneLogin);
+        t.put("app/login", this::login);
+        t.put("telvitia/wxlogin/getMemberInfo", this::getMemberInfo);
+        t.put("app/appCheckVersion", this::checkAppVersion);
+        return t;
+    }
+
+    // ---- envelope helpers ----
+
+    static JsonObject ok() {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", 0);
+        o.addProperty("msg", "success");
+        return o;
+    }
+
+    /** An error the real server reports inside the envelope (HTTP 200, code 1). */
+    static JsonObject error(String msg) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", 1);
+        o.addProperty("msg", msg);
+        return o;
+    }
+
+    // ---- endpoints ----
+
+    /** GET app/isShowPhoneLogin -> LoginVersionResponse {version: LoginBean}. */
+    private JsonObject isShowPhoneLogin(Request req) {
+        JsonObject o = ok();
+        o.add("version", store.loginSettings());
+        return o;
+    }
+
+    /** GET app/appCheckVersion -> CheckVersion {map: Version}; the seed says type 0, up to date. */
+    private JsonObject checkAppVersion(Request req) {
+        JsonObject o = ok();
+        o.add("map", store.appVersion());
+        return o;
+    }
+
+    /**
+     * GET app/login -> GetMemberInfo. Phone login sends phone + password; WeChat login sends
+     * code (the code WeChat handed the app). Success starts a session with a fresh token.
+     */
+    private JsonObject login(Request req) {
+        JsonObject member;
+        if (req.param("phone") != null) {
+            member = store.memberByPhone(req.param("phone"));
+            if (member == null || !req.param("password", "").equals(Store.str(member, "password"))) {
+                return error("账号或密码错误");
+            }
+        } else {
+            member = store.memberByWechatCode(req.param("code"));
+            if (member == null) return error("微信授权失败");
+        }
+        return memberInfo(member, store.newSession(member));
+    }
+
+    /** GET telvitia/wxlogin/getMemberInfo -> GetMemberInfo of the session's member. */
+    private JsonObject getMemberInfo(Request req) {
+        String token = req.token();
+        JsonObject member = store.memberByToken(token);
+        if (member == null) return error("token失效");
+        return memberInfo(member, token);
+    }
+
+    /** GetMemberInfo {openid, ecMember, token, sdMember, isOpenStore, physicalStoreName}. */
+    private static JsonObject memberInfo(JsonObject member, String token) {
+        JsonObject ec = member.getAsJsonObject("ecMember");
+        JsonObject sd = member.getAsJsonObject("sdMember");
+        JsonObject o = ok();
+        o.addProperty("openid", Store.str(ec, "openid"));
+        o.add("ecMember", ec);
+        o.addProperty("token", token);
+        o.add("sdMember", sd);
+        o.add("isOpenStore", ec.get("isOpenStore"));
+        o.addProperty("physicalStoreName", Store.str(sd, "physicalStoreName"));
+        return o;
+    }
+}

@@ -1,0 +1,100 @@
+// Stand-in for the shop's backend server, used by tests and the launcher; NOT the real server.
+// The in-memory state of the stand-in, built from the seed JSON (/shop-seed.json on the class
+// path). What the app sends is kept here, so what it reads later reflects what it did.
+//
+// Seed layout:
+//   loginSettings  the LoginBean returned by app/isShowPhoneLogin
+//   appVersion     the Version returned by app/appCheckVersion
+//   members[]      { password, wechatCode, ecMember: {EcMember}, sdMember: {SdMember} };
+//                  the phone and openid are ecMember.phone and ecMember.openid.
+package stub.shop;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+public final class Store {
+    private final JsonObject seed;
+    /** Session token handed out at login -> the member record it belongs to. */
+    private final Map<String, JsonObject> sessions = new HashMap<>();
+
+    public Store(JsonObject seed) {
+        this.seed = seed;
+    }
+
+    /** Reads the class-path resource /shop-seed.json. */
+    public static Store loadSeed() {
+        try (InputStream in = Store.class.getResourceAsStream("/shop-seed.json")) {
+            if (in == null) throw new IllegalStateException("/shop-seed.json is not on the class path");
+            try (Reader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+                return new Store(JsonParser.parseReader(r).getAsJsonObject());
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot read /shop-seed.json", e);
+        }
+    }
+
+    public JsonObject loginSettings() {
+        return seed.getAsJsonObject("loginSettings");
+    }
+
+    public JsonObject appVersion() {
+        return seed.getAsJsonObject("appVersion");
+    }
+
+    public JsonArray members() {
+        return seed.getAsJsonArray("members");
+    }
+
+    public JsonObject memberByPhone(String phone) {
+        for (JsonElement e : members()) {
+            JsonObject m = e.getAsJsonObject();
+            if (phone != null && phone.equals(str(m.getAsJsonObject("ecMember"), "phone"))) return m;
+        }
+        return null;
+    }
+
+    public JsonObject memberByWechatCode(String code) {
+        for (JsonElement e : members()) {
+            JsonObject m = e.getAsJsonObject();
+            if (code != null && code.equals(str(m, "wechatCode"))) return m;
+        }
+        return null;
+    }
+
+    /** Starts a session for the member and returns its fresh token. */
+    public String newSession(JsonObject member) {
+        String token = "tk-" + UUID.randomUUID();
+        sessions.put(token, member);
+        return token;
+    }
+
+    public JsonObject memberByToken(String token) {
+        if (token == null) {
+            return null;
+        }
+        // After a phone login the app sends the member's openid as its token.
+        for (JsonElement e : members()) {
+            if (token.equals(str(e.getAsJsonObject().getAsJsonObject("ecMember"), "openid"))) {
+                return e.getAsJsonObject();
+            }
+        }
+        return sessions.get(token);
+    }
+
+    /** A string property, or null when absent or JSON null. */
+    static String str(JsonObject o, String name) {
+        JsonElement e = o == null ? null : o.get(name);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+}
