@@ -67,6 +67,9 @@ rm -rf "$APP_IDS_RES"; mkdir -p "$APP_IDS_RES/values"
   for i in $(grep -rhoE '@\+id/[A-Za-z0-9_.]+' "$BASEDIR/src/main/res" | sed 's/@+id\///' | sort -u); do
     echo "  <item type=\"id\" name=\"$i\"/>"; done; echo '</resources>'; } > "$APP_IDS_RES/values/ids.xml"
 
+# The app's code also reads its own resources through these package names (a library's R and an
+# older package name).
+PKGS+=(com.eldevik.load com.telvitia.shop)
 EXTRA=$(printf '%s\n' "${PKGS[@]}" | sort -u | grep -vx "$APP_PKG" | paste -sd: -)
 RES_APK=$TARGET/resources.ap_
 aapt package -f -m --auto-add-overlay \

@@ -2,8 +2,8 @@ package search;
 
 import com.telvitia.shop.module.search.SearchActivity;
 
-public final class SearchActivity_MembersInjector
-    implements e.a_2<SearchActivity> {
+public abstract class SearchActivity_MembersInjector
+    implements dagger.MembersInjector<SearchActivity> {
   /**
    * Assigns the presenter field directly on the given activity.
    */

@@ -28,22 +28,22 @@ public final class SearchHistoryAdapter extends BaseListAdapter<String> {
 
   @Override
   public void onBindViewHolder(final BaseViewHolder<String> holder, final int position) {
-    TextView textView = (TextView)holder.getView2(R.id.text1);
+    TextView textView = (TextView)holder._$_findCachedViewById(R.id.text1);
     textView.setText(this.getData(position));
     ImageView deleteView;
     int visibility;
     // 0 is View.VISIBLE and 4 is View.INVISIBLE; a hidden icon still takes up its space in the
     // row.
     if (this.deletable) {
-      deleteView = (ImageView)holder.getView2(R.id.ivDelete);
+      deleteView = (ImageView)holder._$_findCachedViewById(R.id.ivDelete);
       visibility = 0;
     } else {
-      deleteView = (ImageView)holder.getView2(R.id.ivDelete);
+      deleteView = (ImageView)holder._$_findCachedViewById(R.id.ivDelete);
       visibility = 4;
     }
 
     deleteView.setVisibility(visibility);
-    ((ImageView)holder.getView2(R.id.ivDelete)).setOnClickListener(new View.OnClickListener() {
+    ((ImageView)holder._$_findCachedViewById(R.id.ivDelete)).setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View it) {
         // The listener is read at click time, so setListener also affects rows already bound.

@@ -6,10 +6,10 @@ import com.telvitia.common.response.QueryHotSearch;
 import com.eldevik.framework.base.ApiPresenter;
 
 import app.api.ResponseCallback;
-import app.core.base.ShopApi;
+import app.api.EcShopApi;
 
 public final class SearchPresenterImpl extends ApiPresenter<SearchView> implements SearchPresenter {
-    public ShopApi apiClient;
+    public EcShopApi apiClient;
 
     @Override
     public void queryHotSearch() {
@@ -54,7 +54,7 @@ public final class SearchPresenterImpl extends ApiPresenter<SearchView> implemen
         });
     }
 
-    public SearchPresenterImpl(SearchView view, ShopApi apiClient) {
+    public SearchPresenterImpl(SearchView view, EcShopApi apiClient) {
         super(view);
         this.apiClient = apiClient;
     }

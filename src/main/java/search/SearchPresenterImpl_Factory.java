@@ -1,6 +1,6 @@
 package search;
 
-import app.core.base.ShopApi;
+import app.api.EcShopApi;
 
 import dagger.internal.Factory;
 
@@ -10,10 +10,10 @@ public final class SearchPresenterImpl_Factory
     implements Factory<SearchPresenterImpl> {
   public final Provider<SearchView> viewProvider;
 
-  public final Provider<ShopApi> apiClientProvider;
+  public final Provider<EcShopApi> apiClientProvider;
 
   public SearchPresenterImpl_Factory(
-      Provider<SearchView> viewProvider, Provider<ShopApi> apiClientProvider) {
+      Provider<SearchView> viewProvider, Provider<EcShopApi> apiClientProvider) {
     this.viewProvider = viewProvider;
     this.apiClientProvider = apiClientProvider;
   }
@@ -25,7 +25,7 @@ public final class SearchPresenterImpl_Factory
   }
 
   public static SearchPresenterImpl_Factory create(
-      Provider<SearchView> viewProvider, Provider<ShopApi> apiClientProvider) {
+      Provider<SearchView> viewProvider, Provider<EcShopApi> apiClientProvider) {
     return new SearchPresenterImpl_Factory(viewProvider, apiClientProvider);
   }
 
@@ -33,7 +33,7 @@ public final class SearchPresenterImpl_Factory
    * Both providers are resolved at call time, the view first, then the API client.
    */
   public static SearchPresenterImpl newInstance(
-      Provider<SearchView> viewProvider, Provider<ShopApi> apiClientProvider) {
+      Provider<SearchView> viewProvider, Provider<EcShopApi> apiClientProvider) {
     return new SearchPresenterImpl(viewProvider.get(), apiClientProvider.get());
   }
 }

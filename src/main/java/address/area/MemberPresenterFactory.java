@@ -1,33 +1,35 @@
 package address.area;
 
 import app.api.EcShopApi;
+import app.core.shop.module.address.area.AreaSelectPresenterImpl;
+import app.core.shop.module.address.area.AreaSelectView;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
- * Supplies AddressAreaPresenterImpl instances. Each get() builds a new presenter; none is cached
+ * Supplies AreaSelectPresenterImpl instances. Each get() builds a new presenter; none is cached
  * between calls.
  */
-public final class MemberPresenterFactory implements Factory<AddressAreaPresenterImpl> {
+public final class MemberPresenterFactory implements Factory<AreaSelectPresenterImpl> {
 
-  public final Provider<AddressAreaView> viewProvider;
+  public final Provider<AreaSelectView> viewProvider;
 
   public final Provider<EcShopApi> apiClientProvider;
 
-  public MemberPresenterFactory(Provider<AddressAreaView> viewProvider, Provider<EcShopApi> apiClientProvider) {
+  public MemberPresenterFactory(Provider<AreaSelectView> viewProvider, Provider<EcShopApi> apiClientProvider) {
 
     this.viewProvider = viewProvider;
     this.apiClientProvider = apiClientProvider;
   }
 
   @Override
-  public AddressAreaPresenterImpl get() {
+  public AreaSelectPresenterImpl get() {
     return newInstance(viewProvider, apiClientProvider);
   }
 
-  public static MemberPresenterFactory create(Provider<AddressAreaView> viewProvider, Provider<EcShopApi> apiClientProvider) {
+  public static MemberPresenterFactory create(Provider<AreaSelectView> viewProvider, Provider<EcShopApi> apiClientProvider) {
     return new MemberPresenterFactory(viewProvider, apiClientProvider);
   }
 
@@ -35,8 +37,8 @@ public final class MemberPresenterFactory implements Factory<AddressAreaPresente
    * Both providers are resolved on every call, so each presenter gets the view and API client they
    * return at that moment.
    */
-  public static AddressAreaPresenterImpl newInstance(Provider<AddressAreaView> viewProvider, Provider<EcShopApi> apiClientProvider)
+  public static AreaSelectPresenterImpl newInstance(Provider<AreaSelectView> viewProvider, Provider<EcShopApi> apiClientProvider)
   {
-    return new AddressAreaPresenterImpl(viewProvider.get(), apiClientProvider.get());
+    return new AreaSelectPresenterImpl(viewProvider.get(), apiClientProvider.get());
   }
 }

@@ -9,9 +9,9 @@ import com.telvitia.common.response.IdCardCodeAndName;
 import com.telvitia.common.response.UploadImage;
 import com.eldevik.framework.base.ApiPresenter;
 
-import app.core.base.ApiService;
-import app.core.base.ApiSubscriber;
-import app.core.shop.data.UserManager;
+import app.api.EcShopApi;
+import app.api.ResponseCallback;
+import app.cache.UserSession;
 
 import java.io.File;
 import java.util.Objects;
@@ -24,19 +24,19 @@ import okhttp3.RequestBody;
 
 /**
  * Each request reports success to the view only while a view is still attached, that is, while
- * getView() is non-null. Failures go to the ApiSubscriber built with the view.
+ * getView() is non-null. Failures go to the ResponseCallback built with the view.
  */
 public final class AddressEditPresenterImpl extends ApiPresenter<AddressEditView> implements AddressEditPresenter {
-    public ApiService apiClient;
+    public EcShopApi apiClient;
     public GetMemberInfo memberInfo;
 
     @Inject
-    public AddressEditPresenterImpl(AddressEditView view, ApiService apiClient) {
+    public AddressEditPresenterImpl(AddressEditView view, EcShopApi apiClient) {
         super(view);
         this.apiClient = apiClient;
         // Member info is read once, at construction. If no member info is loaded, requireNonNull
         // throws a NullPointerException and the presenter cannot be created.
-        memberInfo = Objects.requireNonNull(UserManager.Companion.getInstance().getMemberInfo());
+        memberInfo = Objects.requireNonNull(UserSession.Companion.getInstance().getMemberInfo());
     }
 
     @Override
@@ -46,9 +46,9 @@ public final class AddressEditPresenterImpl extends ApiPresenter<AddressEditView
         param.put("name", "" + name);
         param.put("idCardNo", "" + idCard);
         // The success callback only signals toChecked. The response body is not read.
-        addSubscriber(apiClient.checkIdCard(param.getParams()), new ApiSubscriber<BaseResponse>(getView()) {
+        addSubscriber(apiClient.validateIdCard(param.getParams()), new ResponseCallback<BaseResponse>(getView()) {
             @Override
-            public void onSuccess(BaseResponse tResponse) {
+            public void onData(BaseResponse tResponse) {
                 AddressEditView view = AddressEditPresenterImpl.this.getView();
                 if (view != null) {
                     view.toChecked();
@@ -85,9 +85,9 @@ public final class AddressEditPresenterImpl extends ApiPresenter<AddressEditView
             param.put("idCardFront", idCardFront);
             param.put("idCardBack", idCardBack);
         }
-        addSubscriber(apiClient.updateAddress(param.getParams()), new ApiSubscriber<BaseResponse>(getView()) {
+        addSubscriber(apiClient.updateDeliveryAddress(param.getParams()), new ResponseCallback<BaseResponse>(getView()) {
             @Override
-            public void onSuccess(BaseResponse tResponse) {
+            public void onData(BaseResponse tResponse) {
                 AddressEditView view = AddressEditPresenterImpl.this.getView();
                 if (view != null) {
                     view.toUpdate();
@@ -100,9 +100,9 @@ public final class AddressEditPresenterImpl extends ApiPresenter<AddressEditView
     public void deleteAddress(long id) {
         CommonParam param = new CommonParam();
         param.put("id", "" + id);
-        addSubscriber(apiClient.deleteAddress(param.getParams()), new ApiSubscriber<BaseResponse>(getView()) {
+        addSubscriber(apiClient.deleteDeliveryAddress(param.getParams()), new ResponseCallback<BaseResponse>(getView()) {
             @Override
-            public void onSuccess(BaseResponse tResponse) {
+            public void onData(BaseResponse tResponse) {
                 AddressEditView view = AddressEditPresenterImpl.this.getView();
                 if (view != null) {
                     view.toDelete();
@@ -129,9 +129,9 @@ public final class AddressEditPresenterImpl extends ApiPresenter<AddressEditView
             param.put("idCardFront", idCardFront);
             param.put("idCardBack", idCardBack);
         }
-        addSubscriber(apiClient.addAddress(param.getParams()), new ApiSubscriber<BaseResponse>(getView()) {
+        addSubscriber(apiClient.saveDeliveryAddress(param.getParams()), new ResponseCallback<BaseResponse>(getView()) {
             @Override
-            public void onSuccess(BaseResponse tResponse) {
+            public void onData(BaseResponse tResponse) {
                 AddressEditView view = AddressEditPresenterImpl.this.getView();
                 if (view != null) {
                     view.toAdd();
@@ -152,9 +152,9 @@ public final class AddressEditPresenterImpl extends ApiPresenter<AddressEditView
             // The part goes under the form field "file" and keeps the local file name.
             MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", file.getName(), body);
             // Nothing is put into param, so only the file part is added by this method.
-            addSubscriber(apiClient.uploadImage(filePart, param.getParams()), new ApiSubscriber<UploadImage>(getView()) {
+            addSubscriber(apiClient.uploadImage(filePart, param.getParams()), new ResponseCallback<UploadImage>(getView()) {
                 @Override
-                public void onSuccess(UploadImage tResponse) {
+                public void onData(UploadImage tResponse) {
                     AddressEditView view = AddressEditPresenterImpl.this.getView();
                     if (view != null) {
                         view.toUpload(tResponse.getUrl(), type);
@@ -171,9 +171,9 @@ public final class AddressEditPresenterImpl extends ApiPresenter<AddressEditView
         // unlike the other requests.
         param.put("faceUrl", faceUrl);
         param.put("backUrl", backUrl);
-        addSubscriber(apiClient.getIdCardCodeAndName(param.getParams()), new ApiSubscriber<IdCardCodeAndName>(getView()) {
+        addSubscriber(apiClient.getIdCardCodeAndName(param.getParams()), new ResponseCallback<IdCardCodeAndName>(getView()) {
             @Override
-            public void onSuccess(IdCardCodeAndName tResponse) {
+            public void onData(IdCardCodeAndName tResponse) {
                 AddressEditView view = AddressEditPresenterImpl.this.getView();
                 if (view != null) {
                     view.toIdCardCodeAndName(tResponse);

@@ -3,7 +3,7 @@ package app.cabinet;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.telvitia.R$id;
+import com.telvitia.R;
 import com.telvitia.common.response.CabinetItem;
 
 import app.picker.BaseListAdapter;
@@ -41,11 +41,11 @@ public final class CabinetItemAdapter extends BaseListAdapter<CabinetItem> {
 
     ImageLoader.INSTANCE
         .loadImageOrPlaceholder(holder.itemView.getContext(),
-            (ImageView) holder.findCachedViewById(R$id.ivImage),
+            (ImageView) holder._$_findCachedViewById(R.id.ivImage),
             data.getGoodsMainPhotoUrl());
-    ((TextView) holder.findCachedViewById(R$id.tvNo)).setText(data.getGoodsJanCode());
-    ((TextView) holder.findCachedViewById(R$id.tvName)).setText(data.getGoodsName());
-    ((TextView) holder.findCachedViewById(R$id.tvMore))
+    ((TextView) holder._$_findCachedViewById(R.id.tvNo)).setText(data.getGoodsJanCode());
+    ((TextView) holder._$_findCachedViewById(R.id.tvName)).setText(data.getGoodsName());
+    ((TextView) holder._$_findCachedViewById(R.id.tvMore))
         .setText(data.getOnCount() + " | " + statusNames[data.getStatus()] + " | " + tagNames[
             data.getAttribute()]);
   }

@@ -17,12 +17,12 @@ import app.picker.ItemClickListener
 /**
  * One cabinet row. Its nested item list is shown only when the bean's item type is 1.
  */
-internal class CabinetViewHolder(view: View) : BaseViewHolder<BaseBean>(view) {
+internal class CabinetViewHolder(view: View) : BaseViewHolder<BaseBean<*>>(view) {
     /**
      * One item adapter per holder, reused across binds; bind replaces its data.
      */
     private val adapter: CabinetItemAdapter = CabinetItemAdapter()
-    var listener: CabinetAdapter.OnItemClickListener? = null
+    var listener: GoodsAdapter.OnItemClickListener? = null
 
     init {
         val recyclerView: RecyclerView = containerView.findViewById(R.id.recyclerView)
@@ -47,7 +47,7 @@ internal class CabinetViewHolder(view: View) : BaseViewHolder<BaseBean>(view) {
         }
     }
 
-    override fun bind(base: BaseBean) {
+    override fun bind(base: BaseBean<*>) {
         val cabinet: Cabinet = base.getObject() as Cabinet
         val onTime = cabinet.onTime
         containerView.findViewById<TextView>(R.id.tvTitle).text = "货柜号：" + cabinet.cabinetNo

@@ -7,7 +7,7 @@ import com.eldevik.framework.base.BaseBean;
 import app.picker.BaseListAdapter;
 import app.picker.BaseViewHolder;
 
-public final class GoodsAdapter extends BaseListAdapter<BaseBean> {
+public final class GoodsAdapter extends BaseListAdapter<BaseBean<?>> {
 
   public OnItemClickListener listener;
 
@@ -34,7 +34,7 @@ public final class GoodsAdapter extends BaseListAdapter<BaseBean> {
    * reaches only rows bound after that, and null is passed through unchanged.
    */
   @Override
-  public void onBindViewHolder(BaseViewHolder<BaseBean> holder, int position) {
+  public void onBindViewHolder(BaseViewHolder<BaseBean<?>> holder, int position) {
     ((CabinetViewHolder) holder).setListener(listener);
     super.onBindViewHolder(holder, position);
   }

@@ -2,9 +2,9 @@ package app.classify;
 
 import com.telvitia.manager.module.classify.ClassifyManagerDialogFragment;
 
-import e.MembersInjector;
+import dagger.MembersInjector;
 
-public final class ClassifyManagerDialogFragment_MembersInjector implements MembersInjector<ClassifyManagerDialogFragment> {
+public abstract class ClassifyManagerDialogFragment_MembersInjector implements MembersInjector<ClassifyManagerDialogFragment> {
   /**
    * Assigns the field directly. The fragment is in another package, so presenter must stay public.
    */

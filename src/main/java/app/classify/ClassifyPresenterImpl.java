@@ -12,7 +12,7 @@ import app.api.EcShopApi;
 import app.cache.BrandCache;
 import app.cache.CatalogCache;
 
-import j.p.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -26,8 +26,8 @@ public final class ClassifyPresenterImpl extends ApiPresenter<ClassifyView> impl
 
   public ClassifyPresenterImpl(ClassifyView view, EcShopApi apiClient) {
     super(view);
-    Intrinsics.f(view, "view");
-    Intrinsics.f(apiClient, "apiClient");
+    Intrinsics.checkNotNullParameter(view, "view");
+    Intrinsics.checkNotNullParameter(apiClient, "apiClient");
     this.apiClient = apiClient;
   }
 
@@ -39,7 +39,7 @@ public final class ClassifyPresenterImpl extends ApiPresenter<ClassifyView> impl
     addSubscriber(apiClient.queryCatalog(param.getParams()), new CallbackWrapper<QueryCatalog>(getView()) {
       @Override
       public void onSuccess(QueryCatalog tResponse) {
-        Intrinsics.f(tResponse, "tResponse");
+        Intrinsics.checkNotNullParameter(tResponse, "tResponse");
         List<Catalog> catalogList = tResponse.getCatalogList();
         // A null list updates neither the view nor the cache. An empty list is still delivered and
         // cached.
@@ -63,7 +63,7 @@ public final class ClassifyPresenterImpl extends ApiPresenter<ClassifyView> impl
     addSubscriber(apiClient.getBrandList(param.getParams()), new CallbackWrapper<QueryBrand>(getView()) {
       @Override
       public void onSuccess(QueryBrand tResponse) {
-        Intrinsics.f(tResponse, "tResponse");
+        Intrinsics.checkNotNullParameter(tResponse, "tResponse");
         List<Brand> brandList = tResponse.getBrandList();
         if (brandList != null) {
           ClassifyView view = ClassifyPresenterImpl.this.getView();

@@ -2,9 +2,9 @@ package app.classify;
 
 import app.api.EcShopApi;
 
-import e.c.Factory;
+import dagger.internal.Factory;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 /**
  * presenterProvider supplies the ClassifyView, not a presenter.

@@ -21,7 +21,7 @@ class DirectItemDecoration(var adapter: DirectActivity.DirectAdapter, // 间距
         val itemPosition = layoutParams.viewLayoutPosition
         //子条目的位置的顺序是从0开始的
         if (itemPosition < adapter.itemCount) {
-            val item: BaseBean = adapter.getData(itemPosition)
+            val item: BaseBean<*> = adapter.getData(itemPosition)
             val itemType = item.itemType
             // Types 0 and 1 get no gap, type 3 gets no top gap, and every other type gets spacing
             // on all four sides.

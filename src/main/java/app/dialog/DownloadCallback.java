@@ -11,40 +11,40 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import l.i0;
-import l.j0;
-import l.j_2;
-import l.k_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-public final class DownloadCallback implements k_2 {
+public final class DownloadCallback implements Callback {
     public final InputListener listener;
     public final String dirName;
     public final String url;
 
     @Override
-    public void b(j_2 call, IOException e) {
-        Intrinsics.f(call, "call");
-        Intrinsics.f(e, "e");
+    public void onFailure(Call call, IOException e) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(e, "e");
         Log.i("版本version", "下载失败");
         this.listener.onDismiss();
     }
 
     @Override
-    public void a(j_2 call, i0 response) {
-        Intrinsics.f(call, "call");
-        Intrinsics.f(response, "response");
+    public void onResponse(Call call, Response response) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
         Log.i("版本version", "下载成功");
         byte[] buffer = new byte[2048];
         CommonUtils utils = CommonUtils.instance;
-        String dirPath = utils.getDownloadDir(this.dirName);
+        String dirPath = utils.createDownloadDir(this.dirName);
         InputStream input = null;
         FileOutputStream output = null;
 
         try {
-            j0 body = response.a();
+            ResponseBody body = response.body();
             Intrinsics.checkNotNull(body);
-            input = body.d();
-            long total = body.k();
+            input = body.byteStream();
+            long total = body.contentLength();
             File file = new File(dirPath, utils.getFileName(this.url));
             output = new FileOutputStream(file);
             long written = 0L;

@@ -66,7 +66,7 @@ public final class PriceDialog extends DialogFragment {
         Bundle arguments = this.getArguments();
         if (arguments != null) {
             String priceText = arguments.getString(tagKey, "0.0");
-            Intrinsics.e(priceText, "it.getString(TAG, \"0.0\")");
+            Intrinsics.checkNotNullExpressionValue(priceText, "it.getString(TAG, \"0.0\")");
             this.price = priceText;
             this.type = arguments.getInt(typeKey, 0);
         }
@@ -75,7 +75,7 @@ public final class PriceDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         Dialog dialog = this.getDialog();
         Intrinsics.checkNotNull(dialog);
         dialog.requestWindowFeature(1);
@@ -93,7 +93,7 @@ public final class PriceDialog extends DialogFragment {
         super.onStart();
         Dialog dialog = this.getDialog();
         Intrinsics.checkNotNull(dialog);
-        Intrinsics.e(dialog, "dialog!!");
+        Intrinsics.checkNotNullExpressionValue(dialog, "dialog!!");
         Window window = dialog.getWindow();
         Intrinsics.checkNotNull(window);
         window.setBackgroundDrawable(new ColorDrawable(0));
@@ -118,15 +118,15 @@ public final class PriceDialog extends DialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         try {
             TextView moneyView = (TextView)this._$_findCachedViewById(R.id.tvMoney);
-            Intrinsics.e(moneyView, "tvMoney");
+            Intrinsics.checkNotNullExpressionValue(moneyView, "tvMoney");
             CommonUtils utils = CommonUtils.instance;
             String priceText = this.price;
             if (priceText == null) {
-                Intrinsics.u("price");
+                Intrinsics.throwUninitializedPropertyAccessException("price");
             }
 
             moneyView.setText(utils.formatPrice(Double.parseDouble(priceText)));
@@ -166,7 +166,7 @@ public final class PriceDialog extends DialogFragment {
         }
 
         public final PriceDialog newInstance(String price, int type) {
-            Intrinsics.f(price, "price");
+            Intrinsics.checkNotNullParameter(price, "price");
             PriceDialog dialog = new PriceDialog();
             Bundle arguments = new Bundle();
             arguments.putString(this.getTagKey(), price);

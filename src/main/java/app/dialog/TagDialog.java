@@ -74,7 +74,7 @@ public final class TagDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         Dialog dialog = this.getDialog();
         Intrinsics.checkNotNull(dialog);
         dialog.requestWindowFeature(1);
@@ -98,7 +98,7 @@ public final class TagDialog extends DialogFragment {
         super.onStart();
         Dialog dialog = this.getDialog();
         Intrinsics.checkNotNull(dialog);
-        Intrinsics.e(dialog, "dialog!!");
+        Intrinsics.checkNotNullExpressionValue(dialog, "dialog!!");
         Window window = dialog.getWindow();
         Intrinsics.checkNotNull(window);
         window.setBackgroundDrawable(new ColorDrawable(0));
@@ -123,7 +123,7 @@ public final class TagDialog extends DialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         ((ImageView)this._$_findCachedViewById(R.id.ivDelete)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View clicked) {
@@ -148,24 +148,24 @@ public final class TagDialog extends DialogFragment {
         switch(this.type) {
             default:
                 TextView hiddenTimeView = (TextView)this._$_findCachedViewById(R.id.tvDateTime);
-                Intrinsics.e(hiddenTimeView, "tvDateTime");
+                Intrinsics.checkNotNullExpressionValue(hiddenTimeView, "tvDateTime");
                 hiddenTimeView.setVisibility(View.GONE);
                 break;
             case 1:
                 ((ImageView)this._$_findCachedViewById(R.id.ivBg)).setImageResource(2131624167);
                 ((ImageView)this._$_findCachedViewById(R.id.ivOpen)).setImageResource(2131624142);
                 TextView timeView = (TextView)this._$_findCachedViewById(R.id.tvDateTime);
-                Intrinsics.e(timeView, "tvDateTime");
+                Intrinsics.checkNotNullExpressionValue(timeView, "tvDateTime");
                 timeView.setVisibility(View.VISIBLE);
                 TextView timeTextView = (TextView)this._$_findCachedViewById(R.id.tvDateTime);
-                Intrinsics.e(timeTextView, "tvDateTime");
+                Intrinsics.checkNotNullExpressionValue(timeTextView, "tvDateTime");
                 timeTextView.setText(this.time+"即可开启");
                 break;
             case 2:
                 ((ImageView)this._$_findCachedViewById(R.id.ivBg)).setImageResource(2131624166);
                 ((ImageView)this._$_findCachedViewById(R.id.ivOpen)).setImageResource(2131624145);
                 hiddenTimeView = (TextView)this._$_findCachedViewById(R.id.tvDateTime);
-                Intrinsics.e(hiddenTimeView, "tvDateTime");
+                Intrinsics.checkNotNullExpressionValue(hiddenTimeView, "tvDateTime");
                 hiddenTimeView.setVisibility(View.GONE);
         }
 

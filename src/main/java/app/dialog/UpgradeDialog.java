@@ -67,7 +67,7 @@ public final class UpgradeDialog extends DialogFragment implements InputListener
                 if (installer != null) {
                     Context context = this.getContext();
                     Intrinsics.checkNotNull(context);
-                    Intrinsics.e(context, "context!!");
+                    Intrinsics.checkNotNullExpressionValue(context, "context!!");
                     installer.installApkWithPermissionCheck(context, new File(path));
                 }
             } catch (Exception e) {
@@ -95,7 +95,7 @@ public final class UpgradeDialog extends DialogFragment implements InputListener
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         Dialog dialog = this.getDialog();
         Intrinsics.checkNotNull(dialog);
         dialog.requestWindowFeature(1);
@@ -122,16 +122,16 @@ public final class UpgradeDialog extends DialogFragment implements InputListener
         super.onStart();
         Dialog dialog = this.getDialog();
         Intrinsics.checkNotNull(dialog);
-        Intrinsics.e(dialog, "dialog!!");
+        Intrinsics.checkNotNullExpressionValue(dialog, "dialog!!");
         Window window = dialog.getWindow();
         Intrinsics.checkNotNull(window);
         window.setBackgroundDrawable(new ColorDrawable(0));
         DisplayMetrics metrics = new DisplayMetrics();
         Activity activity = this.getActivity();
         Intrinsics.checkNotNull(activity);
-        Intrinsics.e(activity, "activity!!");
+        Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
         WindowManager windowManager = activity.getWindowManager();
-        Intrinsics.e(windowManager, "activity!!.windowManager");
+        Intrinsics.checkNotNullExpressionValue(windowManager, "activity!!.windowManager");
         Display display = windowManager.getDefaultDisplay();
         display.getMetrics(metrics);
         WindowManager.LayoutParams params = window.getAttributes();
@@ -143,7 +143,7 @@ public final class UpgradeDialog extends DialogFragment implements InputListener
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         Bundle arguments = this.getArguments();
         Intrinsics.checkNotNull(arguments);
         Parcelable parcelable = arguments.getParcelable("UpgradeFragment");
@@ -167,7 +167,7 @@ public final class UpgradeDialog extends DialogFragment implements InputListener
 
     public static final class Companion {
         public final UpgradeDialog newInstance(Version version) {
-            Intrinsics.f(version, "version");
+            Intrinsics.checkNotNullParameter(version, "version");
             UpgradeDialog dialog = new UpgradeDialog();
             Bundle arguments = new Bundle();
             arguments.putParcelable("UpgradeFragment", version);

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.telvitia.R$id;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import j.p.c.DefaultConstructorMarker;
-import j.p.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -65,7 +65,7 @@ public final class DateDialogFragment extends BottomSheetDialogFragment {
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    Intrinsics.f(inflater, "inflater");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     View view = inflater.inflate(2131493174, container, false);
     return view;
   }
@@ -78,7 +78,7 @@ public final class DateDialogFragment extends BottomSheetDialogFragment {
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
-    Intrinsics.f(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     ((TextView) _$_findCachedViewById(R$id.tvCancel)).setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View it) {
@@ -93,7 +93,7 @@ public final class DateDialogFragment extends BottomSheetDialogFragment {
     calendarView.setOnDateChangeListener(new CalendarView.OnDateChangeListener() {
       @Override
       public final void onSelectedDayChange(CalendarView view, int year, int month, int dayOfMonth) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         try {
           SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
           Log.e("date", sdf.format(view.getDate()) + " "
@@ -131,7 +131,7 @@ public final class DateDialogFragment extends BottomSheetDialogFragment {
    * Returns this so the call can be chained after newInstance.
    */
   public final DateDialogFragment setListener(OnDateConfirmListener listener) {
-    Intrinsics.f(listener, "listener");
+    Intrinsics.checkNotNullParameter(listener, "listener");
     this.listener = listener;
     return this;
   }

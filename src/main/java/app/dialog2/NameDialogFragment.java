@@ -26,7 +26,7 @@ import com.telvitia.R$id;
 import app.dialog.DialogHelper;
 import app.goods.MerchantInviter;
 
-import j.p.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -73,9 +73,9 @@ public final class NameDialogFragment extends DialogFragment {
 
   @Override
   public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
-    Intrinsics.f(inflater, "inflater");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     Dialog dialog = getDialog();
-    Intrinsics.d(dialog);
+    Intrinsics.checkNotNull(dialog);
     //去掉对话框的标题
     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
     View view = inflater.inflate(2131492989, container, false);
@@ -93,11 +93,11 @@ public final class NameDialogFragment extends DialogFragment {
   public void onStart() {
     super.onStart();
     Dialog dialog = getDialog();
-    Intrinsics.d(dialog);
-    Intrinsics.e(dialog, "dialog!!");
+    Intrinsics.checkNotNull(dialog);
+    Intrinsics.checkNotNullExpressionValue(dialog, "dialog!!");
     //这是获取Window对象
     Window window = dialog.getWindow();
-    Intrinsics.d(window);
+    Intrinsics.checkNotNull(window);
     //设置透明背景
     window.setBackgroundDrawable(new ColorDrawable(0));
     DisplayMetrics dm = new DisplayMetrics();
@@ -124,7 +124,7 @@ public final class NameDialogFragment extends DialogFragment {
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
-    Intrinsics.f(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     ((TextView) _$_findCachedViewById(R$id.btnSubmit)).setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View v) {
@@ -147,7 +147,7 @@ public final class NameDialogFragment extends DialogFragment {
       public final void onClick(View v) {
         DialogHelper instance = DialogHelper.INSTANCE;
         Context context = view.getContext();
-        Intrinsics.e(context, "view.context");
+        Intrinsics.checkNotNullExpressionValue(context, "view.context");
         // Closing needs a second confirmation. onCancel and dismiss run only on confirm, so
         // backing out of the confirm dialog leaves this one open.
         DialogHelper.showConfirmDialog$default(instance, context, null, "取消注册将放弃成为加盟商", null, null, new DialogHelper.ConfirmListener() {

@@ -7,11 +7,11 @@ import com.telvitia.common.response.UploadImage
 import com.eldevik.framework.base.ApiPresenter
 import app.api.EcShopApi
 import app.api.ResponseCallback
-import d.a.b.a_2
-import d.a.b.e_2
-import l.b0
-import l.c0
-import l.h0
+import com.alibaba.fastjson.JSON
+import com.alibaba.fastjson.JSONObject
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import java.io.File
 import java.util.ArrayList
 import java.util.TreeMap
@@ -20,13 +20,13 @@ class FeedbackPresenter2(view: FeedbackView, private val apiClient: EcShopApi) :
         ApiPresenter<FeedbackView>(view), FeedbackPresenter {
 
     /**
-     * Builds the request in e_2 rather than CommonParam; CommonParam is only read here for
+     * Builds the request in a JSONObject rather than CommonParam; CommonParam is only read here for
      * ecMemberId and sdMemberId. wechat and phone may be null and are put as given.
      */
     override fun submitFeedback(type: Int, content: String, imagesList: ArrayList<String>?, wechat: String?, phone: String?) {
 
         val param = CommonParam()
-        val params = e_2()
+        val params = JSONObject()
         params.put("type", type)
         params.put("content", content)
         params.put("wechatNumber", wechat)
@@ -35,8 +35,8 @@ class FeedbackPresenter2(view: FeedbackView, private val apiClient: EcShopApi) :
         params.put("sdMemberId", param.params.get("sdMemberId"))
 
 
-            // imagesList may be null and is passed to a_2.q unchecked.
-            params.put("imageUrls", a_2.i(a_2.q(imagesList)))
+            // imagesList may be null and is passed to JSON.toJSONString unchecked.
+            params.put("imageUrls", JSON.parseArray(JSON.toJSONString(imagesList)))
 
         val response = apiClient.saveFeedback(params)
         addSubscriber(response, object : ResponseCallback<BaseResponse>(view) {
@@ -54,8 +54,8 @@ class FeedbackPresenter2(view: FeedbackView, private val apiClient: EcShopApi) :
         // The CommonParam params travel as separate parts next to the file.
         val param = CommonParam()
         val file = File(image)
-        val body = h0.c(b0.d("image/*"), file)
-        val filePart = c0.b.b("file", file.name, body)
+        val body = RequestBody.create(MediaType.parse("image/*"), file)
+        val filePart = MultipartBody.Part.createFormData("file", file.name, body)
         val response = apiClient.uploadImage(filePart, param.params)
 
         addSubscriber(response, object : ResponseCallback<UploadImage>(view) {

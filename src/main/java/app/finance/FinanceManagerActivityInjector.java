@@ -2,12 +2,12 @@ package app.finance;
 
 import com.telvitia.manager.module.finance.FinanceManagerActivity;
 
-import e.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * 财务管理
  */
-public final class FinanceManagerActivityInjector implements MembersInjector<FinanceManagerActivity> {
+public abstract class FinanceManagerActivityInjector implements MembersInjector<FinanceManagerActivity> {
     /**
      * Sets the presenter field directly. This must run before the activity first uses presenter.
      */

@@ -2,9 +2,9 @@ package app.finance;
 
 import app.api.EcShopApi;
 
-import e.c.Factory;
+import dagger.internal.Factory;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 public final class FinanceManagerPresenterImpl_Factory implements Factory<FinanceManagerPresenterImpl> {
     public final Provider<FinanceManagerView> viewProvider;

@@ -31,10 +31,10 @@ public final class ForgetPresenterImpl extends ApiPresenter<ForgetView> implemen
      */
     @Override
     public void register(@NotNull String phone, @NotNull String code, @NotNull String password, @NotNull String passwordSec) {
-        Intrinsics.f(phone, "phone");
-        Intrinsics.f(code, "code");
-        Intrinsics.f(password, "password");
-        Intrinsics.f(passwordSec, "passwordSec");
+        Intrinsics.checkNotNullParameter(phone, "phone");
+        Intrinsics.checkNotNullParameter(code, "code");
+        Intrinsics.checkNotNullParameter(password, "password");
+        Intrinsics.checkNotNullParameter(passwordSec, "passwordSec");
         // Emptiness is tested before the pattern, so a blank field gets its own message.
         if (TextUtils.isEmpty(phone)) {
             ForgetView view = getView();
@@ -43,7 +43,7 @@ public final class ForgetPresenterImpl extends ApiPresenter<ForgetView> implemen
             }
             view.onFailure(0, CommonUtils.INSTANCE.getStringRes(R.string.inputPhone));
             return;
-        } else if (!new Regex("^(1[1-9][0-9])\\d{8}$").a(phone)) {
+        } else if (!new Regex("^(1[1-9][0-9])\\d{8}$").matches(phone)) {
             ForgetView view = getView();
             if (view == null) {
                 return;
@@ -85,7 +85,7 @@ public final class ForgetPresenterImpl extends ApiPresenter<ForgetView> implemen
             }
             view.onFailure(0, CommonUtils.INSTANCE.getStringRes(R.string.Please_enter_the_password_again));
             return;
-        } else if (!Intrinsics.b(passwordSec, password)) {
+        } else if (!Intrinsics.areEqual(passwordSec, password)) {
 
             ForgetView view = getView();
             if (view == null) {
@@ -106,7 +106,7 @@ public final class ForgetPresenterImpl extends ApiPresenter<ForgetView> implemen
 
                         @Override
                         public void onData(@NotNull BaseResponse tResponse) {
-                            Intrinsics.f(tResponse, "tResponse");
+                            Intrinsics.checkNotNullParameter(tResponse, "tResponse");
                             ForgetView view = ForgetPresenterImpl.this.getView();
                             if (view != null) {
                                 view.toForget();
@@ -122,7 +122,7 @@ public final class ForgetPresenterImpl extends ApiPresenter<ForgetView> implemen
      */
     @Override
     public void sendVerificationCode(@NotNull String phone) {
-        Intrinsics.f(phone, "phone");
+        Intrinsics.checkNotNullParameter(phone, "phone");
         if (TextUtils.isEmpty(phone)) {
             ForgetView view = getView();
             if (view == null) {
@@ -130,7 +130,7 @@ public final class ForgetPresenterImpl extends ApiPresenter<ForgetView> implemen
             }
             view.onFailure(0, "手机号不能为空");
             return;
-        } else if (new Regex("^(1[1-9][0-9])\\d{8}$").a(phone)) {
+        } else if (new Regex("^(1[1-9][0-9])\\d{8}$").matches(phone)) {
             CommonParam commonParam = new CommonParam();
             commonParam.put("mobile", phone);
             commonParam.put("msgType", "1");
@@ -138,7 +138,7 @@ public final class ForgetPresenterImpl extends ApiPresenter<ForgetView> implemen
                     new ResponseCallback<BaseResponse>(getView()) {
                         @Override
                         public void onData(@NotNull BaseResponse tResponse) {
-                            Intrinsics.f(tResponse,"tResponse");
+                            Intrinsics.checkNotNullParameter(tResponse,"tResponse");
                             ForgetView view = ForgetPresenterImpl.this.getView();
                             if (view != null) {
                                 view.toCode();

@@ -26,6 +26,6 @@ object MerchantInviter {
         // InviteListener extends CancelListener, so the same listener also serves as the cancel
         // callback.
         val cancelListener: DialogHelper.CancelListener? = listener
-        DialogHelper.showConfirmDialog(context, "提示", "您已被邀请成为加盟商，是否同意？", "拒绝", "同意", confirmListener, cancelListener)
+        DialogHelper.instance.showConfirmDialog(context, "提示", "您已被邀请成为加盟商，是否同意？", "拒绝", "同意", confirmListener, cancelListener, null)
     }
 }

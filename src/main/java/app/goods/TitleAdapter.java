@@ -3,7 +3,7 @@ package app.goods;
 import android.view.View;
 import android.widget.TextView;
 
-import com.telvitia.R$id;
+import com.telvitia.R;
 
 import app.picker.BaseListAdapter;
 import app.picker.BaseViewHolder;
@@ -21,13 +21,13 @@ public final class TitleAdapter extends BaseListAdapter<TitleItem> {
     public void onBindViewHolder(final BaseViewHolder<TitleItem> holder, int position) {
         super.onBindViewHolder(holder, position);
         final TitleItem item = getData(position);
-        TextView tvTitle = (TextView) holder.getView(R$id.tvTitle);
+        TextView tvTitle = (TextView) holder._$_findCachedViewById(R.id.tvTitle);
         tvTitle.setText(item.getTitle());
 
-        TextView tvSubTitle = (TextView) holder.getView(R$id.tvSubTitle);
+        TextView tvSubTitle = (TextView) holder._$_findCachedViewById(R.id.tvSubTitle);
         tvSubTitle.setText(item.getSubTitle());
 
-        final View vLine = holder.getView(R$id.vLine);
+        final View vLine = holder._$_findCachedViewById(R.id.vLine);
         // Both branches set visibility, because a recycled holder that last showed the final row
         // would otherwise keep its divider hidden.
         if (position == getItemCount() - 1) {

@@ -1,7 +1,7 @@
 package app.goods;
 
-import j.p.c.DefaultConstructorMarker;
-import j.p.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only subTitle is non-final; title and extra never change after construction, and extra may be
@@ -13,8 +13,8 @@ public final class TitleItem {
   public final String extra;
 
   public TitleItem(String title, String subTitle, String extra) {
-    Intrinsics.f(title, "title");
-    Intrinsics.f(subTitle, "subTitle");
+    Intrinsics.checkNotNullParameter(title, "title");
+    Intrinsics.checkNotNullParameter(subTitle, "subTitle");
     this.title = title;
     this.subTitle = subTitle;
     this.extra = extra;

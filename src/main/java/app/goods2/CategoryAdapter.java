@@ -26,7 +26,7 @@ public final class CategoryAdapter extends BaseAdapter<CategoryAdapter.CategoryV
       if (object instanceof Catalog) {
          holder.getTitle().setText(((Catalog)object).getCategory_name());
          String categoryName = ((Catalog)object).getCategory_name();
-         if (categoryName != null && j.t.o_2.k(categoryName, "", false, 2, null)) {
+         if (categoryName != null && kotlin.text.StringsKt.contains(categoryName, "", false)) {
             holder.getIcon().setBackgroundResource(2131624129);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                @Override

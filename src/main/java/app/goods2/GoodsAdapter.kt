@@ -16,7 +16,7 @@ import app.goods.activity.adapter.GoodsItemHolder
 /**
  * Mixes one header view with goods rows; the row type comes from each BaseBean.
  */
-class GoodsAdapter(fragment: HomeFragment, layoutView: View) : BaseAdapter<RecyclerView.ViewHolder, BaseBean>() {
+class GoodsAdapter(fragment: HomeFragment, layoutView: View) : BaseAdapter<RecyclerView.ViewHolder, BaseBean<*>>() {
     var headerView: View = layoutView
     init {
         initHeader(layoutView)

@@ -30,27 +30,27 @@ public final class GoodsCardAdapter extends BaseListAdapter<Goods> {
       double ysj = salePrice != null ? salePrice : 0.0D;
       Double marketPrice = data.getMarketPrice();
       double scj = marketPrice != null ? marketPrice : 0.0D;
-      TextView textView = (TextView)holder.getView(R.id.tvPrice);
+      TextView textView = (TextView)holder._$_findCachedViewById(R.id.tvPrice);
       CommonUtils commonUtils = CommonUtils.instance;
       Double shownPrice = data.getAgSalePrice();
       textView.setText(commonUtils.formatPriceHtml(shownPrice != null ? shownPrice : 0.0D));
       if (ysj > scj) {
-         textView = (TextView)holder.getView(R.id.tvMarketPrice);
+         textView = (TextView)holder._$_findCachedViewById(R.id.tvMarketPrice);
          textView.setText("");
       } else {
-         textView = (TextView)holder.getView(R.id.tvMarketPrice);
+         textView = (TextView)holder._$_findCachedViewById(R.id.tvMarketPrice);
          textView.setText(commonUtils.formatPriceHtml(scj));
       }
 
       // strike through the market price
-      textView = (TextView)holder.getView(R.id.tvMarketPrice);
-      TextView flagsSource = (TextView)holder.getView(R.id.tvMarketPrice);
+      textView = (TextView)holder._$_findCachedViewById(R.id.tvMarketPrice);
+      TextView flagsSource = (TextView)holder._$_findCachedViewById(R.id.tvMarketPrice);
       textView.setPaintFlags(flagsSource.getPaintFlags() | 16);
       ImageLoader imageLoader = ImageLoader.INSTANCE;
       View itemView = holder.itemView;
       Context context = itemView.getContext();
       Context it = context.getApplicationContext();
-      ImageView ivGoods = (ImageView)holder.getView(R.id.ivGoods);
+      ImageView ivGoods = (ImageView)holder._$_findCachedViewById(R.id.ivGoods);
       ImageLoader.loadImage$default(imageLoader, it, ivGoods, data.getGoods_main_photo_url(), false, 8, null);
       holder.itemView.setOnClickListener(new View.OnClickListener() {
          @Override

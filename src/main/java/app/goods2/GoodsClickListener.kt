@@ -11,7 +11,7 @@ class GoodsClickListener(private val goods: Goods) : View.OnClickListener {
         // The view is passed to CommonUtils.disableTemporarily before navigation; the detail
         // screen gets the id as goodsId.
         CommonUtils.disableTemporarily(view)
-        ARouter.getInstance().build("/goods/detail/detailActivity").withLong("goodsId", goods.getGoods_id())
+        ARouter.getInstance().build("/goods/detail/detailActivity").withLong("goodsId", goods.goods_id)
                 .navigation()
     }
 }

@@ -39,15 +39,15 @@ public final class GoodsSectionAdapter extends BaseListAdapter<HomeSecKillData> 
       View v = this.inflateView(2131493142, parent);
       v.setEnabled(false);
       SeckillGoodsPreviewHolder holder = new SeckillGoodsPreviewHolder(v);
-      RecyclerView recyclerView = (RecyclerView)holder.getView(R.id.goodsRecyclerView);
+      RecyclerView recyclerView = (RecyclerView)holder._$_findCachedViewById(R.id.goodsRecyclerView);
       View itemView = holder.itemView;
       Context context = itemView.getContext();
       recyclerView.setLayoutManager(new LinearLayoutManager(context, 0, false));
-      recyclerView = (RecyclerView)holder.getView(R.id.goodsRecyclerView);
+      recyclerView = (RecyclerView)holder._$_findCachedViewById(R.id.goodsRecyclerView);
       itemView = holder.itemView;
       context = itemView.getContext();
       recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
-      recyclerView = (RecyclerView)holder.getView(R.id.goodsRecyclerView);
+      recyclerView = (RecyclerView)holder._$_findCachedViewById(R.id.goodsRecyclerView);
       recyclerView.setNestedScrollingEnabled(false);
       return holder;
    }

@@ -25,7 +25,7 @@ public final class LabelAdapter extends BaseListAdapter<LabelList> {
 
         // The base binding runs first, and the label text is set afterwards.
         super.onBindViewHolder(holder, position);
-        TextView labelText = (TextView) holder.getView2(R.id.labelText);
+        TextView labelText = (TextView) holder._$_findCachedViewById(R.id.labelText);
         Intrinsics.checkNotNullExpressionValue(labelText, "holder.labelText");
         labelText.setText(this.getData(position).getName());
     }

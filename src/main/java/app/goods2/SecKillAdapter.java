@@ -33,20 +33,20 @@ public final class SecKillAdapter extends BaseListAdapter<HomeSecKillData> {
    @Override
    public void onBindViewHolder(BaseViewHolder<HomeSecKillData> holder, int position) {
       super.onBindViewHolder(holder, position);
-      TextView textView = (TextView)holder.getView(R.id.tvQueryMore0);
+      TextView textView = (TextView)holder._$_findCachedViewById(R.id.tvQueryMore0);
       textView.setVisibility(0);
-      textView = (TextView)holder.getView(R.id.tvQueryMore2);
+      textView = (TextView)holder._$_findCachedViewById(R.id.tvQueryMore2);
       textView.setVisibility(8);
-      View countdown = holder.getView(R.id.layoutCountdown);
+      View countdown = holder._$_findCachedViewById(R.id.layoutCountdown);
       countdown.setVisibility(0);
-      LinearLayout countdownLinear = (LinearLayout)holder.getView(R.id.layoutCountdownLinear);
+      LinearLayout countdownLinear = (LinearLayout)holder._$_findCachedViewById(R.id.layoutCountdownLinear);
       countdownLinear.setVisibility(8);
    }
 
    @Override
    public BaseViewHolder<HomeSecKillData> onCreateViewHolder(ViewGroup parent, int viewType) {
       SeckillGoodsFullHolder holder = new SeckillGoodsFullHolder(this.inflateView(2131493141, parent));
-      RecyclerView recyclerView = (RecyclerView)holder.getView(R.id.goodsRecyclerView);
+      RecyclerView recyclerView = (RecyclerView)holder._$_findCachedViewById(R.id.goodsRecyclerView);
       View itemView = holder.itemView;
       Context context = itemView.getContext();
       recyclerView.setLayoutManager(new LinearLayoutManager(context, 0, false));

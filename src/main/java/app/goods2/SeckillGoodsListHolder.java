@@ -38,7 +38,7 @@ public final class SeckillGoodsListHolder extends BaseViewHolder<HomeSecKillData
 
     @Nullable
     @Override
-    public View getView2(int id) {
+    public View _$_findCachedViewById(int id) {
         // The cache is created on first lookup, so a holder that never looks up a view allocates
         // none.
         if (this.viewCache == null) {
@@ -81,28 +81,28 @@ public final class SeckillGoodsListHolder extends BaseViewHolder<HomeSecKillData
             GoodsListAdapter goodsAdapter = new GoodsListAdapter();
             // the activity has not begun yet
             if (endTime > currentTime) {
-                ((ImageView)getView2(R.id.ivTime)).setImageResource(2131624033);
+                ((ImageView)_$_findCachedViewById(R.id.ivTime)).setImageResource(2131624033);
                 goodsAdapter.onSelectionChanged(false);
             } else {
-                ((ImageView) getView2(R.id.ivTime)).setImageResource(2131624032);
+                ((ImageView) _$_findCachedViewById(R.id.ivTime)).setImageResource(2131624032);
                 goodsAdapter.onSelectionChanged(true);
             }
 
-            TextView tvTitle = (TextView) getView2(R.id.tvTitle);
+            TextView tvTitle = (TextView) _$_findCachedViewById(R.id.tvTitle);
             Intrinsics.checkNotNullExpressionValue(tvTitle, "tvTitle");
             tvTitle.setText(t.getSdActivity().getAcTitle());
             goodsAdapter.setDataList(t.getActivityGoods());
-            RecyclerView goodsRV = (RecyclerView) getView2(R.id.goodsRecyclerView);
+            RecyclerView goodsRV = (RecyclerView) _$_findCachedViewById(R.id.goodsRecyclerView);
             Intrinsics.checkNotNullExpressionValue(goodsRV, "goodsRecyclerView");
             goodsRV.setAdapter(goodsAdapter);
 
-            LinearLayout tvQueryMore = (LinearLayout) getView2(R.id.tvQueryMore);
+            LinearLayout tvQueryMore = (LinearLayout) _$_findCachedViewById(R.id.tvQueryMore);
             // The listener captures this bind's t, and the next bind replaces it.
             tvQueryMore.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public final void onClick(View it) {
-                    LinearLayout tvQueryMore = (LinearLayout) SeckillGoodsListHolder.this.getView2(R.id.tvQueryMore);
+                    LinearLayout tvQueryMore = (LinearLayout) SeckillGoodsListHolder.this._$_findCachedViewById(R.id.tvQueryMore);
                     Intrinsics.checkNotNullExpressionValue(tvQueryMore, "tvQueryMore");
                     // Disabling before navigating and re-enabling 400 ms later keeps a quick
                     // double tap from opening the goods page twice.
@@ -112,11 +112,11 @@ public final class SeckillGoodsListHolder extends BaseViewHolder<HomeSecKillData
                             .withInt("goodsType", 8)
                             .withLong("actId", t.getSdActivity().getId())
                             .navigation();
-                    LinearLayout tvQueryMore2 = (LinearLayout) SeckillGoodsListHolder.this.getView2(R.id.tvQueryMore);
+                    LinearLayout tvQueryMore2 = (LinearLayout) SeckillGoodsListHolder.this._$_findCachedViewById(R.id.tvQueryMore);
                     tvQueryMore2.postDelayed((Runnable) (new Runnable() {
                         @Override
                         public final void run() {
-                            LinearLayout tvQueryMore = (LinearLayout) SeckillGoodsListHolder.this.getView2(R.id.tvQueryMore);
+                            LinearLayout tvQueryMore = (LinearLayout) SeckillGoodsListHolder.this._$_findCachedViewById(R.id.tvQueryMore);
                             Intrinsics.checkNotNullExpressionValue(tvQueryMore, "tvQueryMore");
                             tvQueryMore.setEnabled(true);
                         }

@@ -39,7 +39,7 @@ public final class SeckillGoodsPreviewHolder extends BaseViewHolder<HomeSecKillD
 
     @Nullable
     @Override
-    public View getView2(int id) {
+    public View _$_findCachedViewById(int id) {
         // The cache is created on first lookup, so a holder that never looks up a view allocates
         // none.
         if (this.viewCache == null) {
@@ -69,7 +69,7 @@ public final class SeckillGoodsPreviewHolder extends BaseViewHolder<HomeSecKillD
         try {
             // The title is set before the date is parsed, so it still shows when the begin time
             // cannot be parsed.
-            TextView tvTitle = (TextView) getView2(R.id.tvTitle);
+            TextView tvTitle = (TextView) _$_findCachedViewById(R.id.tvTitle);
             Intrinsics.checkNotNullExpressionValue(tvTitle, "tvTitle");
             tvTitle.setText(t.getSdActivity().getAcTitle());
             // The begin time must match "yyyy-MM-dd HH:mm:ss" in the device time zone. A null date
@@ -82,10 +82,10 @@ public final class SeckillGoodsPreviewHolder extends BaseViewHolder<HomeSecKillD
             GoodsCardAdapter goodsAdapter = new GoodsCardAdapter();
             // the activity has not begun yet
             if (endTime > currentTime) {
-                ((ImageView) getView2(R.id.ivTime)).setImageResource(2131624033);
+                ((ImageView) _$_findCachedViewById(R.id.ivTime)).setImageResource(2131624033);
                 goodsAdapter.onSelectionChanged(false);
             } else {
-                ((ImageView) getView2(R.id.ivTime)).setImageResource(2131624032);
+                ((ImageView) _$_findCachedViewById(R.id.ivTime)).setImageResource(2131624032);
                 goodsAdapter.onSelectionChanged(true);
             }
 
@@ -99,16 +99,16 @@ public final class SeckillGoodsPreviewHolder extends BaseViewHolder<HomeSecKillD
             }
 
             goodsAdapter.setDataList(mList);
-            RecyclerView goodsRV = (RecyclerView) getView2(R.id.goodsRecyclerView);
+            RecyclerView goodsRV = (RecyclerView) _$_findCachedViewById(R.id.goodsRecyclerView);
             Intrinsics.checkNotNullExpressionValue(goodsRV, "goodsRecyclerView");
             goodsRV.setAdapter(goodsAdapter);
 
-            TextView tvQueryMore = (TextView) getView2(R.id.tvQueryMore);
+            TextView tvQueryMore = (TextView) _$_findCachedViewById(R.id.tvQueryMore);
             tvQueryMore.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public final void onClick(View it) {
-                    TextView tvQueryMore = (TextView) SeckillGoodsPreviewHolder.this.getView2(R.id.tvQueryMore);
+                    TextView tvQueryMore = (TextView) SeckillGoodsPreviewHolder.this._$_findCachedViewById(R.id.tvQueryMore);
                     Intrinsics.checkNotNullExpressionValue(tvQueryMore, "tvQueryMore");
                     // Disabling before navigating and re-enabling 400 ms later keeps a quick
                     // double tap from opening the page twice.
@@ -118,13 +118,13 @@ public final class SeckillGoodsPreviewHolder extends BaseViewHolder<HomeSecKillD
                             .withInt("goodsType", 8)
                             .withLong("actId", t.getSdActivity().getId())
                             .navigation();
-                    TextView tvQueryMore2 = (TextView) SeckillGoodsPreviewHolder.this.getView2(R.id.tvQueryMore);
+                    TextView tvQueryMore2 = (TextView) SeckillGoodsPreviewHolder.this._$_findCachedViewById(R.id.tvQueryMore);
                     // The re-enable is scheduled only when the view is found.
                     if (tvQueryMore2 != null) {
                         tvQueryMore2.postDelayed((Runnable) (new Runnable() {
                             @Override
                             public final void run() {
-                                TextView tvQueryMore = (TextView) SeckillGoodsPreviewHolder.this.getView2(R.id.tvQueryMore);
+                                TextView tvQueryMore = (TextView) SeckillGoodsPreviewHolder.this._$_findCachedViewById(R.id.tvQueryMore);
                                 Intrinsics.checkNotNullExpressionValue(tvQueryMore, "tvQueryMore");
                                 tvQueryMore.setEnabled(true);
                             }

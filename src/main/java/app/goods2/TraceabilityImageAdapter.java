@@ -46,18 +46,18 @@ public final class TraceabilityImageAdapter extends BaseListAdapter<BaseBean> {
             Intrinsics.checkNotNullExpressionValue(context, "holder.itemView.context");
             // The application context is passed to the loader instead of the item view's context.
             context = context.getApplicationContext();
-            ImageView imageView = (ImageView)holder.getView2(R.id.traceabilityItem2Img);
+            ImageView imageView = (ImageView)holder._$_findCachedViewById(R.id.traceabilityItem2Img);
             String url = ((TraceabilityInfoListUrlBean)item).getUrl();
             imageLoader.loadImage(context, imageView, url, false);
             url = ((TraceabilityInfoListUrlBean)item).getUrl();
             // The suffix test is case-sensitive. The icon's visibility is set in both branches, so
             // recycled items never keep a stale icon.
             if (url != null && StringsKt.endsWith(url, ".mp4", false)) {
-                ImageView typeIcon = (ImageView)holder.getView2(R.id.ivIconType);
+                ImageView typeIcon = (ImageView)holder._$_findCachedViewById(R.id.ivIconType);
                 Intrinsics.checkNotNullExpressionValue(typeIcon, "holder.ivIconType");
                 typeIcon.setVisibility(View.VISIBLE);
             } else {
-                ImageView typeIcon = (ImageView)holder.getView2(R.id.ivIconType);
+                ImageView typeIcon = (ImageView)holder._$_findCachedViewById(R.id.ivIconType);
                 Intrinsics.checkNotNullExpressionValue(typeIcon, "holder.ivIconType");
                 typeIcon.setVisibility(View.GONE);
             }

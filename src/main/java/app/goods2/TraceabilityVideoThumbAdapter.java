@@ -51,12 +51,12 @@ public final class TraceabilityVideoThumbAdapter extends BaseListAdapter<BaseBea
                 Bitmap frame = retriever.getFrameAtTime();
                 // A null frame throws here, and the item keeps whatever image it showed before.
                 Intrinsics.checkNotNullExpressionValue(frame, "retriever.frameAtTime");
-                ((ImageView) holder.getView2(R.id.traceabilityItem2Img)).setImageBitmap(frame);
+                ((ImageView) holder._$_findCachedViewById(R.id.traceabilityItem2Img)).setImageBitmap(frame);
             } else {
                 ImageLoader imageLoader = ImageLoader.INSTANCE;
                 View itemView = holder.itemView;
                 Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
-                imageLoader.loadImage(itemView.getContext(), (ImageView)holder.getView2(R.id.traceabilityItem2Img),
+                imageLoader.loadImage(itemView.getContext(), (ImageView)holder._$_findCachedViewById(R.id.traceabilityItem2Img),
                         ((TraceabilityInfoListUrlBean)o).getUrl(), false);
             }
         }

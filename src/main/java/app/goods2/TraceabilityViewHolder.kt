@@ -40,7 +40,7 @@ class TraceabilityViewHolder(view: View) :
             val imageList = ArrayList<String>()
             val pictureList = ArrayList<String>()
             var imageType = ArrayList<String>()
-            val items = ArrayList<BaseBean>()
+            val items = ArrayList<BaseBean<*>>()
 
             val cabinetVideoUrl = t.cabinetVideoUrl
             val cabinetImageUrl = t.cabinetImageUrl
@@ -65,7 +65,7 @@ class TraceabilityViewHolder(view: View) :
                         // The grid shows the snapshot frame, while imageList keeps the plain video
                         // URL for playback.
                         val picUrl = "$mp4$snapshotSuffix"
-                        val traceabilityInfoListUrlBean = TraceabilityInfoListUrlBean(pic = picUrl)
+                        val traceabilityInfoListUrlBean = TraceabilityInfoListUrlBean(picUrl)
                         items.add(BaseBean(traceabilityInfoListUrlBean))
                         imageList.add(mp4)
                         imageType.add(mp4)
@@ -77,7 +77,7 @@ class TraceabilityViewHolder(view: View) :
                 for (mp4 in videoUrls) {
                     if (mp4.isNotEmpty()) {
                         val picUrl = "$mp4$snapshotSuffix"
-                        val traceabilityInfoListUrlBean = TraceabilityInfoListUrlBean(pic = picUrl)
+                        val traceabilityInfoListUrlBean = TraceabilityInfoListUrlBean(picUrl)
                         items.add(BaseBean(traceabilityInfoListUrlBean))
                         imageList.add(mp4)
                         imageType.add(mp4)
@@ -90,7 +90,7 @@ class TraceabilityViewHolder(view: View) :
             if (imageUrls != null) {
                 for (pic in imageUrls) {
                     if (pic.isNotEmpty()) {
-                        val traceabilityInfoListUrlBean = TraceabilityInfoListUrlBean(pic = pic)
+                        val traceabilityInfoListUrlBean = TraceabilityInfoListUrlBean(pic)
                         items.add(BaseBean(traceabilityInfoListUrlBean))
                         imageList.add(pic)
                         pictureList.add(pic)
@@ -100,7 +100,7 @@ class TraceabilityViewHolder(view: View) :
             if (imageUrls2 != null) {
                 for (pic2 in imageUrls2) {
                     if (pic2.isNotEmpty()) {
-                        val traceabilityInfoListUrlBean = TraceabilityInfoListUrlBean(pic = pic2)
+                        val traceabilityInfoListUrlBean = TraceabilityInfoListUrlBean(pic2)
                         items.add(BaseBean(traceabilityInfoListUrlBean))
                         imageList.add(pic2)
                         pictureList.add(pic2)
@@ -119,13 +119,13 @@ class TraceabilityViewHolder(view: View) :
             // Customs clearance images go to their own list; cateList and cateImageList skip the
             // same empty entries, so their indexes line up.
             val cateImageList = ArrayList<String>()
-            val cateList = ArrayList<BaseBean>()
+            val cateList = ArrayList<BaseBean<*>>()
             val customsClearanceImageUrl = t.customsClearanceImageUrl
             val customsUrls = customsClearanceImageUrl?.split(",")?.toTypedArray()
             if (customsUrls != null) {
                 for (pic in customsUrls) {
                     if (pic.isNotEmpty()) {
-                        cateList.add(BaseBean(TraceabilityInfoListUrlBean(pic = pic)))
+                        cateList.add(BaseBean(TraceabilityInfoListUrlBean(pic)))
                         cateImageList.add(pic)
                     }
                 }

@@ -80,7 +80,7 @@ public final class HomePresenter extends ApiPresenter<HomeView> implements BaseP
                 }
             }
         };
-        addSubscriber(apiClient.getHomeSecKillGoods(params.getParams()),callback);
+        addSubscriber(apiClient.getHomeSeckillGoods(params.getParams()),callback);
     }
 
     /**
@@ -157,7 +157,7 @@ public final class HomePresenter extends ApiPresenter<HomeView> implements BaseP
                 // saved to the session carries it.
                 tResponse.setToken(params.getParams().get("token"));
                 // Saved before the view is notified, so the view sees the session already updated.
-                UserSession.Companion.getInstance().saveMemberInfo(tResponse);
+                UserSession.Companion.getInstance().saveMemberInfo(tResponse, null);
                 HomeView view = HomePresenter.this.getView();
                 if (view != null) {
                     view.toMemberInfo(tResponse);

@@ -8,16 +8,16 @@ import androidx.annotation.Nullable;
 
 import java.io.File;
 
-import media.core.a1;
-import media.core.b0;
-import d.i.a.a.n1.p;
-import d.i.a.a.r1.f0.c_2;
-import d.i.a.a.r1.f0.g_2;
-import d.i.a.a.r1.f0.t;
-import d.i.a.a.r1.f0.u;
-import d.i.a.a.r1.m_2;
-import d.i.a.a.r1.s;
-import d.i.a.a.s1.k0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.upstream.cache.Cache;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory;
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * 视频缓存
@@ -30,8 +30,8 @@ public final class MediaCache {
      */
     private MediaCache(Context context) {
         this.context = context;
-        databaseProvider = new s(context, k0.U(context, "com.sampleshop"));
-        cacheFactory = new g_2(
+        databaseProvider = new DefaultDataSourceFactory(context, Util.getUserAgent(context, "com.sampleshop"));
+        cacheFactory = new CacheDataSourceFactory(
                 getSimpleCache(),
                 databaseProvider,
                 2);
@@ -39,10 +39,10 @@ public final class MediaCache {
     public static final MediaCacheHolder holder = new MediaCacheHolder();
 
     private Context context;
-    m_2.a_2 databaseProvider;
-    c_2 simpleCache;
-    b0 player;
-    g_2 cacheFactory;
+    DataSource.Factory databaseProvider;
+    Cache simpleCache;
+    ExoPlayer player;
+    CacheDataSourceFactory cacheFactory;
 
     @Nullable private static MediaCache instance;
 
@@ -59,34 +59,34 @@ public final class MediaCache {
         }
     }
 
-    final p createSource(String url){
-       return new d.i.a.a.n1.s.a_2(cacheFactory)
-                .a(Uri.parse(url));
+    final MediaSource createSource(String url){
+       return new com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory(cacheFactory)
+                .createMediaSource(Uri.parse(url));
     }
 
     /**
      * Built on first use and then reused. release() clears it, so the next call builds a new one.
      */
-    final b0 getPlayer(){
+    final ExoPlayer getPlayer(){
         if (player == null) {
-            player = new a1.b(context).a();
+            player = new SimpleExoPlayer.Builder(context).build();
         }
         return player;
     }
 
     public final void play(@NonNull String url){
-        getPlayer().F(createSource(url));
+        getPlayer().prepare(createSource(url));
     }
 
     // The created cache is not stored in the field.
-    public c_2 getSimpleCache() {
-        c_2 cache = simpleCache;
+    public Cache getSimpleCache() {
+        Cache cache = simpleCache;
         if (cache == null) {
             File cacheDirectory = new File(context.getCacheDir(), "media");
             // 1024 * 1024 * 16 is 16,777,216.
-            cache =  new u(cacheDirectory,
-                    new t(1024 * 1024 * 16),
-                    new d.i.a.a.f1.c_2(context));
+            cache =  new SimpleCache(cacheDirectory,
+                    new LeastRecentlyUsedCacheEvictor(1024 * 1024 * 16),
+                    new com.google.android.exoplayer2.database.ExoDatabaseProvider(context));
         }
         return  cache;
     }
@@ -100,14 +100,14 @@ public final class MediaCache {
     }
 
     /**
-     * Calls a() before clearing the references, so a later play() starts from a fresh player.
+     * Calls release() before clearing the references, so a later play() starts from a fresh player.
      */
     public final void release(){
         if (player != null) {
-            player.a();
+            player.release();
         }
         if (simpleCache != null){
-            simpleCache.a();
+            simpleCache.release();
         }
         player = null;
         simpleCache = null;

@@ -31,7 +31,7 @@ class MemberPresenter(view: MineView, apiClient: EcShopApi) : ApiPresenter<MineV
                 // The token sent with the request is copied onto the response before saving, so
                 // the stored member info holds the same token the call used.
                 tResponse.token = param.params["token"] as String?
-                UserSession.Companion.getInstance().saveMemberInfo(tResponse)
+                UserSession.Companion.getInstance().saveMemberInfo(tResponse, null)
                 view?.toMemberInfo(tResponse)
 
             }
@@ -46,7 +46,7 @@ class MemberPresenter(view: MineView, apiClient: EcShopApi) : ApiPresenter<MineV
 
         addSubscriber(apiService.getShareMemberIdQrCode(param.params), object : ResponseCallback<ShareMemberIdQRCode>(view) {
             override fun onData(tResponse: ShareMemberIdQRCode) {
-                view?.toShareMemberIdQRCode(tResponse.shareQRCode);
+                view?.toShareMemberIdQRCode(tResponse.ShareQRCode);
             }
         })
     }

@@ -4,7 +4,7 @@ import com.telvitia.shop.module.mine.MineFragment;
 
 import dagger.MembersInjector;
 
-public final class MineInjector implements MembersInjector<MineFragment> {
+public abstract class MineInjector implements MembersInjector<MineFragment> {
     /**
      * Sets the field directly, so presenter must stay visible outside the fragment's package.
      */

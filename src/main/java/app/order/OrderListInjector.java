@@ -4,7 +4,7 @@ import com.telvitia.shop.module.order.OrderListFragment;
 
 import dagger.MembersInjector;
 
-public final class OrderListInjector implements MembersInjector<OrderListFragment> {
+public abstract class OrderListInjector implements MembersInjector<OrderListFragment> {
     /**
      * Sets the field directly, so presenter must stay visible outside this package.
      */

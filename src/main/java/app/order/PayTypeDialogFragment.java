@@ -78,7 +78,7 @@ public final class PayTypeDialogFragment extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // attachToRoot is false because the fragment attaches the returned view itself.
         return layoutInflater.inflate(2131493228, viewGroup, false);
     }
@@ -93,10 +93,10 @@ public final class PayTypeDialogFragment extends BottomSheetDialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // rb1 starts checked, so the sheet always opens with a selection.
         RadioButton rb1 = (RadioButton) _$_findCachedViewById(R$id.rb1);
-        Intrinsics.e(rb1, "rb1");
+        Intrinsics.checkNotNullExpressionValue(rb1, "rb1");
         rb1.setChecked(true);
         ((TextView) _$_findCachedViewById(R$id.btnLeft)).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -2,9 +2,9 @@ package app.pay;
 
 import com.telvitia.shop.module.pay.PayActivity;
 
-import e.a_2;
+import dagger.MembersInjector;
 
-public final class PayActivityMembersInjector implements a_2<PayActivity> {
+public abstract class PayActivityMembersInjector implements MembersInjector<PayActivity> {
   /**
    * Assigns the activity's presenter field directly. The caller supplies the presenter instance.
    */

@@ -22,18 +22,18 @@ public final class PayPresenterImpl extends ApiPresenter<PayView> implements Pay
 
     public PayPresenterImpl(PayView view,  EcShopApi apiClient) {
         super(view);
-        Intrinsics.f(view, "view");
-        Intrinsics.f(apiClient, "apiClient");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(apiClient, "apiClient");
 
         this.apiClient = apiClient;
 
         GetMemberInfo info = UserSession.Companion.getInstance().getMemberInfo();
-        Intrinsics.d(info);
+        Intrinsics.checkNotNull(info);
     }
 
     @Override
     public void payOrderApp(String orderNo) {
-        Intrinsics.f(orderNo, "orderNo");
+        Intrinsics.checkNotNullParameter(orderNo, "orderNo");
 
         CommonParam param = new CommonParam();
         param.put("orderNo", orderNo);
@@ -44,7 +44,7 @@ public final class PayPresenterImpl extends ApiPresenter<PayView> implements Pay
                 new ResponseCallback<AddOrderPay>(getView()) {
                     @Override
                     public void onData(AddOrderPay tResponse) {
-                        Intrinsics.f(tResponse, "tResponse");
+                        Intrinsics.checkNotNullParameter(tResponse, "tResponse");
 
                         PayView view = PayPresenterImpl.this.getView();
                         if(view != null){
@@ -57,7 +57,7 @@ public final class PayPresenterImpl extends ApiPresenter<PayView> implements Pay
 
     @Override
     public void payHeliAli(String orderNo) {
-        Intrinsics.f(orderNo, "orderNo");
+        Intrinsics.checkNotNullParameter(orderNo, "orderNo");
 
         CommonParam param = new CommonParam();
         param.put("orderNo", orderNo);
@@ -67,7 +67,7 @@ public final class PayPresenterImpl extends ApiPresenter<PayView> implements Pay
                 new ResponseCallback<PayApp>(getView()) {
                     @Override
                     public void onData(PayApp tResponse) {
-                        Intrinsics.f(tResponse, "tResponse");
+                        Intrinsics.checkNotNullParameter(tResponse, "tResponse");
 
                         PayView view = PayPresenterImpl.this.getView();
                         if(view != null){
@@ -80,7 +80,7 @@ public final class PayPresenterImpl extends ApiPresenter<PayView> implements Pay
 
     @Override
     public void payAli(String orderNo) {
-        Intrinsics.f(orderNo, "orderNo");
+        Intrinsics.checkNotNullParameter(orderNo, "orderNo");
 
         CommonParam param = new CommonParam();
         param.put("orderNo", orderNo);
@@ -89,7 +89,7 @@ public final class PayPresenterImpl extends ApiPresenter<PayView> implements Pay
                 new ResponseCallback<AddOrderPay>(getView()) {
                     @Override
                     public void onData(AddOrderPay tResponse) {
-                        Intrinsics.f(tResponse, "tResponse");
+                        Intrinsics.checkNotNullParameter(tResponse, "tResponse");
 
                         PayView view = PayPresenterImpl.this.getView();
                         if(view != null){
@@ -102,7 +102,7 @@ public final class PayPresenterImpl extends ApiPresenter<PayView> implements Pay
 
     @Override
     public void payHeliWxMail(long ecMemberId, String orderNo, long orderId) {
-        Intrinsics.f(orderNo, "orderNo");
+        Intrinsics.checkNotNullParameter(orderNo, "orderNo");
 
         CommonParam param = new CommonParam();
         param.put("orderNo", orderNo);
@@ -114,7 +114,7 @@ public final class PayPresenterImpl extends ApiPresenter<PayView> implements Pay
                 new ResponseCallback<AddOrderPay>(getView()) {
                     @Override
                     public void onData(AddOrderPay tResponse) {
-                        Intrinsics.f(tResponse, "tResponse");
+                        Intrinsics.checkNotNullParameter(tResponse, "tResponse");
 
                         // The view may be gone when the response arrives. In that case the result
                         // is dropped.

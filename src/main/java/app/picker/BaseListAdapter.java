@@ -132,7 +132,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter<BaseViewHolder<T>, 
 
             View view = (View)this._$_findViewCache.get(id);
             if (view == null) {
-                View container = this.a();
+                View container = this.getContainerView();
                 if (container == null) {
                     return null;
                 }

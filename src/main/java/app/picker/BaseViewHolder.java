@@ -4,13 +4,15 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import kotlinx.android.extensions.LayoutContainer;
+
 import java.util.HashMap;
 
 /**
  * Holder whose bind does nothing by default; subclasses override bind to fill their views from one
  * data item.
  */
-public class BaseViewHolder<T> extends RecyclerView.ViewHolder implements k.a.a.a_2 {
+public class BaseViewHolder<T> extends RecyclerView.ViewHolder implements LayoutContainer {
 
     public HashMap _$_findViewCache;
 
@@ -26,7 +28,7 @@ public class BaseViewHolder<T> extends RecyclerView.ViewHolder implements k.a.a.
     }
 
     @Override
-    public View a() {
+    public View getContainerView() {
         return containerView;
     }
 
@@ -40,7 +42,7 @@ public class BaseViewHolder<T> extends RecyclerView.ViewHolder implements k.a.a.
         View view = (View)this._$_findViewCache.get(id);
         // A missing id is stored as null, so it is looked up again on every call.
         if (view == null) {
-            View container = this.a();
+            View container = this.getContainerView();
             if (container == null) {
                 return null;
             }

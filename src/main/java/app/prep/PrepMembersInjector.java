@@ -4,7 +4,7 @@ import com.telvitia.shop.module.prep.PrepActivity;
 
 import dagger.MembersInjector;
 
-public final class PrepMembersInjector implements MembersInjector<PrepActivity> {
+public abstract class PrepMembersInjector implements MembersInjector<PrepActivity> {
 
   /**
    * Writes the presenter field directly, so that field on PrepActivity must stay non-private.

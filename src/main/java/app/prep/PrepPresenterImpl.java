@@ -5,7 +5,7 @@ import com.telvitia.common.response.SdCabinetGoodsAll;
 import com.eldevik.framework.base.ApiPresenter;
 import com.eldevik.framework.base.Page;
 
-import app.main.api.ApiClient;
+import app.api.EcShopApi;
 import app.api.ResponseCallback;
 import app.util.CommonUtils;
 
@@ -15,7 +15,7 @@ import app.util.CommonUtils;
 public final class PrepPresenterImpl extends ApiPresenter<PrepView>
     implements PrepPresenter {
 
-  public ApiClient apiClient;
+  public EcShopApi apiClient;
 
 
   /**
@@ -23,7 +23,7 @@ public final class PrepPresenterImpl extends ApiPresenter<PrepView>
    */
   public Page page;
 
-  public PrepPresenterImpl(PrepView view, ApiClient apiClient) {
+  public PrepPresenterImpl(PrepView view, EcShopApi apiClient) {
     super(view);
     this.apiClient = apiClient;
     this.page = new Page();

@@ -1,6 +1,6 @@
 package app.prep;
 
-import app.main.api.ApiClient;
+import app.api.EcShopApi;
 
 import dagger.internal.Factory;
 
@@ -12,11 +12,11 @@ import javax.inject.Provider;
 public final class PrepPresenterImpl_Factory implements Factory<PrepPresenterImpl> {
   public final Provider<PrepView> viewProvider;
 
-  public final Provider<ApiClient> apiClientProvider;
+  public final Provider<EcShopApi> apiClientProvider;
 
   public PrepPresenterImpl_Factory(
       Provider<PrepView> viewProvider,
-      Provider<ApiClient> apiClientProvider) {
+      Provider<EcShopApi> apiClientProvider) {
     this.viewProvider = viewProvider;
     this.apiClientProvider = apiClientProvider;
   }
@@ -28,7 +28,7 @@ public final class PrepPresenterImpl_Factory implements Factory<PrepPresenterImp
 
   public static PrepPresenterImpl_Factory create(
       Provider<PrepView> viewProvider,
-      Provider<ApiClient> apiClientProvider) {
+      Provider<EcShopApi> apiClientProvider) {
     return new PrepPresenterImpl_Factory(viewProvider, apiClientProvider);
   }
 
@@ -36,7 +36,7 @@ public final class PrepPresenterImpl_Factory implements Factory<PrepPresenterImp
    * Both providers are resolved here, so the presenter keeps the instances, not the providers.
    */
   public static PrepPresenterImpl newInstance(Provider<PrepView> viewProvider,
-      Provider<ApiClient> apiClientProvider) {
+      Provider<EcShopApi> apiClientProvider) {
     return new PrepPresenterImpl(viewProvider.get(), apiClientProvider.get());
   }
 }

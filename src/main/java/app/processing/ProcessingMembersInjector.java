@@ -4,7 +4,7 @@ import com.telvitia.shop.module.processing.ProcessingActivity;
 
 import dagger.MembersInjector;
 
-public final class ProcessingMembersInjector implements MembersInjector<ProcessingActivity> {
+public abstract class ProcessingMembersInjector implements MembersInjector<ProcessingActivity> {
 
   /**
    * Writes the presenter field directly, so that field on ProcessingActivity must stay

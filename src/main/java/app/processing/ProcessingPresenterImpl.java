@@ -11,7 +11,7 @@ import com.telvitia.common.response.QuerySignOrdersList;
 import com.eldevik.framework.base.ApiPresenter;
 import com.eldevik.framework.base.Page;
 
-import app.main.api.ApiClient;
+import app.api.EcShopApi;
 import app.api.ResponseCallback;
 import app.util.CommonUtils;
 import app.cache.UserSession;
@@ -22,7 +22,7 @@ import app.cache.UserSession;
 public final class ProcessingPresenterImpl extends ApiPresenter<ProcessingView>
     implements ProcessingPresenter {
 
-  public ApiClient apiClient;
+  public EcShopApi apiClient;
 
   /**
    * 分页数据
@@ -34,7 +34,7 @@ public final class ProcessingPresenterImpl extends ApiPresenter<ProcessingView>
    */
   public GetMemberInfo memberInfo;
 
-  public ProcessingPresenterImpl(ProcessingView view, ApiClient apiClient) {
+  public ProcessingPresenterImpl(ProcessingView view, EcShopApi apiClient) {
     super(view);
     this.apiClient = apiClient;
     // Read from the session once, at construction; getMemberInfo always returns this same

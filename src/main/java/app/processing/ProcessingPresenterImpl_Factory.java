@@ -1,6 +1,6 @@
 package app.processing;
 
-import app.main.api.ApiClient;
+import app.api.EcShopApi;
 
 import dagger.internal.Factory;
 
@@ -12,11 +12,11 @@ import javax.inject.Provider;
 public final class ProcessingPresenterImpl_Factory implements Factory<ProcessingPresenterImpl> {
   public final Provider<ProcessingView> viewProvider;
 
-  public final Provider<ApiClient> apiClientProvider;
+  public final Provider<EcShopApi> apiClientProvider;
 
   public ProcessingPresenterImpl_Factory(
       Provider<ProcessingView> viewProvider,
-      Provider<ApiClient> apiClientProvider) {
+      Provider<EcShopApi> apiClientProvider) {
     this.viewProvider = viewProvider;
     this.apiClientProvider = apiClientProvider;
   }
@@ -28,7 +28,7 @@ public final class ProcessingPresenterImpl_Factory implements Factory<Processing
 
   public static ProcessingPresenterImpl_Factory create(
       Provider<ProcessingView> viewProvider,
-      Provider<ApiClient> apiClientProvider) {
+      Provider<EcShopApi> apiClientProvider) {
     return new ProcessingPresenterImpl_Factory(viewProvider, apiClientProvider);
   }
 
@@ -37,7 +37,7 @@ public final class ProcessingPresenterImpl_Factory implements Factory<Processing
    * it is being built.
    */
   public static ProcessingPresenterImpl newInstance(Provider<ProcessingView> viewProvider,
-      Provider<ApiClient> apiClientProvider) {
+      Provider<EcShopApi> apiClientProvider) {
     return new ProcessingPresenterImpl(viewProvider.get(), apiClientProvider.get());
   }
 }

@@ -25,7 +25,7 @@ public final class TaxPresenterImpl extends ApiPresenter<TaxView> implements Tax
         param.put("expCode", expCode);
         param.put("expNo", expNo);
 
-        addSubscriber(apiClient.queryLogisticsTrajectory(param.getParams()), new ResponseCallback<LogisticsTrajectory>(getView()) {
+        addSubscriber(apiClient.getLogisticsTrajectory(param.getParams()), new ResponseCallback<LogisticsTrajectory>(getView()) {
             @Override
             public void onData(LogisticsTrajectory tResponse) {
 

@@ -4,7 +4,7 @@ import com.telvitia.shop.module.goods.detail.DetailActivity;
 
 import dagger.MembersInjector;
 
-public final class DetailActivityInjector implements MembersInjector<DetailActivity> {
+public abstract class DetailActivityInjector implements MembersInjector<DetailActivity> {
   /**
    * Writes the presenter straight into the field. The type is the DetailPresenter interface, not
    * the implementation.

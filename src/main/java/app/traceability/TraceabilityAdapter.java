@@ -27,27 +27,27 @@ public final class TraceabilityAdapter extends BaseListAdapter<SdGoodTraceabilit
         // null or non-empty URL keeps it visible.
         if ((isEmptyText(traceabilityInfo.getCabinetVideoUrl())) && isEmptyText(traceabilityInfo.getCabinetImageUrl())
                 &&isEmptyText(traceabilityInfo.getStockVideoUrl())&&isEmptyText(traceabilityInfo.getStockImageUrl())){
-            RecyclerView syItemRecyclerView=(RecyclerView) holder.getView(R.id.syItemRecyclerView);
+            RecyclerView syItemRecyclerView=(RecyclerView) holder._$_findCachedViewById(R.id.syItemRecyclerView);
             syItemRecyclerView.setVisibility(View.GONE);
-            TextView syItemRecyclerViewTitle=(TextView) holder.getView(R.id.syItemRecyclerView_Title);
+            TextView syItemRecyclerViewTitle=(TextView) holder._$_findCachedViewById(R.id.syItemRecyclerView_Title);
             syItemRecyclerViewTitle.setVisibility(View.GONE);
         }else {
-            RecyclerView syItemRecyclerView = (RecyclerView) holder.getView(R.id.syItemRecyclerView);
+            RecyclerView syItemRecyclerView = (RecyclerView) holder._$_findCachedViewById(R.id.syItemRecyclerView);
             syItemRecyclerView.setVisibility(View.VISIBLE);
-            TextView syItemRecyclerViewTitle = (TextView) holder.getView(R.id.syItemRecyclerView_Title);
+            TextView syItemRecyclerViewTitle = (TextView) holder._$_findCachedViewById(R.id.syItemRecyclerView_Title);
             syItemRecyclerViewTitle.setVisibility(View.VISIBLE);
         }
         // Same rule for the second section: a null customs URL keeps it visible, and only an empty
         // string hides it.
         if (isEmptyText(traceabilityInfo.getCustomsClearanceImageUrl())){
-            RecyclerView bgItemRecyclerView=(RecyclerView) holder.getView(R.id.bgItemRecyclerView);
+            RecyclerView bgItemRecyclerView=(RecyclerView) holder._$_findCachedViewById(R.id.bgItemRecyclerView);
             bgItemRecyclerView.setVisibility(View.GONE);
-            TextView bgItemRecyclerViewTitle=(TextView) holder.getView(R.id.bgItemRecyclerView_Title);
+            TextView bgItemRecyclerViewTitle=(TextView) holder._$_findCachedViewById(R.id.bgItemRecyclerView_Title);
             bgItemRecyclerViewTitle.setVisibility(View.GONE);
         }else {
-            RecyclerView bgItemRecyclerView=(RecyclerView) holder.getView(R.id.bgItemRecyclerView);
+            RecyclerView bgItemRecyclerView=(RecyclerView) holder._$_findCachedViewById(R.id.bgItemRecyclerView);
             bgItemRecyclerView.setVisibility(View.VISIBLE);
-            TextView bgItemRecyclerViewTitle=(TextView) holder.getView(R.id.bgItemRecyclerView_Title);
+            TextView bgItemRecyclerViewTitle=(TextView) holder._$_findCachedViewById(R.id.bgItemRecyclerView_Title);
             bgItemRecyclerViewTitle.setVisibility(View.VISIBLE);
         }
 

@@ -2,20 +2,20 @@ package app.traceability;
 
 import app.api.EcShopApi;
 
-import e.c.c_2;
+import dagger.internal.Factory;
 
-import h.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new TraceabilityPresenterImpl each time get() is called.
  */
-public final class TraceabilityPresenterImpl_Factory implements c_2<TraceabilityPresenterImpl> {
-  public final a_2<TraceabilityView> viewProvider;
+public final class TraceabilityPresenterImpl_Factory implements Factory<TraceabilityPresenterImpl> {
+  public final Provider<TraceabilityView> viewProvider;
 
-  public final a_2<EcShopApi> apiClientProvider;
+  public final Provider<EcShopApi> apiClientProvider;
 
-  public TraceabilityPresenterImpl_Factory(a_2<TraceabilityView> viewProvider,
-      a_2<EcShopApi> apiClientProvider) {
+  public TraceabilityPresenterImpl_Factory(Provider<TraceabilityView> viewProvider,
+      Provider<EcShopApi> apiClientProvider) {
     this.viewProvider = viewProvider;
     this.apiClientProvider = apiClientProvider;
   }
@@ -26,8 +26,8 @@ public final class TraceabilityPresenterImpl_Factory implements c_2<Traceability
     return newInstance(viewProvider, apiClientProvider);
   }
 
-  public static TraceabilityPresenterImpl_Factory create(a_2<TraceabilityView> viewProvider,
-      a_2<EcShopApi> apiClientProvider) {
+  public static TraceabilityPresenterImpl_Factory create(Provider<TraceabilityView> viewProvider,
+      Provider<EcShopApi> apiClientProvider) {
     return new TraceabilityPresenterImpl_Factory(viewProvider, apiClientProvider);
   }
 
@@ -35,8 +35,8 @@ public final class TraceabilityPresenterImpl_Factory implements c_2<Traceability
    * Calls get() on both arguments, once each, on every call, then passes the results to the
    * constructor.
    */
-  public static TraceabilityPresenterImpl newInstance(a_2<TraceabilityView> viewProvider,
-      a_2<EcShopApi> apiClientProvider) {
+  public static TraceabilityPresenterImpl newInstance(Provider<TraceabilityView> viewProvider,
+      Provider<EcShopApi> apiClientProvider) {
     return new TraceabilityPresenterImpl(viewProvider.get(), apiClientProvider.get());
   }
 }

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
 
-public final class FragmentMembersInjector implements MembersInjector<BaseBottomSheetFragment> {
+public abstract class FragmentMembersInjector implements MembersInjector<BaseBottomSheetFragment> {
 
     /**
      * Writes the injector field directly, so that field must stay visible from this package.

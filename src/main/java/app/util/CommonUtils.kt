@@ -195,6 +195,13 @@ object CommonUtils {
         return dir.absolutePath
     }
 
+    /**
+     * The file name at the end of a download address.
+     */
+    fun getFileName(url: String): String {
+        return url.substring(url.lastIndexOf('/') + 1)
+    }
+
     fun paginate(page: Page, count: Int): Page {
         page.setTotalCount(count)
         // Ceiling division: 45 items at 20 per page gives 3 pages, 0 items gives 0; perPage must

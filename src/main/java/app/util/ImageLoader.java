@@ -9,6 +9,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,7 +33,7 @@ public final class ImageLoader {
     /**
      * Bit 8 of mask means roundedTransform was not given, so it defaults to false.
      */
-    public static void loadImageDefault(ImageLoader loader, Context context, ImageView view, String requestUrl, boolean roundedTransform, int mask, Object marker) {
+    public static void loadImage$default(ImageLoader loader, Context context, ImageView view, String requestUrl, boolean roundedTransform, int mask, Object marker) {
         if((mask & 8) != 0) {
             roundedTransform = false;
         }
@@ -43,7 +44,7 @@ public final class ImageLoader {
         RequestOptions options;
         // Only this branch adds the bitmap transform. Both branches use automatic disk caching.
         if (roundedTransform) {
-            BaseRequestOptions baseOptions = RequestOptions.bitmapTransform(new d.d.a.n.q.d.k_2()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+            BaseRequestOptions baseOptions = RequestOptions.bitmapTransform(new CircleCrop()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
             Intrinsics.checkNotNullExpressionValue(baseOptions, "RequestOptions.bitmapTra…kCacheStrategy.AUTOMATIC)");
             options = (RequestOptions)baseOptions;
         } else {
@@ -83,13 +84,13 @@ public final class ImageLoader {
         // A null or empty url loads the placeholder resource itself through the same transform.
         // Otherwise the placeholder shows until the url finishes loading.
         if (TextUtils.isEmpty(url)) {
-            BaseRequestOptions baseOptions = RequestOptions.bitmapTransform(new d.d.a.n.q.d.k_2()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+            BaseRequestOptions baseOptions = RequestOptions.bitmapTransform(new CircleCrop()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
             Intrinsics.checkNotNullExpressionValue(baseOptions, "RequestOptions.bitmapTra…kCacheStrategy.AUTOMATIC)");
             requestOptions = (RequestOptions)baseOptions;
             Intrinsics.checkNotNull(context);
             requestBuilder = Glide.with(context).load(2131624072).apply(requestOptions);
         } else {
-            BaseRequestOptions baseOptions = ((RequestOptions)RequestOptions.bitmapTransform(new d.d.a.n.q.d.k_2()).placeholder(2131624072)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+            BaseRequestOptions baseOptions = ((RequestOptions)RequestOptions.bitmapTransform(new CircleCrop()).placeholder(2131624072)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
             Intrinsics.checkNotNullExpressionValue(baseOptions, "RequestOptions.bitmapTra…kCacheStrategy.AUTOMATIC)");
             requestOptions = (RequestOptions)baseOptions;
             Intrinsics.checkNotNull(context);

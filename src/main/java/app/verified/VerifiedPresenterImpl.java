@@ -72,7 +72,7 @@ public final class VerifiedPresenterImpl extends ApiPresenter<VerifiedView>
     @Override
     public void submitCard(String name, int idCardType, String idCardNumber, String idCardFront, String idCardBack) {
         CommonParam commonParam = new CommonParam();
-        d.a.b.e_2 paramMap = new d.a.b.e_2();
+        com.alibaba.fastjson.JSONObject paramMap = new com.alibaba.fastjson.JSONObject();
         // A null name, number or image URL throws here, before any request is sent.
         paramMap.put("cardName", Objects.requireNonNull(name));
         paramMap.put("cardType", String.valueOf(idCardType));

@@ -8,7 +8,7 @@ import dagger.MembersInjector;
  * Writes the presenter field directly, so VerifiedActivity must keep that field accessible from
  * this package.
  */
-public final class VerifiedPresenterInjector implements MembersInjector<VerifiedActivity> {
+public abstract class VerifiedPresenterInjector implements MembersInjector<VerifiedActivity> {
     public static void injectPresenter(VerifiedActivity instance, VerifiedPresenter presenter) {
         instance.presenter = presenter;
     }

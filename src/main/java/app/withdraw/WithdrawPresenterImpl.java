@@ -77,7 +77,7 @@ public final class WithdrawPresenterImpl extends ApiPresenter<WithdrawView> impl
         // Member info comes from the shared UserSession, not from apiClient, and is not registered
         // through addSubscriber. Errors are ignored, so the view gets no call when the fetch
         // fails.
-        UserSession.Companion.getInstance().fetchMemberInfo(new f.a.y.a_2<GetMemberInfo>() {
+        UserSession.Companion.getInstance().fetchMemberInfo(new io.reactivex.observers.DisposableObserver<GetMemberInfo>() {
             @Override
             public void onNext(GetMemberInfo t) {
                 WithdrawView view = WithdrawPresenterImpl.this.getView();

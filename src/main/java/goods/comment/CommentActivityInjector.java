@@ -4,7 +4,7 @@ import com.telvitia.shop.module.goods.comment.CommentActivity;
 
 import dagger.MembersInjector;
 
-public final class CommentActivityInjector implements MembersInjector<CommentActivity> {
+public abstract class CommentActivityInjector implements MembersInjector<CommentActivity> {
   /**
    * Writes the presenter straight into the field, so that field must stay visible from this
    * package.

@@ -2,8 +2,8 @@ package score.submit;
 
 import com.telvitia.shop.module.score.submit.ScoreSubmitActivity;
 
-public final class ScoreSubmitActivity_MembersInjector
-    implements e.a_2<ScoreSubmitActivity> {
+public abstract class ScoreSubmitActivity_MembersInjector
+    implements dagger.MembersInjector<ScoreSubmitActivity> {
   /**
    * Assigns the presenter field directly on the given activity.
    */

@@ -2,7 +2,7 @@ package score.submit;
 
 import com.eldevik.framework.base.BasePresenter;
 
-import d.i.c.i_2;
+import com.google.gson.JsonArray;
 
 public interface ScoreSubmitPresenter extends BasePresenter {
     void uploadImage(String image);
@@ -10,5 +10,5 @@ public interface ScoreSubmitPresenter extends BasePresenter {
     /**
      * The images are sent as given under the key "imageUrl".
      */
-    void submitComment(long ecGoodsId, long goodsId, long ecOrderGoodsId, int level, int isAnonymous, String content, i_2 imageUrls);
+    void submitComment(long ecGoodsId, long goodsId, long ecOrderGoodsId, int level, int isAnonymous, String content, JsonArray imageUrls);
 }

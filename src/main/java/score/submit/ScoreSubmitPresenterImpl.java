@@ -6,28 +6,28 @@ import com.telvitia.common.response.UploadImage;
 import com.eldevik.framework.base.ApiPresenter;
 
 import app.api.ResponseCallback;
-import app.core.base.ShopApi;
+import app.api.EcShopApi;
 
-import d.a.b.e_2;
-import d.i.c.i_2;
+import com.alibaba.fastjson.JSONObject;
+import com.google.gson.JsonArray;
 
 import java.io.File;
 
-import l.b0;
-import l.c0;
-import l.h0;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 public final class ScoreSubmitPresenterImpl extends ApiPresenter<ScoreSubmitView> implements ScoreSubmitPresenter {
-    public ShopApi apiClient;
+    public EcShopApi apiClient;
 
     @Override
     public void uploadImage(String image) {
         CommonParam param = new CommonParam();
         // The path is taken as given; its existence is not checked before the request is built.
         File file = new File(image);
-        h0 requestBody = h0.c(b0.d("image/*"), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), file);
         // The server receives the part under the field name "file" with the local file name.
-        c0.b filePart = c0.b.b("file", file.getName(), requestBody);
+        MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
 
         // Only CommonParam's own entries go with the upload; no call-specific fields are added.
         this.<UploadImage>addSubscriber(this.apiClient.uploadImage(filePart, param.getParams()), new ResponseCallback<UploadImage>(this.getView()) {
@@ -43,10 +43,10 @@ public final class ScoreSubmitPresenterImpl extends ApiPresenter<ScoreSubmitView
     }
 
     @Override
-    public void submitComment(long ecGoodsId, long goodsId, long ecOrderGoodsId, int level, int isAnonymous, String content, i_2 imageUrls) {
+    public void submitComment(long ecGoodsId, long goodsId, long ecOrderGoodsId, int level, int isAnonymous, String content, JsonArray imageUrls) {
         CommonParam param = new CommonParam();
         // The request body is built in paramMap; CommonParam is used here only to read ecMemberId.
-        e_2 paramMap = new e_2();
+        JSONObject paramMap = new JSONObject();
         paramMap.put("ecGoodsId", ecGoodsId);
         paramMap.put("goodsId", goodsId);
         paramMap.put("ecOrderGoodsId", ecOrderGoodsId);
@@ -74,7 +74,7 @@ public final class ScoreSubmitPresenterImpl extends ApiPresenter<ScoreSubmitView
     }
 
 
-    public ScoreSubmitPresenterImpl(ScoreSubmitView view, ShopApi apiClient) {
+    public ScoreSubmitPresenterImpl(ScoreSubmitView view, EcShopApi apiClient) {
         super(view);
         this.apiClient = apiClient;
     }

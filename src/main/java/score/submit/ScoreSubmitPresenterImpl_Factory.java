@@ -1,6 +1,6 @@
 package score.submit;
 
-import app.core.base.ShopApi;
+import app.api.EcShopApi;
 
 import dagger.internal.Factory;
 
@@ -10,10 +10,10 @@ public final class ScoreSubmitPresenterImpl_Factory
     implements Factory<ScoreSubmitPresenterImpl> {
   public final Provider<ScoreSubmitView> viewProvider;
 
-  public final Provider<ShopApi> apiClientProvider;
+  public final Provider<EcShopApi> apiClientProvider;
 
   public ScoreSubmitPresenterImpl_Factory(
-      Provider<ScoreSubmitView> viewProvider, Provider<ShopApi> apiClientProvider) {
+      Provider<ScoreSubmitView> viewProvider, Provider<EcShopApi> apiClientProvider) {
     this.viewProvider = viewProvider;
     this.apiClientProvider = apiClientProvider;
   }
@@ -25,7 +25,7 @@ public final class ScoreSubmitPresenterImpl_Factory
   }
 
   public static ScoreSubmitPresenterImpl_Factory create(
-      Provider<ScoreSubmitView> viewProvider, Provider<ShopApi> apiClientProvider) {
+      Provider<ScoreSubmitView> viewProvider, Provider<EcShopApi> apiClientProvider) {
     return new ScoreSubmitPresenterImpl_Factory(viewProvider, apiClientProvider);
   }
 
@@ -33,7 +33,7 @@ public final class ScoreSubmitPresenterImpl_Factory
    * Both providers are resolved at call time, the view first, then the API client.
    */
   public static ScoreSubmitPresenterImpl newInstance(
-      Provider<ScoreSubmitView> viewProvider, Provider<ShopApi> apiClientProvider) {
+      Provider<ScoreSubmitView> viewProvider, Provider<EcShopApi> apiClientProvider) {
     return new ScoreSubmitPresenterImpl(viewProvider.get(), apiClientProvider.get());
   }
 }

@@ -270,7 +270,7 @@ public final class CartDialog extends BottomSheetDialogFragment {
         int position) {
       Intrinsics.checkNotNullParameter(holder, "holder");
       CartItem item = getData(position);
-      TextView tvTitle = (TextView) holder.findView(R.id.tvTitle);
+      TextView tvTitle = (TextView) holder._$_findCachedViewById(R.id.tvTitle);
       Intrinsics.checkNotNullExpressionValue(tvTitle, "holder.tvTitle");
       // Title by the item's warehouse code
       String title;
@@ -311,7 +311,7 @@ public final class CartDialog extends BottomSheetDialogFragment {
       }
 
       tvTitle.setText((CharSequence) title);
-      TextView tvSubTitle = (TextView) holder.findView(R.id.tvSubTitle);
+      TextView tvSubTitle = (TextView) holder._$_findCachedViewById(R.id.tvSubTitle);
       Intrinsics.checkNotNullExpressionValue(tvSubTitle, "holder.tvSubTitle");
       // MessageFormat treats single quotes as quoting, so the color is emitted without them.
       // Html.fromHtml accepts the unquoted value. {0} is formatted with grouping, so 1234 shows as
@@ -319,7 +319,7 @@ public final class CartDialog extends BottomSheetDialogFragment {
       tvSubTitle.setText(Html.fromHtml(
           MessageFormat.format("\u5171{0}件，合计：<font color=\'#FE2942\'>{1}</font>",
               item.getGoodsId(), CommonUtils.instance.formatPriceHtml(item.getPrice()))));
-      ((TextView) holder.findView(R.id.tvBuy)).setOnClickListener(new View.OnClickListener() {
+      ((TextView) holder._$_findCachedViewById(R.id.tvBuy)).setOnClickListener(new View.OnClickListener() {
         public final void onClick(View clickedView) {
           CartItemListener itemListener = getListener();
           Intrinsics.checkNotNullExpressionValue(clickedView, "it");

@@ -2,9 +2,9 @@ package app.cart.presenter;
 
 import com.telvitia.shop.module.cart.CartFragment;
 
-import e.a_2;
+import dagger.MembersInjector;
 
-public final class CartFragmentInjector implements a_2<CartFragment> {
+public abstract class CartFragmentInjector implements MembersInjector<CartFragment> {
 
   /**
    * Assigns the field directly, passing through whatever presenter is given, null included.

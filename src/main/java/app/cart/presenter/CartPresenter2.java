@@ -16,7 +16,7 @@ import com.telvitia.common.response.ScanCodeAddCart;
 import com.eldevik.framework.base.ApiPresenter;
 import com.eldevik.framework.base.CallbackWrapper;
 
-import j.p.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cart screen presenter. Each method sends one API request and, on success, passes the parsed
@@ -28,21 +28,21 @@ public final class CartPresenter2 extends ApiPresenter<CartView> implements Cart
 
     public CartPresenter2(CartView view, EcShopApi apiClient) {
         super(view);
-        Intrinsics.f(view, "view");
-        Intrinsics.f(apiClient, "apiClient");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(apiClient, "apiClient");
 
         this.apiClient = apiClient;
         // Member info is read from the session once, here; getMemberInfo always returns this
         // captured object.
         memberInfo =
             UserSession.Companion.getInstance().getMemberInfo();
-        Intrinsics.d(memberInfo);
+        Intrinsics.checkNotNull(memberInfo);
 
     }
 
     @Override
     public void showMessage(String barcode) {
-        Intrinsics.f(barcode, "barcode");
+        Intrinsics.checkNotNullParameter(barcode, "barcode");
         CommonParam requestBeen = new CommonParam();
         // Type is always sent as "1" alongside the scanned code.
         requestBeen.put("type",1+"");
@@ -51,7 +51,7 @@ public final class CartPresenter2 extends ApiPresenter<CartView> implements Cart
 
             @Override
             public void onSuccess(ScanCodeAddCart tResponse) {
-                Intrinsics.f(tResponse, "tResponse");
+                Intrinsics.checkNotNullParameter(tResponse, "tResponse");
                 CartView view = CartPresenter2.this.getView();
                 if (view != null) {
                     view.toScanCodeAddCart(tResponse);
@@ -71,7 +71,7 @@ public final class CartPresenter2 extends ApiPresenter<CartView> implements Cart
         addSubscriber(apiClient.deleteGoodsCart(requestBeen.getParams()), new ResponseCallback<BaseResponse>(getView()) {
             @Override
             public void onData(BaseResponse tResponse) {
-                Intrinsics.f(tResponse, "tResponse");
+                Intrinsics.checkNotNullParameter(tResponse, "tResponse");
                 CartView view = CartPresenter2.this.getView();
                 if (view != null) {
                     view.toDelGoodsCart(position);
@@ -95,7 +95,7 @@ public final class CartPresenter2 extends ApiPresenter<CartView> implements Cart
         addSubscriber(apiClient.queryGoodsCart(requestBeen.getParams()), new ResponseCallback<QueryGoodsCart>(getView()) {
             @Override
             public void onData(QueryGoodsCart tResponse) {
-                Intrinsics.f(tResponse, "tResponse");
+                Intrinsics.checkNotNullParameter(tResponse, "tResponse");
                 Log.i("购物车tResponse：",tResponse.getCartList().toString());
                 Log.i("购物车tResponse：",tResponse.getData().toString());
                 CartView view = CartPresenter2.this.getView();
@@ -115,7 +115,7 @@ public final class CartPresenter2 extends ApiPresenter<CartView> implements Cart
         addSubscriber(apiClient.queryCoupon(requestBeen.getParams()), new ResponseCallback<QueryCoupon>(getView()) {
             @Override
             public void onData(QueryCoupon queryCoupon) {
-                Intrinsics.f(queryCoupon, "tResponse");
+                Intrinsics.checkNotNullParameter(queryCoupon, "tResponse");
                 CartView view = CartPresenter2.this.getView();
                 if (view != null) {
                     view.toQueryCoupon(queryCoupon);
@@ -130,17 +130,17 @@ public final class CartPresenter2 extends ApiPresenter<CartView> implements Cart
 
         CommonParam requestBeen = new CommonParam();
 
-        Intrinsics.d(selectData);
+        Intrinsics.checkNotNull(selectData);
         // Spaces are stripped from both strings before sending. selectData goes under
         // "oldGoodsList" and oldData under "newGoodsList".
         requestBeen.put("oldGoodsList",selectData.replace(" ",""));
-        Intrinsics.d(oldData);
+        Intrinsics.checkNotNull(oldData);
         requestBeen.put("newGoodsList",oldData.replace(" ",""));
 
         addSubscriber(apiClient.isNeedDraw(requestBeen.getParams()), new ResponseCallback<IsNeedDraw>(getView()) {
             @Override
             public void onData(IsNeedDraw isNeedDraw) {
-                Intrinsics.f(isNeedDraw, "tResponse");
+                Intrinsics.checkNotNullParameter(isNeedDraw, "tResponse");
                 CartView view = CartPresenter2.this.getView();
                 if (view != null) {
                     // The position is passed back unchanged so the view can match the answer to
@@ -173,7 +173,7 @@ public final class CartPresenter2 extends ApiPresenter<CartView> implements Cart
         addSubscriber(apiClient.selectAllCartGoods(requestBeen.getParams()), new ResponseCallback<BaseResponse>(getView()) {
             @Override
             public void onData(BaseResponse baseResponse) {
-                Intrinsics.f(baseResponse, "tResponse");
+                Intrinsics.checkNotNullParameter(baseResponse, "tResponse");
             }
         });
 
@@ -198,7 +198,7 @@ public final class CartPresenter2 extends ApiPresenter<CartView> implements Cart
         addSubscriber(apiClient.addGoodsNum(requestBeen.getParams()), new ResponseCallback<BaseResponse>(getView()) {
             @Override
             public void onData(BaseResponse baseResponse) {
-                Intrinsics.f(baseResponse, "tResponse");
+                Intrinsics.checkNotNullParameter(baseResponse, "tResponse");
             }
         });
 

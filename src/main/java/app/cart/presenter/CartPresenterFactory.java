@@ -1,8 +1,8 @@
 package app.cart.presenter;
 
 import app.api.EcShopApi;
-import e.c.Factory;
-import h.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new CartPresenter2, so callers never share an instance through this

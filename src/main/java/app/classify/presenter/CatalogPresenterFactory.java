@@ -1,8 +1,8 @@
 package app.classify.presenter;
 
 import app.api.EcShopApi;
-import e.c.Factory;
-import h.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new CatalogPresenterImpl from the current values of both providers.

@@ -9,14 +9,15 @@ import com.eldevik.framework.base.CallbackWrapper;
 import app.api.EcShopApi;
 import app.cache.CatalogCache;
 
-import f.a.Observable;
-import f.a.ObservableEmitter;
-import f.a.ObservableOnSubscribe;
-import f.a.a0.Schedulers;
-import f.a.t.b.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import j.NotImplementedError;
-import j.p.c.Intrinsics;
+import kotlin.NotImplementedError;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -29,8 +30,8 @@ public final class CatalogPresenterImpl extends ApiPresenter<CatalogView> implem
 
     public CatalogPresenterImpl(CatalogView view, EcShopApi apiClient) {
         super(view);
-        Intrinsics.f(view, "view");
-        Intrinsics.f(apiClient, "apiClient");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(apiClient, "apiClient");
 
         this.apiClient = apiClient;
 
@@ -49,7 +50,7 @@ public final class CatalogPresenterImpl extends ApiPresenter<CatalogView> implem
 
             @Override
             public void onSuccess(QueryCatalog response) {
-                Intrinsics.f(response, "tResponse");
+                Intrinsics.checkNotNullParameter(response, "tResponse");
                 List<Catalog> data = response.getCatalogList();
                 if (data != null) {
                     CatalogView view = CatalogPresenterImpl.this.getView();
@@ -74,7 +75,7 @@ public final class CatalogPresenterImpl extends ApiPresenter<CatalogView> implem
         Observable.create(new ObservableOnSubscribe() {
             @Override
             public void subscribe(ObservableEmitter it) {
-                Intrinsics.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 List<Catalog> data = CatalogCache.Companion.getInstance().getCatalogs(parentId);
                 // An empty cached list counts as a miss, so a parent with no children is requested
                 // again on every load.
@@ -88,11 +89,11 @@ public final class CatalogPresenterImpl extends ApiPresenter<CatalogView> implem
                 it.onComplete();
             }
         })
-                .n(Schedulers.b())
-                .g(AndroidSchedulers.mainThread())
-                .a(new f.a.y.a_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver() {
                     public void onNext(List<Catalog> t) {
-                        Intrinsics.f(t, "t");
+                        Intrinsics.checkNotNullParameter(t, "t");
                         CatalogView view = getView();
                         if (view != null) {
                             view.toQueryCatalog(t,parentId);
@@ -110,7 +111,7 @@ public final class CatalogPresenterImpl extends ApiPresenter<CatalogView> implem
                     @Override
                     public void onError(Throwable e) {
                         // On error the view receives neither data nor onEnd.
-                        Intrinsics.f(e, "e");
+                        Intrinsics.checkNotNullParameter(e, "e");
                     }
 
                     // Untyped entry point that forwards to the typed onNext. The emitter above

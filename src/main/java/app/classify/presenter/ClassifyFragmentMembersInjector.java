@@ -2,9 +2,9 @@ package app.classify.presenter;
 
 import com.telvitia.shop.module.classify.ClassifyFragment;
 
-import e.MembersInjector;
+import dagger.MembersInjector;
 
-public final class ClassifyFragmentMembersInjector
+public abstract class ClassifyFragmentMembersInjector
     implements MembersInjector<ClassifyFragment> {
 
   /**

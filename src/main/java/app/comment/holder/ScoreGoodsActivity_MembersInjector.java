@@ -2,8 +2,8 @@ package app.comment.holder;
 
 import com.telvitia.shop.module.score.goods.ScoreGoodsActivity;
 
-public final class ScoreGoodsActivity_MembersInjector
-    implements e.a_2<ScoreGoodsActivity> {
+public abstract class ScoreGoodsActivity_MembersInjector
+    implements dagger.MembersInjector<ScoreGoodsActivity> {
   /**
    * Assigns the presenter field directly on the given activity.
    */

@@ -7,7 +7,7 @@ import com.eldevik.framework.base.BaseBean;
 import app.picker.BaseListAdapter;
 import app.picker.BaseViewHolder;
 
-public final class ScoreGoodsAdapter extends BaseListAdapter<BaseBean> {
+public final class ScoreGoodsAdapter extends BaseListAdapter<BaseBean<?>> {
     @Override
     public int getItemViewType(int position) {
         // In empty mode every row reports type 0, so no item data is read.
@@ -25,7 +25,7 @@ public final class ScoreGoodsAdapter extends BaseListAdapter<BaseBean> {
      * ScoreGoodsViewHolder.
      */
     @Override
-    public BaseViewHolder<BaseBean> onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder<BaseBean<?>> onCreateViewHolder(ViewGroup parent, int viewType) {
         // raw layout resource ids, one layout per item type
         return viewType != 0 ?
                 new ScoreGoodsViewHolder(this.inflateView(2131493270, parent)) :

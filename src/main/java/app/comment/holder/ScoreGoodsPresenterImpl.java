@@ -5,10 +5,10 @@ import com.telvitia.common.response.OrderInfo;
 import com.eldevik.framework.base.ApiPresenter;
 
 import app.api.ResponseCallback;
-import app.core.base.ShopApi;
+import app.api.EcShopApi;
 
 public final class ScoreGoodsPresenterImpl extends ApiPresenter<ScoreGoodsView> implements ScoreGoodsPresenter {
-    public ShopApi apiClient;
+    public EcShopApi apiClient;
 
     @Override
     public void loadOrder(long orderId) {
@@ -28,7 +28,7 @@ public final class ScoreGoodsPresenterImpl extends ApiPresenter<ScoreGoodsView> 
         });
     }
 
-    public ScoreGoodsPresenterImpl(ScoreGoodsView view, ShopApi apiClient) {
+    public ScoreGoodsPresenterImpl(ScoreGoodsView view, EcShopApi apiClient) {
         super(view);
         this.apiClient = apiClient;
     }

@@ -1,6 +1,6 @@
 package app.comment.holder;
 
-import app.core.base.ShopApi;
+import app.api.EcShopApi;
 
 import dagger.internal.Factory;
 
@@ -10,10 +10,10 @@ public final class ScoreGoodsPresenterImpl_Factory
     implements Factory<ScoreGoodsPresenterImpl> {
   public final Provider<ScoreGoodsView> viewProvider;
 
-  public final Provider<ShopApi> apiClientProvider;
+  public final Provider<EcShopApi> apiClientProvider;
 
   public ScoreGoodsPresenterImpl_Factory(
-      Provider<ScoreGoodsView> viewProvider, Provider<ShopApi> apiClientProvider) {
+      Provider<ScoreGoodsView> viewProvider, Provider<EcShopApi> apiClientProvider) {
     this.viewProvider = viewProvider;
     this.apiClientProvider = apiClientProvider;
   }
@@ -25,7 +25,7 @@ public final class ScoreGoodsPresenterImpl_Factory
   }
 
   public static ScoreGoodsPresenterImpl_Factory create(
-      Provider<ScoreGoodsView> viewProvider, Provider<ShopApi> apiClientProvider) {
+      Provider<ScoreGoodsView> viewProvider, Provider<EcShopApi> apiClientProvider) {
     return new ScoreGoodsPresenterImpl_Factory(viewProvider, apiClientProvider);
   }
 
@@ -33,7 +33,7 @@ public final class ScoreGoodsPresenterImpl_Factory
    * Both providers are resolved at call time, the view first, then the API client.
    */
   public static ScoreGoodsPresenterImpl newInstance(
-      Provider<ScoreGoodsView> viewProvider, Provider<ShopApi> apiClientProvider) {
+      Provider<ScoreGoodsView> viewProvider, Provider<EcShopApi> apiClientProvider) {
     return new ScoreGoodsPresenterImpl(viewProvider.get(), apiClientProvider.get());
   }
 }

@@ -8,9 +8,9 @@ import app.picker.BaseViewHolder;
 
 import java.util.HashMap;
 
-public final class ScoreGoodsViewHolder extends BaseViewHolder<BaseBean> {
+public final class ScoreGoodsViewHolder extends BaseViewHolder<BaseBean<?>> {
     @Override
-    public View getView2(int i) {
+    public View _$_findCachedViewById(int i) {
         // The cache is created on the first lookup.
         if (this.viewCache == null) {
             this.viewCache = new HashMap<>();

@@ -19,8 +19,8 @@ import androidx.fragment.app.DialogFragment;
 
 import com.telvitia.R;
 
-import j.p.c.DefaultConstructorMarker;
-import j.p.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -97,7 +97,7 @@ public final class ConfirmDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return layoutInflater.inflate(2131493139, viewGroup, false);
     }
 
@@ -112,10 +112,10 @@ public final class ConfirmDialog extends DialogFragment {
         // Window settings are applied here because the dialog and its window exist by onStart.
         super.onStart();
         Dialog dialog = getDialog();
-        Intrinsics.d(dialog);
-        Intrinsics.e(dialog, "dialog!!");
+        Intrinsics.checkNotNull(dialog);
+        Intrinsics.checkNotNullExpressionValue(dialog, "dialog!!");
         Window window = dialog.getWindow();
-        Intrinsics.d(window);
+        Intrinsics.checkNotNull(window);
         // Color 0 is fully transparent, so the layout's own background is what shows.
         window.setBackgroundDrawable(new ColorDrawable(0));
         DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -142,15 +142,15 @@ public final class ConfirmDialog extends DialogFragment {
     public void onViewCreated(View view, Bundle bundle) {
         // Each handler reads the check box at click time, so the listener always gets its current
         // state.
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         ((TextView) _$_findCachedViewById(R.id.btnLeft)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 ConfirmListener confirmListener = ConfirmDialog.this.listener;
                 if (confirmListener != null) {
-                    Intrinsics.e(v, "v");
+                    Intrinsics.checkNotNullExpressionValue(v, "v");
                     CheckBox checkBox = (CheckBox) ConfirmDialog.this._$_findCachedViewById(R.id.checkBox);
-                    Intrinsics.e(checkBox, "checkBox");
+                    Intrinsics.checkNotNullExpressionValue(checkBox, "checkBox");
                     confirmListener.onLeftClick(v, checkBox.isChecked());
                 }
             }
@@ -160,9 +160,9 @@ public final class ConfirmDialog extends DialogFragment {
             public final void onClick(View v) {
                 ConfirmListener confirmListener = ConfirmDialog.this.listener;
                 if (confirmListener != null) {
-                    Intrinsics.e(v, "v");
+                    Intrinsics.checkNotNullExpressionValue(v, "v");
                     CheckBox checkBox = (CheckBox) ConfirmDialog.this._$_findCachedViewById(R.id.checkBox);
-                    Intrinsics.e(checkBox, "checkBox");
+                    Intrinsics.checkNotNullExpressionValue(checkBox, "checkBox");
                     confirmListener.onRightClick(v, checkBox.isChecked());
                 }
             }
@@ -173,9 +173,9 @@ public final class ConfirmDialog extends DialogFragment {
             public final void onClick(View v) {
                 ConfirmListener confirmListener = ConfirmDialog.this.listener;
                 if (confirmListener != null) {
-                    Intrinsics.e(v, "v");
+                    Intrinsics.checkNotNullExpressionValue(v, "v");
                     CheckBox checkBox = (CheckBox) ConfirmDialog.this._$_findCachedViewById(R.id.checkBox);
-                    Intrinsics.e(checkBox, "checkBox");
+                    Intrinsics.checkNotNullExpressionValue(checkBox, "checkBox");
                     confirmListener.onLeftClick(v, checkBox.isChecked());
                 }
             }

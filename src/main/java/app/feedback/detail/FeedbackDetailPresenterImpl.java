@@ -34,7 +34,7 @@ public final class FeedbackDetailPresenterImpl extends ApiPresenter<FeedbackDeta
                 new ResponseCallback<BaseResponse>(getView()) {
                     @Override
                     public void onData(@NotNull BaseResponse tResponse) {
-                        Intrinsics.f(tResponse,"tResponse");
+                        Intrinsics.checkNotNullParameter(tResponse,"tResponse");
                         FeedbackDetailView view = FeedbackDetailPresenterImpl.this.getView();
                         if (view != null) {
                             view.toAlterUserReadStatus();
@@ -52,7 +52,7 @@ public final class FeedbackDetailPresenterImpl extends ApiPresenter<FeedbackDeta
                 new ResponseCallback<BaseResponse>(getView()) {
                     @Override
                     public void onData(@NotNull BaseResponse tResponse) {
-                        Intrinsics.f(tResponse,"tResponse");
+                        Intrinsics.checkNotNullParameter(tResponse,"tResponse");
                         FeedbackDetailView view = FeedbackDetailPresenterImpl.this.getView();
                         if (view != null) {
                             view.toDeleteFeedbackOne();
@@ -70,7 +70,7 @@ public final class FeedbackDetailPresenterImpl extends ApiPresenter<FeedbackDeta
                 new ResponseCallback<FeedbackInfo>(getView()) {
                     @Override
                     public void onData(@NotNull FeedbackInfo tResponse) {
-                        Intrinsics.f(tResponse,"tResponse");
+                        Intrinsics.checkNotNullParameter(tResponse,"tResponse");
                         FeedbackDetailView view = FeedbackDetailPresenterImpl.this.getView();
                         // Only a non-null view gets the fetched FeedbackInfo, and it is passed on
                         // unchanged.

@@ -27,7 +27,7 @@ public final class FeedbackListPresenterImpl extends ApiPresenter<FeedbackListVi
         super(view);
         this.apiClient = apiClient;
         page = new Page();
-        Intrinsics.d(UserSession.Companion.getInstance().getMemberInfo());
+        Intrinsics.checkNotNull(UserSession.Companion.getInstance().getMemberInfo());
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class FeedbackListPresenterImpl extends ApiPresenter<FeedbackListVi
         addSubscriber(apiClient.getFeedbackList(commonParam.getParams()), new ResponseCallback<GetFeedbackList>(getView()) {
             @Override
             public void onData(@NotNull GetFeedbackList tResponse) {
-                Intrinsics.f(tResponse, "tResponse");
+                Intrinsics.checkNotNullParameter(tResponse, "tResponse");
                 // Runs before the view is called, so whatever paginate records on page is visible
                 // when the view renders this response.
                 CommonUtils.INSTANCE.paginate(FeedbackListPresenterImpl.this.getPage(), tResponse.getPage().getTotalCount());
@@ -62,7 +62,7 @@ public final class FeedbackListPresenterImpl extends ApiPresenter<FeedbackListVi
                 new ResponseCallback<BaseResponse>(getView()) {
                     @Override
                     public void onData(@NotNull BaseResponse tResponse) {
-                        Intrinsics.f(tResponse,"tResponse");
+                        Intrinsics.checkNotNullParameter(tResponse,"tResponse");
                         FeedbackListView view = FeedbackListPresenterImpl.this.getView();
                         if (view != null) {
                             view.toDeleteFeedbackOne();

@@ -28,18 +28,18 @@ public final class SalesMemberItem extends BaseListAdapter<LowerSdMember> {
 
         LowerSdMember data = getData(position);
 
-        TextView text1 = (TextView) holder.getView2(R.id.text1);
+        TextView text1 = (TextView) holder._$_findCachedViewById(R.id.text1);
         text1.setText(data.getSmShopName());
-        TextView text2 = (TextView) holder.getView2(R.id.text2);
+        TextView text2 = (TextView) holder._$_findCachedViewById(R.id.text2);
         // Counts are shown as plain numbers, while the money fields go through formatPriceHtml.
         text2.setText(String.valueOf(data.getFormalSmCount()));
-        TextView text3 = (TextView) holder.getView2(R.id.text3);
+        TextView text3 = (TextView) holder._$_findCachedViewById(R.id.text3);
         text3.setText(String.valueOf(CommonUtils.instance.formatPriceHtml(data.getWholesaleCostAmount())));
-        TextView text4 = (TextView) holder.getView2(R.id.text4);
+        TextView text4 = (TextView) holder._$_findCachedViewById(R.id.text4);
         text4.setText(String.valueOf(CommonUtils.instance.formatPriceHtml(data.getTotalPrice())));
-        TextView text5 = (TextView) holder.getView2(R.id.text5);
+        TextView text5 = (TextView) holder._$_findCachedViewById(R.id.text5);
         text5.setText(String.valueOf(CommonUtils.instance.formatPriceHtml(data.getDownTotalPrice())));
-        TextView text6 = (TextView) holder.getView2(R.id.text5);
+        TextView text6 = (TextView) holder._$_findCachedViewById(R.id.text5);
         text6.setText(String.valueOf(data.getOrderCount()));
 
         // Even rows get colorBlackF2 and odd rows white. This is set on every bind because

@@ -18,7 +18,7 @@ public final class SalesPresenterImpl extends ApiPresenter<SalesView> implements
     public SalesPresenterImpl(SalesView view, EcShopApi apiClient) {
         super(view);
         this.apiClient = apiClient;
-        UserSession.Companion.getInstance().getUser();
+        UserSession.Companion.getInstance().getMemberInfo();
     }
 
     @Override

@@ -135,10 +135,10 @@ public final class GoodsPresenter extends ApiPresenter<GoodsView> implements Goo
 
                     // Lists are joined with "," and no prefix or suffix, e.g. ["a","b"] becomes
                     // "a,b". An empty list is left out entirely.
-                    commonParam.put("supplieIndex",CollectionsKt.joinToString$default(list, ",", null, null, 0, null, null, 62, null));
+                    commonParam.put("supplieIndex",CollectionsKt.joinToString(list, ",", "", "", -1, "...", null));
                 }
                 if(mList.size()!=0){
-                    commonParam.put("brandCountry",CollectionsKt.joinToString$default(mList, ",", null, null, 0, null, null, 62, null));
+                    commonParam.put("brandCountry",CollectionsKt.joinToString(mList, ",", "", "", -1, "...", null));
                 }
                 commonParam.put("isGroup","1");
                 if(parentId!=null){
@@ -158,10 +158,10 @@ public final class GoodsPresenter extends ApiPresenter<GoodsView> implements Goo
                 if(list.size()==0){
                     commonParam.put("supplieIndex","0");
                 } else {
-                    commonParam.put("supplieIndex",CollectionsKt.joinToString$default(list, ",", null, null, 0, null, null, 62, null));
+                    commonParam.put("supplieIndex",CollectionsKt.joinToString(list, ",", "", "", -1, "...", null));
                 }
                 if(mList.size()!=0){
-                    commonParam.put("brandCountry",CollectionsKt.joinToString$default(mList, ",", null, null, 0, null, null, 62, null));
+                    commonParam.put("brandCountry",CollectionsKt.joinToString(mList, ",", "", "", -1, "...", null));
                 } else {
                     commonParam.put("supplieIndex","0");
                 }
@@ -176,10 +176,10 @@ public final class GoodsPresenter extends ApiPresenter<GoodsView> implements Goo
             case 13:
                 if(list.size()!=0){
 
-                    commonParam.put("supplieIndex",CollectionsKt.joinToString$default(list, ",", null, null, 0, null, null, 62, null));
+                    commonParam.put("supplieIndex",CollectionsKt.joinToString(list, ",", "", "", -1, "...", null));
                 }
                 if(mList.size()!=0){
-                    commonParam.put("brandCountry",CollectionsKt.joinToString$default(mList, ",", null, null, 0, null, null, 62, null));
+                    commonParam.put("brandCountry",CollectionsKt.joinToString(mList, ",", "", "", -1, "...", null));
                 }
                 commonParam.put("isGroup","1");
                 // Type 13 fixes supplie to 14 and actId to 0 whatever the arguments are.

@@ -17,7 +17,7 @@ import app.api.ResponseCallback;
 import app.util.CommonUtils;
 import app.cache.UserSession;
 
-import f.a.y.a_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Each presenter keeps one Page. queryGoods takes the page as an argument, while queryGoodsPage
@@ -117,7 +117,7 @@ public final class GoodsListPresenterImpl extends ApiPresenter<GoodsListView> im
                 }
                 // If no member info was cached, requireNonNull throws. The view is told only in
                 // onComplete, so the screen updates after the session save finishes.
-                UserSession.Companion.getInstance().saveMemberInfo(Objects.requireNonNull(getMemberInfo()), new a_2<Object>() {
+                UserSession.Companion.getInstance().saveMemberInfo(Objects.requireNonNull(getMemberInfo()), new DisposableObserver<Object>() {
                     @Override
                     public void onNext(Object o) {
                     }
@@ -152,7 +152,7 @@ public final class GoodsListPresenterImpl extends ApiPresenter<GoodsListView> im
                 }
                 // Uses the same save-then-notify order as acceptance. A null member info throws
                 // here.
-                UserSession.Companion.getInstance().saveMemberInfo(Objects.requireNonNull(getMemberInfo()), new a_2<Object>() {
+                UserSession.Companion.getInstance().saveMemberInfo(Objects.requireNonNull(getMemberInfo()), new DisposableObserver<Object>() {
                     @Override
                     public void onNext(Object o) {
                     }

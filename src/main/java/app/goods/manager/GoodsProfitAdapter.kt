@@ -18,13 +18,13 @@ import com.eldevik.framework.base.BaseBean
 /**
  * A mode of 1 always hides the retail price change badge. Other modes may show it.
  */
-class GoodsProfitAdapter(val mode: Int) : BaseListAdapter<BaseBean>() {
+class GoodsProfitAdapter(val mode: Int) : BaseListAdapter<BaseBean<*>>() {
 
     /**
      * 12dp is converted to pixels once through the application context and reused for every data
      * row.
      */
-    private val paddingPx = DensityUtils.dp2px(BaseApplication.getInstance(), 12f)
+    private val paddingPx = DensityUtils.INSTANCE.dp2px(BaseApplication.getInstance(), 12f)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GoodsProfitHolder {
         // item layout resource
@@ -34,8 +34,8 @@ class GoodsProfitAdapter(val mode: Int) : BaseListAdapter<BaseBean>() {
     /**
      * This is an inner class so bind can read mode and paddingPx.
      */
-    inner class GoodsProfitHolder(view: View) : BaseViewHolder<BaseBean>(view) {
-        override fun bind(t: BaseBean) {
+    inner class GoodsProfitHolder(view: View) : BaseViewHolder<BaseBean<*>>(view) {
+        override fun bind(t: BaseBean<*>) {
             // the first row is the table header
             if (bindingAdapterPosition == 0) {
                 itemView.findViewById<TextView>(R.id.tvGoodsName).text = "商品名称"

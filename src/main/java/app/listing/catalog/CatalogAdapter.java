@@ -2,7 +2,7 @@ package app.listing.catalog;
 
 import android.widget.TextView;
 
-import com.telvitia.R$id;
+import com.telvitia.R;
 import com.telvitia.common.bean.Catalog;
 
 import app.picker.BaseListAdapter;
@@ -20,7 +20,7 @@ public final class CatalogAdapter extends BaseListAdapter<Catalog> {
   @Override
   public void onBindViewHolder(final BaseViewHolder<Catalog> holder, int position) {
     super.onBindViewHolder(holder, position);
-    TextView textView = (TextView) holder.getView(R$id.tvTitle);
+    TextView textView = (TextView) holder._$_findCachedViewById(R.id.tvTitle);
     textView.setText(getData(position).getCategory_name());
   }
 }

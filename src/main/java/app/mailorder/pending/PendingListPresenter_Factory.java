@@ -7,9 +7,9 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds PendingListPresenterImpl from a view provider and an API provider.
+ * Builds PendingMailPresenterImpl from a view provider and an API provider.
  */
-public final class PendingListPresenter_Factory implements Factory<PendingListPresenterImpl> {
+public final class PendingListPresenter_Factory implements Factory<PendingMailPresenterImpl> {
   public final Provider<PendingListView> viewProvider;
 
   public final Provider<EcShopApi> apiClientProvider;
@@ -21,7 +21,7 @@ public final class PendingListPresenter_Factory implements Factory<PendingListPr
   }
 
   @Override
-  public PendingListPresenterImpl get() {
+  public PendingMailPresenterImpl get() {
     return newInstance(viewProvider, apiClientProvider);
   }
 
@@ -34,8 +34,8 @@ public final class PendingListPresenter_Factory implements Factory<PendingListPr
    * Both providers are resolved on every call, so each get() returns a new presenter, not a shared
    * one.
    */
-  public static PendingListPresenterImpl newInstance(Provider<PendingListView> viewProvider,
+  public static PendingMailPresenterImpl newInstance(Provider<PendingListView> viewProvider,
       Provider<EcShopApi> apiClientProvider) {
-    return new PendingListPresenterImpl(viewProvider.get(), apiClientProvider.get());
+    return new PendingMailPresenterImpl(viewProvider.get(), apiClientProvider.get());
   }
 }

@@ -16,24 +16,25 @@ import java.util.TreeMap
 class PendingMailPresenterImpl(view: PendingListView, private val apiClient: EcShopApi)
     : ApiPresenter<PendingListView>(view), PendingListPresenter {
 
-    override val page: Page = Page()
+    private val page: Page = Page()
+    override fun getPage(): Page = page
     /**
      * This is read once when the presenter is created, and the !! throws if the session has no
      * member info then.
      */
     val memberInfo: GetMemberInfo = UserSession.Companion.getInstance().getMemberInfo()!!
 
-    override fun setRefreshing(activation: Boolean) {
+    override fun smRefreshing(activation: Boolean) {
         val param = CommonManagerParam()
         param.put("page", page.currentPage.toString())
         param.put("limit", page.perPage.toString())
         // When activation is true, the request carries ecMemberId instead of sdMemberId. ecMember
         // must be non-null here or the !! throws.
         if (activation) {
-            (param.getParams() as TreeMap<String, String>).remove("sdMemberId")
+            (param.params as TreeMap<String, String>).remove("sdMemberId")
             param.put("ecMemberId", memberInfo.ecMember!!.id.toString())
         }
-        addSubscriber(apiClient.queryPendingMailOrderList(param.getParams()),
+        addSubscriber(apiClient.getPendingMailOrderList(param.params),
                 object : ResponseCallback<PendingMailOrderList>(getView()) {
                     override fun onData(tResponse: PendingMailOrderList) {
                         CommonUtils.paginate(page, tResponse.page.totalCount)
@@ -46,18 +47,18 @@ class PendingMailPresenterImpl(view: PendingListView, private val apiClient: EcS
     }
 
     /**
-     * This builds the same parameters as setRefreshing but calls queryMailOrderList. The result
+     * This builds the same parameters as smRefreshing but calls queryMailOrdersList. The result
      * goes to the same toPendingMailOrderList callback.
      */
-    override fun setLoadingMore(activation: Boolean) {
+    override fun smLoadMore(activation: Boolean) {
         val param = CommonManagerParam()
         if (activation) {
-            (param.getParams() as TreeMap<String, String>).remove("sdMemberId")
+            (param.params as TreeMap<String, String>).remove("sdMemberId")
             param.put("ecMemberId", memberInfo.ecMember!!.id.toString())
         }
         param.put("page", page.currentPage.toString())
         param.put("limit", page.perPage.toString())
-        addSubscriber(apiClient.queryMailOrderList(param.getParams()),
+        addSubscriber(apiClient.queryMailOrdersList(param.params),
                 object : ResponseCallback<PendingMailOrderList>(getView()) {
                     override fun onData(tResponse: PendingMailOrderList) {
                         CommonUtils.paginate(page, tResponse.page.totalCount)

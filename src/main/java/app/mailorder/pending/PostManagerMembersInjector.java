@@ -4,7 +4,7 @@ import com.telvitia.manager.module.post.PostManagerActivity;
 
 import dagger.MembersInjector;
 
-public final class PostManagerMembersInjector implements MembersInjector<PostManagerActivity> {
+public abstract class PostManagerMembersInjector implements MembersInjector<PostManagerActivity> {
   /**
    * Assigns the field as given; a null presenter is stored unchanged.
    */

@@ -2,9 +2,9 @@ package app.main.mvp;
 
 import com.telvitia.shop.module.main.MainActivity;
 
-import e.MembersInjector;
+import dagger.MembersInjector;
 
-public final class MainActivityMembersInjector implements MembersInjector<MainActivity> {
+public abstract class MainActivityMembersInjector implements MembersInjector<MainActivity> {
 
     /**
      * Sets the presenter field directly on the activity, replacing any presenter already assigned.

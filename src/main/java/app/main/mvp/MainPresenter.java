@@ -19,9 +19,9 @@ import app.api.ResponseCallback;
 
 import app.cache.UserSession;
 
-import f.a.y.a_2;
+import io.reactivex.observers.DisposableObserver;
 
-import j.p.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps a member-info snapshot and updates it after server actions, so the screen and the saved
@@ -32,13 +32,13 @@ public final class MainPresenter extends ApiPresenter<MainView> implements BaseP
     public GetMemberInfo memberInfo;
     public MainPresenter(MainView view, EcShopApi apiClient) {
         super(view);
-        Intrinsics.f(view, "view");
-        Intrinsics.f(apiClient, "apiClient");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(apiClient, "apiClient");
         this.apiClient = apiClient;
        // The snapshot is taken once, here; later session changes reach this presenter only through
        // setMemberInfo.
        memberInfo = UserSession.Companion.getInstance().getMemberInfo();
-        Intrinsics.d(memberInfo);
+        Intrinsics.checkNotNull(memberInfo);
 
 
 
@@ -56,7 +56,7 @@ public final class MainPresenter extends ApiPresenter<MainView> implements BaseP
         ResponseCallback<BaseResponse> callback=new ResponseCallback<BaseResponse>(getView()) {
             @Override
             public void onData(BaseResponse tResponse) {
-                Intrinsics.f(tResponse, "tResponse");
+                Intrinsics.checkNotNullParameter(tResponse, "tResponse");
                 GetMemberInfo info = getMemberInfo();
                 // With no cached member info nothing is saved, and the view is never told the call
                 // succeeded.
@@ -67,15 +67,15 @@ public final class MainPresenter extends ApiPresenter<MainView> implements BaseP
                     }
                     // The view is notified only from onComplete, so a failed save leaves the
                     // screen unchanged.
-                    UserSession.Companion.getInstance().saveMemberInfo(info, new a_2<Object>() {
+                    UserSession.Companion.getInstance().saveMemberInfo(info, new DisposableObserver<Object>() {
                         @Override
                         public void onNext(Object o) {
-                            Intrinsics.f(o, "t");
+                            Intrinsics.checkNotNullParameter(o, "t");
                         }
 
                         @Override
                         public void onError(Throwable e) {
-                            Intrinsics.f(e, "e");
+                            Intrinsics.checkNotNullParameter(e, "e");
                         }
 
                         @Override
@@ -109,22 +109,22 @@ public final class MainPresenter extends ApiPresenter<MainView> implements BaseP
         ResponseCallback<BaseResponse> callback=new ResponseCallback<BaseResponse>(getView()) {
             @Override
             public void onData(BaseResponse tResponse) {
-                Intrinsics.f(tResponse, "tResponse");
+                Intrinsics.checkNotNullParameter(tResponse, "tResponse");
                 GetMemberInfo info = getMemberInfo();
                 if(null!=info) {
                     EcMember ecMember = info.getEcMember();
                     if(null!=ecMember){
                         ecMember.setCloseAnnouncement(0);
                     }
-                    UserSession.Companion.getInstance().saveMemberInfo(info, new a_2<Object>() {
+                    UserSession.Companion.getInstance().saveMemberInfo(info, new DisposableObserver<Object>() {
                         @Override
                         public void onNext(Object o) {
-                            Intrinsics.f(o, "t");
+                            Intrinsics.checkNotNullParameter(o, "t");
                         }
 
                         @Override
                         public void onError(Throwable e) {
-                            Intrinsics.f(e, "e");
+                            Intrinsics.checkNotNullParameter(e, "e");
                         }
 
                         @Override
@@ -160,7 +160,7 @@ public final class MainPresenter extends ApiPresenter<MainView> implements BaseP
         ResponseCallback<GetEcGoodsCartNum> callback=new ResponseCallback<GetEcGoodsCartNum>(getView()) {
             @Override
             public void onData(GetEcGoodsCartNum tResponse) {
-                Intrinsics.f(tResponse, "tResponse");
+                Intrinsics.checkNotNullParameter(tResponse, "tResponse");
 
                 // Any exception from the view update is printed and swallowed, so it never reaches
                 // the request callback.
@@ -192,7 +192,7 @@ public final class MainPresenter extends ApiPresenter<MainView> implements BaseP
         ResponseCallback<BaseResponse> callback=new ResponseCallback<BaseResponse>(getView()) {
             @Override
             public void onData(BaseResponse tResponse) {
-                Intrinsics.f(tResponse, "tResponse");
+                Intrinsics.checkNotNullParameter(tResponse, "tResponse");
                 GetMemberInfo info = getMemberInfo();
                 if(null!=info) {
                     EcMember ecMember = info.getEcMember();
@@ -205,16 +205,16 @@ public final class MainPresenter extends ApiPresenter<MainView> implements BaseP
                 // found no member info.
                 UserSession session = UserSession.Companion.getInstance();
                 GetMemberInfo savedInfo = getMemberInfo();
-                Intrinsics.d(savedInfo);
-                session.saveMemberInfo(savedInfo, new a_2<Object>() {
+                Intrinsics.checkNotNull(savedInfo);
+                session.saveMemberInfo(savedInfo, new DisposableObserver<Object>() {
                     @Override
                     public void onNext(Object o) {
-                        Intrinsics.f(o, "t");
+                        Intrinsics.checkNotNullParameter(o, "t");
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        Intrinsics.f(e, "e");
+                        Intrinsics.checkNotNullParameter(e, "e");
                     }
 
                     @Override
@@ -247,22 +247,22 @@ public final class MainPresenter extends ApiPresenter<MainView> implements BaseP
         ResponseCallback<GetMemberInfo> callback=new ResponseCallback<GetMemberInfo>(getView()) {
             @Override
             public void onData(final GetMemberInfo tResponse) {
-                Intrinsics.f(tResponse, "tResponse");
+                Intrinsics.checkNotNullParameter(tResponse, "tResponse");
                 // The in-memory snapshot is updated before the save, so it holds the new data even
                 // if the save later fails.
                 setMemberInfo(tResponse);
                 // The token comes from this request's own parameter map, so the saved info keeps
                 // the token that was sent with it.
                 tResponse.setToken((String) requestParam.getParams().get("token"));
-                UserSession.Companion.getInstance().saveMemberInfo(tResponse, new a_2<Object>() {
+                UserSession.Companion.getInstance().saveMemberInfo(tResponse, new DisposableObserver<Object>() {
                     @Override
                     public void onNext(Object o) {
-                        Intrinsics.f(o, "t");
+                        Intrinsics.checkNotNullParameter(o, "t");
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        Intrinsics.f(e, "e");
+                        Intrinsics.checkNotNullParameter(e, "e");
                     }
 
                     @Override
@@ -292,10 +292,10 @@ public final class MainPresenter extends ApiPresenter<MainView> implements BaseP
      */
     public void register(long parentMemberId,String shopName,
                          String wechatNikeName,String wechatPhotoUrl,String wechatOpenId) {
-        Intrinsics.f(shopName, "shopName");
-        Intrinsics.f(wechatNikeName, "wechatNikeName");
-        Intrinsics.f(wechatPhotoUrl, "wechatPhotoUrl");
-        Intrinsics.f(wechatOpenId, "wechatOpenId");
+        Intrinsics.checkNotNullParameter(shopName, "shopName");
+        Intrinsics.checkNotNullParameter(wechatNikeName, "wechatNikeName");
+        Intrinsics.checkNotNullParameter(wechatPhotoUrl, "wechatPhotoUrl");
+        Intrinsics.checkNotNullParameter(wechatOpenId, "wechatOpenId");
         CommonParam requestParam = new CommonParam();
         requestParam.put("parentMemberId",""+parentMemberId);
         requestParam.put("shopName",""+shopName);
@@ -306,7 +306,7 @@ public final class MainPresenter extends ApiPresenter<MainView> implements BaseP
         ResponseCallback<BaseResponse> callback=new ResponseCallback<BaseResponse>(getView()) {
             @Override
             public void onData(BaseResponse tResponse) {
-                Intrinsics.f(tResponse, "tResponse");
+                Intrinsics.checkNotNullParameter(tResponse, "tResponse");
 
                 // The view is notified on success only; no member info is cached or saved here.
                 MainView view=MainPresenter.this.getView();
@@ -325,7 +325,7 @@ public final class MainPresenter extends ApiPresenter<MainView> implements BaseP
     }
 
     public void setMemberInfo(GetMemberInfo memberInfo) {
-        Intrinsics.f(memberInfo,"<set-?>");
+        Intrinsics.checkNotNullParameter(memberInfo,"<set-?>");
         this.memberInfo = memberInfo;
     }
     /**
@@ -343,7 +343,7 @@ public final class MainPresenter extends ApiPresenter<MainView> implements BaseP
         ResponseCallback callback = new ResponseCallback<CheckVersion>(getView()) {
             @Override
             public void onData(CheckVersion tResponse) {
-                Intrinsics.f(tResponse, "tResponse");
+                Intrinsics.checkNotNullParameter(tResponse, "tResponse");
                 MainView view = MainPresenter.this.getView();
                 if (null != view) {
                     // Passes on only the response's map, as a Version.

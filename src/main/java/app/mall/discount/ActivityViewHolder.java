@@ -83,7 +83,6 @@ public final class ActivityViewHolder extends BaseViewHolder<Activity> {
      * null and caches nothing. A null lookup result is stored, so that id is searched again on the
      * next call.
      */
-    @Override
     public View getView2(int viewId) {
         if (viewCache == null) viewCache = new HashMap();
         View view = (View) viewCache.get(viewId);

@@ -4,7 +4,7 @@ import com.telvitia.manager.module.mall.discount.DiscountActivity;
 
 import dagger.MembersInjector;
 
-public final class DiscountActivityMembersInjector implements MembersInjector<DiscountActivity> {
+public abstract class DiscountActivityMembersInjector implements MembersInjector<DiscountActivity> {
   /**
    * Writes the presenter straight into the activity's non-private field.
    */

@@ -4,7 +4,7 @@ import com.telvitia.manager.module.mall.MallManagerActivity;
 
 import dagger.MembersInjector;
 
-public final class MallManagerMembersInjector implements MembersInjector<MallManagerActivity> {
+public abstract class MallManagerMembersInjector implements MembersInjector<MallManagerActivity> {
   /**
    * Writes the presenter straight into the activity's non-private field.
    */

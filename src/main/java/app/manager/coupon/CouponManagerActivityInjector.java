@@ -2,9 +2,9 @@ package app.manager.coupon;
 
 import com.telvitia.manager.module.coupon.CouponManagerActivity;
 
-import e.MembersInjector;
+import dagger.MembersInjector;
 
-public final class CouponManagerActivityInjector implements MembersInjector<CouponManagerActivity> {
+public abstract class CouponManagerActivityInjector implements MembersInjector<CouponManagerActivity> {
   /**
    * Assigns the given presenter to the activity's presenter field; no null check is made.
    */

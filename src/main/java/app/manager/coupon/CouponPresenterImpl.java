@@ -12,7 +12,7 @@ import app.api.EcShopApi;
 import app.api.ResponseCallback;
 import app.cache.UserSession;
 
-import j.p.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CouponPresenterImpl extends ApiPresenter<CouponView> implements CouponPresenter {
     public EcShopApi apiClient;
@@ -21,12 +21,12 @@ public final class CouponPresenterImpl extends ApiPresenter<CouponView> implemen
 
     public CouponPresenterImpl(CouponView view, EcShopApi apiClient) {
         super(view);
-        Intrinsics.f(view, "view");
-        Intrinsics.f(apiClient, "apiClient");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(apiClient, "apiClient");
         this.apiClient = apiClient;
         this.page = new Page();
         // Member info must already be cached in the session, or construction fails here.
-        GetMemberInfo memberInfo = UserSession.companion.getInstance().getMemberInfo();
+        GetMemberInfo memberInfo = UserSession.Companion.getInstance().getMemberInfo();
         Intrinsics.checkNotNull(memberInfo);
         this.memberInfo = memberInfo;
     }
@@ -40,7 +40,7 @@ public final class CouponPresenterImpl extends ApiPresenter<CouponView> implemen
         addSubscriber(apiClient.queryMyCouponReceive(params.getParams()), new ResponseCallback<QueryMyCouponReceive>(getView()) {
             @Override
             public void onData(QueryMyCouponReceive responseList) {
-                Intrinsics.f(responseList, "tResponse");
+                Intrinsics.checkNotNullParameter(responseList, "tResponse");
                 // The view may be gone when the response arrives; the result is then dropped.
                 if (CouponPresenterImpl.this.getView() != null) {
                     CouponPresenterImpl.this.getView().toQueryMyCouponReceive(responseList);
@@ -57,7 +57,7 @@ public final class CouponPresenterImpl extends ApiPresenter<CouponView> implemen
         addSubscriber(apiClient.joinCouponActivity(params.getParams()), new ResponseCallback<JoinCouponActivity>(getView()) {
             @Override
             public void onData(JoinCouponActivity tResponse) {
-                Intrinsics.f(tResponse, "tResponse");
+                Intrinsics.checkNotNullParameter(tResponse, "tResponse");
                 // Changes the cached member object in place before saving it, so the saved copy
                 // includes the joined activity.
                 SdMember sdMember = CouponPresenterImpl.this.getMemberInfo().getSdMember();
@@ -67,7 +67,7 @@ public final class CouponPresenterImpl extends ApiPresenter<CouponView> implemen
                     sdMember.setCouponActivity(tResponse.getCouponActivity());
                 }
                 // persist the updated member info
-                UserSession.saveMemberInfo$default(UserSession.companion.getInstance(), CouponPresenterImpl.this.getMemberInfo(), null, 2, null);
+                UserSession.Companion.getInstance().saveMemberInfo(CouponPresenterImpl.this.getMemberInfo(), null);
                 if (CouponPresenterImpl.this.getView() != null) {
                     CouponPresenterImpl.this.getView().toJoinCouponActivity(tResponse);
                 }

@@ -2,9 +2,9 @@ package app.manager.customer;
 
 import com.telvitia.manager.module.customer.CustomerManagerActivity;
 
-import e.MembersInjector;
+import dagger.MembersInjector;
 
-public final class CustomerManagerActivityInjector implements MembersInjector<CustomerManagerActivity> {
+public abstract class CustomerManagerActivityInjector implements MembersInjector<CustomerManagerActivity> {
   /**
    * Assigns the given presenter to the activity's presenter field; no null check is made.
    */

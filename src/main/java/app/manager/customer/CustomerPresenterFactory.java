@@ -2,8 +2,8 @@ package app.manager.customer;
 
 import app.api.EcShopApi;
 
-import e.c.Factory;
-import h.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Produces ShopInfoPresenter from a CustomerView and an API client. Each get() creates a new

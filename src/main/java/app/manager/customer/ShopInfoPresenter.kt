@@ -4,7 +4,7 @@ import com.telvitia.common.request.CommonParam
 import com.telvitia.common.response.BaseResponse
 import com.telvitia.common.response.UploadImage
 import com.eldevik.framework.base.ApiPresenter
-import app.core.base.ShopApi
+import app.api.EcShopApi
 import app.api.ResponseCallback
 import app.cache.UserSession
 import io.reactivex.Observer
@@ -15,7 +15,7 @@ import okhttp3.RequestBody
 import java.io.File
 import java.util.TreeMap
 
-class ShopInfoPresenter(view: CustomerView, var apiClient: ShopApi) : ApiPresenter<CustomerView?>(view), CustomerPresenter {
+class ShopInfoPresenter(view: CustomerView, var apiClient: EcShopApi) : ApiPresenter<CustomerView?>(view), CustomerPresenter {
     override fun updateShopInfo(shopName: String?, qrCodeUrl: String?, wechatNumber: String?) {
         val userSession = UserSession.instance
         val memberInfo = userSession.memberInfo
@@ -41,8 +41,8 @@ class ShopInfoPresenter(view: CustomerView, var apiClient: ShopApi) : ApiPresent
         if (memberInfo != null) {
             memberInfo.sdMember?.qrCodeUrl = qrCodeUrl ?: ""
         }
-        (commonParam.getParams() as TreeMap<String, String>).remove("ecMemberId")
-        addSubscriber(apiClient.updateQrCodeAndShopName(commonParam.getParams()), object : ResponseCallback<BaseResponse>(view) {
+        (commonParam.params as TreeMap<String, String>).remove("ecMemberId")
+        addSubscriber(apiClient.updateQrCodeAndShopName(commonParam.params), object : ResponseCallback<BaseResponse>(view) {
             public override fun onData(tResponse: BaseResponse) {
                 // Throws if no member info was cached. The view is told only on completion, and
                 // since onError is empty, a failed save never reaches it.
@@ -61,9 +61,9 @@ class ShopInfoPresenter(view: CustomerView, var apiClient: ShopApi) : ApiPresent
     override fun uploadQrCode(image: String) {
         val param = CommonParam()
         val file = File(image)
-        val requestBody = RequestBody.create(MediaType.d("image/*"), file)
+        val requestBody = RequestBody.create(MediaType.parse("image/*"), file)
         val filePart = MultipartBody.Part.createFormData("file", file.name, requestBody)
-        addSubscriber(apiClient.uploadImage(filePart, param.getParams()), object : ResponseCallback<UploadImage>(view) {
+        addSubscriber(apiClient.uploadImage(filePart, param.params), object : ResponseCallback<UploadImage>(view) {
             public override fun onData(tResponse: UploadImage) {
                 this@ShopInfoPresenter.view?.toUpload(tResponse.url)
             }

@@ -33,23 +33,23 @@ class OrderDetailItem : BaseListAdapter<OrderDetail>() {
         // Get data item
         val d = getData(position)
         // Order number
-        val tvNo = holder.getView<TextView>(R.id.tvNo)
+        val tvNo = holder.itemView.findViewById<TextView>(R.id.tvNo)
         tvNo.text = Html.fromHtml("<small>订单号：</small><b>${d.order_no}</b>")
 
-        val tvUser = holder.getView<TextView>(R.id.tvUser)
+        val tvUser = holder.itemView.findViewById<TextView>(R.id.tvUser)
         tvUser.text = Html.fromHtml("<small>零售用户：</small><b>${d.ecName}</b>")
 
-        val tvAmount = holder.getView<TextView>(R.id.tvAmount)
-        tvAmount.text = Html.fromHtml("<small>订单金额：</small><b>${CommonUtils.formatYen(d.getTotal_price())}</b>")
+        val tvAmount = holder.itemView.findViewById<TextView>(R.id.tvAmount)
+        tvAmount.text = Html.fromHtml("<small>订单金额：</small><b>${CommonUtils.formatYen(d.total_price)}</b>")
 
-        val tvDateTime = holder.getView<TextView>(R.id.tvDateTime)
+        val tvDateTime = holder.itemView.findViewById<TextView>(R.id.tvDateTime)
         tvDateTime.text = Html.fromHtml("<small>${d.add_time}</small>")
 
         // This depends only on adapter-level fields, so every row in one list takes the same
         // branch for status text and click target.
         val isMySale = parentMemberId == null && orderStatus == 6
 
-        val tvState = holder.getView<TextView>(R.id.tvState)
+        val tvState = holder.itemView.findViewById<TextView>(R.id.tvState)
         if (isMySale) {
             tvState.text = d.statusString
         } else {
@@ -60,24 +60,24 @@ class OrderDetailItem : BaseListAdapter<OrderDetail>() {
             // Every branch sets visibility because row views are recycled. Without the GONE
             // branch, a reused view would keep the previous row's label.
             d.type == 2 || d.type == 5 -> {
-                val tvCoupon = holder.getView<TextView>(R.id.tvCoupon)
+                val tvCoupon = holder.itemView.findViewById<TextView>(R.id.tvCoupon)
                 tvCoupon.visibility = View.VISIBLE
                 tvCoupon.text = "推广订单"
             }
             d.type == 1 || d.type == 4 -> {
-                val tvCoupon = holder.getView<TextView>(R.id.tvCoupon)
+                val tvCoupon = holder.itemView.findViewById<TextView>(R.id.tvCoupon)
                 tvCoupon.visibility = View.VISIBLE
                 tvCoupon.text = "优惠券订单"
             }
             else -> {
-                val tvCoupon = holder.getView<TextView>(R.id.tvCoupon)
+                val tvCoupon = holder.itemView.findViewById<TextView>(R.id.tvCoupon)
                 tvCoupon.visibility = View.GONE
             }
         }
 
         // After sales status
-        val ivAfter = holder.getView<ImageView>(R.id.ivAfter)
-        if (d.getAfterSalesCount() > 0 && parentMemberId == null) {
+        val ivAfter = holder.itemView.findViewById<ImageView>(R.id.ivAfter)
+        if (d.afterSalesCount > 0 && parentMemberId == null) {
             ivAfter.visibility = View.VISIBLE
         } else {
             ivAfter.visibility = View.GONE
@@ -106,7 +106,7 @@ class OrderDetailItem : BaseListAdapter<OrderDetail>() {
         }
 
         // Shared order source tip.
-        val tvShared = holder.getView<TextView>(R.id.tvShared)
+        val tvShared = holder.itemView.findViewById<TextView>(R.id.tvShared)
         // The first branch wins when currentMemberId equals both d.member_id and
         // d.eoShareMemberId.
         if (currentMemberId == d.member_id && d.eoShareMemberId != null) {
@@ -123,7 +123,7 @@ class OrderDetailItem : BaseListAdapter<OrderDetail>() {
         }
 
         // Copy order no
-        val btnCopy = holder.getView<TextView>(R.id.btnCopy)
+        val btnCopy = holder.itemView.findViewById<TextView>(R.id.btnCopy)
         // A new listener on each bind holds the bound detail, so the copy uses this row's order
         // number.
         btnCopy.setOnClickListener(CopyOrderNoListener(d))

@@ -16,11 +16,13 @@ import java.util.TreeMap
 class OrderListPresenter(view: OrderManagerView, private val apiClient: EcShopApi)
     : ApiPresenter<OrderManagerView>(view), OrderManagerPresenter {
 
-    override val page: Page = Page()
+    private val page: Page = Page()
+    override fun getPage(): Page = page
     /**
      * This is read once at construction, and the !! throws if the session has no member info then.
      */
-    override val memberInfo: GetMemberInfo = UserSession.Companion.getInstance().getMemberInfo()!!
+    private val memberInfo: GetMemberInfo = UserSession.Companion.getInstance().getMemberInfo()!!
+    override fun getMemberInfo(): GetMemberInfo = memberInfo
 
     override fun queryOrders(orderNo: String?, startTime: String?, endTime: String?, orderStatus: Int?, parentMemberId: Long?) {
         val param = CommonManagerParam()
@@ -38,19 +40,19 @@ class OrderListPresenter(view: OrderManagerView, private val apiClient: EcShopAp
             param.put("orderStatus", if (orderStatus == 6) "-1" else orderStatus.toString())
         }
 
-        // With parentMemberId set, sdMemberId is removed from the map. The cast assumes getParams
-        // returns a TreeMap and throws otherwise.
+        // With parentMemberId set, sdMemberId is removed from the map. The cast assumes params
+        // is a TreeMap and throws otherwise.
         if (parentMemberId != null) {
             param.put("parentMemberId", parentMemberId.toString())
-            (param.getParams() as TreeMap<String, String>).remove("sdMemberId")
+            (param.params as TreeMap<String, String>).remove("sdMemberId")
         }
         param.put("page", page.currentPage.toString())
         param.put("limit", page.perPage.toString())
 
-        addSubscriber(apiClient.queryManagerOrderList(param.getParams()), object : ResponseCallback<QueryManagerOrderList>(view) {
+        addSubscriber(apiClient.queryManagerOrderList(param.params), object : ResponseCallback<QueryManagerOrderList>(view) {
             override fun onData(tResponse: QueryManagerOrderList) {
                 CommonUtils.paginate(page, tResponse.total)
-                this@OrderListPresenter.view?.toQueryOrderList(tResponse.getOrderDetailList())
+                this@OrderListPresenter.view?.toQueryOrderList(tResponse.orderDetailList)
             }
 
         })

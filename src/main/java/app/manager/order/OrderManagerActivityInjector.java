@@ -4,7 +4,7 @@ import com.telvitia.manager.module.order.OrderManagerActivity;
 
 import dagger.MembersInjector;
 
-public final class OrderManagerActivityInjector implements MembersInjector<OrderManagerActivity> {
+public abstract class OrderManagerActivityInjector implements MembersInjector<OrderManagerActivity> {
   /**
    * Assigns the presenter field directly, replacing any earlier value.
    */

@@ -1,6 +1,6 @@
 package app.manager.order;
 
-import app.shop.base.ApiClient;
+import app.api.EcShopApi;
 
 import dagger.internal.Factory;
 
@@ -12,21 +12,21 @@ import javax.inject.Provider;
  */
 public final class OrderManagerPresenter_Factory implements Factory<OrderListPresenter> {
    public final Provider<OrderManagerView> viewProvider;
-   public final Provider<ApiClient> apiProvider;
+   public final Provider<EcShopApi> apiProvider;
 
-   public OrderManagerPresenter_Factory(Provider<OrderManagerView> viewProvider, Provider<ApiClient> apiProvider) {
+   public OrderManagerPresenter_Factory(Provider<OrderManagerView> viewProvider, Provider<EcShopApi> apiProvider) {
       this.viewProvider = viewProvider;
       this.apiProvider = apiProvider;
    }
 
-   public static OrderManagerPresenter_Factory create(Provider<OrderManagerView> view, Provider<ApiClient> apiProvider) {
+   public static OrderManagerPresenter_Factory create(Provider<OrderManagerView> view, Provider<EcShopApi> apiProvider) {
       return new OrderManagerPresenter_Factory(view, apiProvider);
    }
 
    /**
     * Each provider is read once per call, and no instance is kept between calls.
     */
-   public static OrderListPresenter provideInstance(Provider<OrderManagerView> view, Provider<ApiClient> apiProvider) {
+   public static OrderListPresenter provideInstance(Provider<OrderManagerView> view, Provider<EcShopApi> apiProvider) {
       return new OrderListPresenter(view.get(), apiProvider.get());
    }
 

@@ -4,7 +4,7 @@ import com.telvitia.manager.module.main.BusinessActivity;
 
 import dagger.MembersInjector;
 
-public final class BusinessActivityMembersInjector implements MembersInjector<BusinessActivity> {
+public abstract class BusinessActivityMembersInjector implements MembersInjector<BusinessActivity> {
   /**
    * Writes the presenter straight into the activity's non-private field.
    */

@@ -115,7 +115,7 @@ public final class MemberInfoPresenter extends ApiPresenter<MemberInfoView> impl
                 // MallManagerPresenterImpl, start from this refreshed info.
                 UserSession sess = UserSession.Companion.getInstance();
                 // second argument left at its default value
-                UserSession.saveMemberInfo$default(sess, tResponse, null, 2, null);
+                sess.saveMemberInfo(tResponse, null);
                 MemberInfoView view =  MemberInfoPresenter.this.getView();
                 if (view != null) view.toMemberInfo(tResponse);
             }

@@ -46,31 +46,31 @@ public final class MemberAdapter extends BaseListAdapter<Member> {
    @Override
    public void onBindViewHolder(BaseViewHolder<Member> holder, final int position) {
       Member data = this.getData(position);
-      TextView amountView = (TextView)holder.getView(R.id.tvAmount);
+      TextView amountView = (TextView)holder._$_findCachedViewById(R.id.tvAmount);
       CommonUtils utils = CommonUtils.instance;
       amountView.setText(utils.formatYen(data.getOrderPrice()));
-      TextView profitView = (TextView)holder.getView(R.id.tvProfit);
+      TextView profitView = (TextView)holder._$_findCachedViewById(R.id.tvProfit);
       profitView.setText(utils.formatYen(data.getProfit()));
       TextView sharedView;
       // A row that is the viewer and has any sharer gets the online label. Otherwise the label
       // shows only when the viewer is the sharer, as the row's shop name plus a suffix. In every
       // other case it is hidden (8 is View.GONE, 0 is View.VISIBLE).
       if (this.currentMemberId == data.getMemberId() && data.getShareMemberId() != null) {
-         sharedView = (TextView)holder.getView(R.id.tvShared);
+         sharedView = (TextView)holder._$_findCachedViewById(R.id.tvShared);
          sharedView.setText("线上引流");
-         sharedView = (TextView)holder.getView(R.id.tvShared);
+         sharedView = (TextView)holder._$_findCachedViewById(R.id.tvShared);
          sharedView.setVisibility(0);
       } else {
          long memberId = this.currentMemberId;
          Long shareMemberId = data.getShareMemberId();
          // The null check comes first so the Long is never unboxed when absent.
          if (shareMemberId == null || memberId != shareMemberId.longValue()) {
-            sharedView = (TextView)holder.getView(R.id.tvShared);
+            sharedView = (TextView)holder._$_findCachedViewById(R.id.tvShared);
             sharedView.setVisibility(8);
          } else {
-            sharedView = (TextView)holder.getView(R.id.tvShared);
+            sharedView = (TextView)holder._$_findCachedViewById(R.id.tvShared);
             sharedView.setText(data.getShopName() + "实体店");
-            sharedView = (TextView)holder.getView(R.id.tvShared);
+            sharedView = (TextView)holder._$_findCachedViewById(R.id.tvShared);
             sharedView.setVisibility(0);
          }
       }
@@ -80,9 +80,9 @@ public final class MemberAdapter extends BaseListAdapter<Member> {
       // Status 1 rows get the name-plus-number label and accept, wait or cancel actions. All other
       // rows get invite and unlock handling.
       if (data.getAuthorizaStatus() != 1) {
-         TextView userView = (TextView)holder.getView(R.id.tvUser);
+         TextView userView = (TextView)holder._$_findCachedViewById(R.id.tvUser);
          userView.setText(data.getName());
-         sharedView = (TextView)holder.getView(R.id.tvShared);
+         sharedView = (TextView)holder._$_findCachedViewById(R.id.tvShared);
          // This reads back the visibility set above, so the shared-label block must stay before
          // this one.
          if (sharedView.getVisibility() == 0) {
@@ -93,24 +93,24 @@ public final class MemberAdapter extends BaseListAdapter<Member> {
             // non-zero.
             if ((ecMember == null || ecMember.getOpenMallStatus() != 0)
                   && (sdMember == null || sdMember.getPhysicalStoreStatus() != 2)) {
-               inviteView = (TextView)holder.getView(R.id.tvInvite);
+               inviteView = (TextView)holder._$_findCachedViewById(R.id.tvInvite);
                // The button is hidden and unbound first, so rows with openMallStatus 0 end up with
                // no button.
                inviteView.setVisibility(8);
-               ((TextView)holder.getView(R.id.tvInvite)).setOnClickListener(null);
+               ((TextView)holder._$_findCachedViewById(R.id.tvInvite)).setOnClickListener(null);
                if (data.getOpenMallStatus() != 0) {
-                  inviteView = (TextView)holder.getView(R.id.tvInvite);
+                  inviteView = (TextView)holder._$_findCachedViewById(R.id.tvInvite);
                   inviteView.setVisibility(0);
                   // isOpenStore chooses between an active invite and a disabled already-invited
                   // label.
                   if (!data.isOpenStore()) {
-                     inviteView = (TextView)holder.getView(R.id.tvInvite);
+                     inviteView = (TextView)holder._$_findCachedViewById(R.id.tvInvite);
                      inviteView.setText("邀请");
-                     inviteView = (TextView)holder.getView(R.id.tvInvite);
+                     inviteView = (TextView)holder._$_findCachedViewById(R.id.tvInvite);
                      inviteView.setEnabled(true);
-                     inviteView = (TextView)holder.getView(R.id.tvInvite);
+                     inviteView = (TextView)holder._$_findCachedViewById(R.id.tvInvite);
                      inviteView.setVisibility(0);
-                     inviteView = (TextView)holder.getView(R.id.tvInvite);
+                     inviteView = (TextView)holder._$_findCachedViewById(R.id.tvInvite);
                      inviteView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View view) {
@@ -124,27 +124,27 @@ public final class MemberAdapter extends BaseListAdapter<Member> {
                         }
                      });
                   } else {
-                     inviteView = (TextView)holder.getView(R.id.tvInvite);
+                     inviteView = (TextView)holder._$_findCachedViewById(R.id.tvInvite);
                      inviteView.setText("已邀请");
-                     inviteView = (TextView)holder.getView(R.id.tvInvite);
+                     inviteView = (TextView)holder._$_findCachedViewById(R.id.tvInvite);
                      inviteView.setEnabled(false);
-                     inviteView = (TextView)holder.getView(R.id.tvInvite);
+                     inviteView = (TextView)holder._$_findCachedViewById(R.id.tvInvite);
                      inviteView.setVisibility(0);
-                     ((TextView)holder.getView(R.id.tvInvite)).setOnClickListener(null);
+                     ((TextView)holder._$_findCachedViewById(R.id.tvInvite)).setOnClickListener(null);
                   }
                }
             } else if (sdMember != null && sdMember.getPhysicalStoreStatus() == 2) {
                if (data.getOpenMallStatus() == 0) {
-                  inviteView = (TextView)holder.getView(R.id.tvInvite);
+                  inviteView = (TextView)holder._$_findCachedViewById(R.id.tvInvite);
                   inviteView.setVisibility(0);
                   if (!data.isOpenStore()) {
-                     inviteView = (TextView)holder.getView(R.id.tvInvite);
+                     inviteView = (TextView)holder._$_findCachedViewById(R.id.tvInvite);
                      inviteView.setText("邀请");
-                     inviteView = (TextView)holder.getView(R.id.tvInvite);
+                     inviteView = (TextView)holder._$_findCachedViewById(R.id.tvInvite);
                      inviteView.setEnabled(true);
-                     inviteView = (TextView)holder.getView(R.id.tvInvite);
+                     inviteView = (TextView)holder._$_findCachedViewById(R.id.tvInvite);
                      inviteView.setVisibility(0);
-                     inviteView = (TextView)holder.getView(R.id.tvInvite);
+                     inviteView = (TextView)holder._$_findCachedViewById(R.id.tvInvite);
                      inviteView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View view) {
@@ -155,26 +155,26 @@ public final class MemberAdapter extends BaseListAdapter<Member> {
                         }
                      });
                   } else {
-                     inviteView = (TextView)holder.getView(R.id.tvInvite);
+                     inviteView = (TextView)holder._$_findCachedViewById(R.id.tvInvite);
                      inviteView.setText("已邀请");
-                     inviteView = (TextView)holder.getView(R.id.tvInvite);
+                     inviteView = (TextView)holder._$_findCachedViewById(R.id.tvInvite);
                      inviteView.setEnabled(false);
-                     inviteView = (TextView)holder.getView(R.id.tvInvite);
+                     inviteView = (TextView)holder._$_findCachedViewById(R.id.tvInvite);
                      inviteView.setVisibility(0);
-                     ((TextView)holder.getView(R.id.tvInvite)).setOnClickListener(null);
+                     ((TextView)holder._$_findCachedViewById(R.id.tvInvite)).setOnClickListener(null);
                   }
                }
             } else if (data.getPhysicalStoreStatus() == 2) {
-               inviteView = (TextView)holder.getView(R.id.tvInvite);
+               inviteView = (TextView)holder._$_findCachedViewById(R.id.tvInvite);
                inviteView.setVisibility(0);
                if (!data.isOpenStore()) {
-                  inviteView = (TextView)holder.getView(R.id.tvInvite);
+                  inviteView = (TextView)holder._$_findCachedViewById(R.id.tvInvite);
                   inviteView.setText("邀请");
-                  inviteView = (TextView)holder.getView(R.id.tvInvite);
+                  inviteView = (TextView)holder._$_findCachedViewById(R.id.tvInvite);
                   inviteView.setEnabled(true);
-                  inviteView = (TextView)holder.getView(R.id.tvInvite);
+                  inviteView = (TextView)holder._$_findCachedViewById(R.id.tvInvite);
                   inviteView.setVisibility(0);
-                  inviteView = (TextView)holder.getView(R.id.tvInvite);
+                  inviteView = (TextView)holder._$_findCachedViewById(R.id.tvInvite);
                   inviteView.setOnClickListener(new View.OnClickListener() {
                      @Override
                      public final void onClick(View view) {
@@ -185,31 +185,31 @@ public final class MemberAdapter extends BaseListAdapter<Member> {
                      }
                   });
                } else {
-                  inviteView = (TextView)holder.getView(R.id.tvInvite);
+                  inviteView = (TextView)holder._$_findCachedViewById(R.id.tvInvite);
                   inviteView.setText("已邀请");
-                  inviteView = (TextView)holder.getView(R.id.tvInvite);
+                  inviteView = (TextView)holder._$_findCachedViewById(R.id.tvInvite);
                   inviteView.setEnabled(false);
-                  inviteView = (TextView)holder.getView(R.id.tvInvite);
+                  inviteView = (TextView)holder._$_findCachedViewById(R.id.tvInvite);
                   inviteView.setVisibility(0);
-                  ((TextView)holder.getView(R.id.tvInvite)).setOnClickListener(null);
+                  ((TextView)holder._$_findCachedViewById(R.id.tvInvite)).setOnClickListener(null);
                }
             } else {
-               inviteView = (TextView)holder.getView(R.id.tvInvite);
+               inviteView = (TextView)holder._$_findCachedViewById(R.id.tvInvite);
                inviteView.setVisibility(8);
-               ((TextView)holder.getView(R.id.tvInvite)).setOnClickListener(null);
+               ((TextView)holder._$_findCachedViewById(R.id.tvInvite)).setOnClickListener(null);
             }
          } else if (data.getOpenMallStatus() != 0) {
-            inviteView = (TextView)holder.getView(R.id.tvInvite);
+            inviteView = (TextView)holder._$_findCachedViewById(R.id.tvInvite);
             inviteView.setVisibility(8);
-            ((TextView)holder.getView(R.id.tvInvite)).setOnClickListener(null);
+            ((TextView)holder._$_findCachedViewById(R.id.tvInvite)).setOnClickListener(null);
          } else if (!data.isOpenStore()) {
-            inviteView = (TextView)holder.getView(R.id.tvInvite);
+            inviteView = (TextView)holder._$_findCachedViewById(R.id.tvInvite);
             inviteView.setText("邀请");
-            inviteView = (TextView)holder.getView(R.id.tvInvite);
+            inviteView = (TextView)holder._$_findCachedViewById(R.id.tvInvite);
             inviteView.setEnabled(true);
-            inviteView = (TextView)holder.getView(R.id.tvInvite);
+            inviteView = (TextView)holder._$_findCachedViewById(R.id.tvInvite);
             inviteView.setVisibility(0);
-            inviteView = (TextView)holder.getView(R.id.tvInvite);
+            inviteView = (TextView)holder._$_findCachedViewById(R.id.tvInvite);
             inviteView.setOnClickListener(new View.OnClickListener() {
                @Override
                public final void onClick(View view) {
@@ -220,13 +220,13 @@ public final class MemberAdapter extends BaseListAdapter<Member> {
                }
             });
          } else {
-            inviteView = (TextView)holder.getView(R.id.tvInvite);
+            inviteView = (TextView)holder._$_findCachedViewById(R.id.tvInvite);
             inviteView.setText("已邀请");
-            inviteView = (TextView)holder.getView(R.id.tvInvite);
+            inviteView = (TextView)holder._$_findCachedViewById(R.id.tvInvite);
             inviteView.setEnabled(false);
-            inviteView = (TextView)holder.getView(R.id.tvInvite);
+            inviteView = (TextView)holder._$_findCachedViewById(R.id.tvInvite);
             inviteView.setVisibility(0);
-            ((TextView)holder.getView(R.id.tvInvite)).setOnClickListener(null);
+            ((TextView)holder._$_findCachedViewById(R.id.tvInvite)).setOnClickListener(null);
          }
 
          // Only status 1 changes the button. 0, 2, 3 and unknown values return early, leaving the
@@ -234,7 +234,7 @@ public final class MemberAdapter extends BaseListAdapter<Member> {
          int unlockStatus = data.getUnlockStatus();
          TextView lockView;
          if (unlockStatus == 0) {
-            lockView = (TextView)holder.getView(R.id.tvLock);
+            lockView = (TextView)holder._$_findCachedViewById(R.id.tvLock);
             lockView.setVisibility(8);
             return;
          }
@@ -247,30 +247,30 @@ public final class MemberAdapter extends BaseListAdapter<Member> {
             } else if (unlockStatus == 3) {
                lockText = "解锁已拒绝";
             } else {
-               lockView = (TextView)holder.getView(R.id.tvLock);
+               lockView = (TextView)holder._$_findCachedViewById(R.id.tvLock);
                lockView.setVisibility(8);
                return;
             }
 
-            lockView = (TextView)holder.getView(R.id.tvLock);
+            lockView = (TextView)holder._$_findCachedViewById(R.id.tvLock);
             lockView.setText(lockText);
-            lockView = (TextView)holder.getView(R.id.tvLock);
+            lockView = (TextView)holder._$_findCachedViewById(R.id.tvLock);
             lockView.setVisibility(0);
-            ((TextView)holder.getView(R.id.tvLock)).setOnClickListener(null);
+            ((TextView)holder._$_findCachedViewById(R.id.tvLock)).setOnClickListener(null);
             return;
          }
 
          // Status 1 turns tvInvite into the unlock action, replacing whatever invite state was set
          // above.
-         lockView = (TextView)holder.getView(R.id.tvLock);
+         lockView = (TextView)holder._$_findCachedViewById(R.id.tvLock);
          lockView.setVisibility(8);
-         inviteView = (TextView)holder.getView(R.id.tvInvite);
+         inviteView = (TextView)holder._$_findCachedViewById(R.id.tvInvite);
          inviteView.setText("处理解锁");
-         inviteView = (TextView)holder.getView(R.id.tvInvite);
+         inviteView = (TextView)holder._$_findCachedViewById(R.id.tvInvite);
          inviteView.setEnabled(true);
-         inviteView = (TextView)holder.getView(R.id.tvInvite);
+         inviteView = (TextView)holder._$_findCachedViewById(R.id.tvInvite);
          inviteView.setVisibility(0);
-         inviteView = (TextView)holder.getView(R.id.tvInvite);
+         inviteView = (TextView)holder._$_findCachedViewById(R.id.tvInvite);
          clickListener = new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -291,20 +291,20 @@ public final class MemberAdapter extends BaseListAdapter<Member> {
 
          // HTML form of the user label, built but not displayed
          String userHtml = nameLine + "<small>" + numberText + "</small>";
-         TextView userView = (TextView)holder.getView(R.id.tvUser);
+         TextView userView = (TextView)holder._$_findCachedViewById(R.id.tvUser);
          userView.setText(data.getName() + "\n" + numberText);
          // Null, or any value other than 1 or 2, falls through to the cancel action.
          Integer sdMemberStatus = data.getSdMemberStatus();
          if (sdMemberStatus != null && sdMemberStatus.intValue() == 1) {
-            inviteView = (TextView)holder.getView(R.id.tvInvite);
+            inviteView = (TextView)holder._$_findCachedViewById(R.id.tvInvite);
             inviteView.setText("接收");
-            inviteView = (TextView)holder.getView(R.id.tvInvite);
+            inviteView = (TextView)holder._$_findCachedViewById(R.id.tvInvite);
             inviteView.setEnabled(true);
-            inviteView = (TextView)holder.getView(R.id.tvInvite);
+            inviteView = (TextView)holder._$_findCachedViewById(R.id.tvInvite);
             inviteView.setVisibility(0);
-            TextView lockView = (TextView)holder.getView(R.id.tvLock);
+            TextView lockView = (TextView)holder._$_findCachedViewById(R.id.tvLock);
             lockView.setVisibility(8);
-            inviteView = (TextView)holder.getView(R.id.tvInvite);
+            inviteView = (TextView)holder._$_findCachedViewById(R.id.tvInvite);
             clickListener = new View.OnClickListener() {
                @Override
                public final void onClick(View view) {
@@ -318,27 +318,27 @@ public final class MemberAdapter extends BaseListAdapter<Member> {
             // The waiting state is disabled with no listener and returns before the shared
             // setOnClickListener.
             if (sdMemberStatus != null && sdMemberStatus.intValue() == 2) {
-               inviteView = (TextView)holder.getView(R.id.tvInvite);
+               inviteView = (TextView)holder._$_findCachedViewById(R.id.tvInvite);
                inviteView.setText("等待确认");
-               inviteView = (TextView)holder.getView(R.id.tvInvite);
+               inviteView = (TextView)holder._$_findCachedViewById(R.id.tvInvite);
                inviteView.setEnabled(false);
-               inviteView = (TextView)holder.getView(R.id.tvInvite);
+               inviteView = (TextView)holder._$_findCachedViewById(R.id.tvInvite);
                inviteView.setVisibility(0);
-               TextView lockView = (TextView)holder.getView(R.id.tvLock);
+               TextView lockView = (TextView)holder._$_findCachedViewById(R.id.tvLock);
                lockView.setVisibility(8);
-               ((TextView)holder.getView(R.id.tvInvite)).setOnClickListener(null);
+               ((TextView)holder._$_findCachedViewById(R.id.tvInvite)).setOnClickListener(null);
                return;
             }
 
-            inviteView = (TextView)holder.getView(R.id.tvInvite);
+            inviteView = (TextView)holder._$_findCachedViewById(R.id.tvInvite);
             inviteView.setText("取消加盟");
-            inviteView = (TextView)holder.getView(R.id.tvInvite);
+            inviteView = (TextView)holder._$_findCachedViewById(R.id.tvInvite);
             inviteView.setEnabled(true);
-            inviteView = (TextView)holder.getView(R.id.tvInvite);
+            inviteView = (TextView)holder._$_findCachedViewById(R.id.tvInvite);
             inviteView.setVisibility(0);
-            TextView lockView = (TextView)holder.getView(R.id.tvLock);
+            TextView lockView = (TextView)holder._$_findCachedViewById(R.id.tvLock);
             lockView.setVisibility(8);
-            inviteView = (TextView)holder.getView(R.id.tvInvite);
+            inviteView = (TextView)holder._$_findCachedViewById(R.id.tvInvite);
             clickListener = new View.OnClickListener() {
                @Override
                public final void onClick(View view) {

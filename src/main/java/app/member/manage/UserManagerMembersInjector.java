@@ -2,9 +2,9 @@ package app.member.manage;
 
 import com.telvitia.manager.module.user.UserManagerActivity;
 
-import e.a_2;
+import dagger.MembersInjector;
 
-public final class UserManagerMembersInjector implements a_2<UserManagerActivity> {
+public abstract class UserManagerMembersInjector implements MembersInjector<UserManagerActivity> {
   /**
    * Writes the presenter straight into the activity field; nothing here checks it for null.
    */

@@ -9,7 +9,7 @@ import dagger.android.DispatchingAndroidInjector;
  * Static helpers that Dagger calls to fill the dialog fragment's fields. Each one only overwrites
  * its field and does no checks.
  */
-public final class ShareFragment_MembersInjector implements
+public abstract class ShareFragment_MembersInjector implements
     MembersInjector<ShareMemberIdDialogFragment> {
   public static void injectPresenter(ShareMemberIdDialogFragment instance,
       MemberIdPresenter presenter) {

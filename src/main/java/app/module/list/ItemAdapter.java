@@ -13,7 +13,7 @@ import app.picker.BaseViewHolder;
  * Rows share one layout chosen by viewType, and empty mode replaces every row with the empty
  * holder.
  */
-public final class ItemAdapter extends BaseListAdapter<BaseBean> {
+public final class ItemAdapter extends BaseListAdapter<BaseBean<?>> {
 
     public int viewType = 1;
 
@@ -24,7 +24,7 @@ public final class ItemAdapter extends BaseListAdapter<BaseBean> {
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder<BaseBean> holder, int position) {
+    public void onBindViewHolder(BaseViewHolder<BaseBean<?>> holder, int position) {
         super.onBindViewHolder(holder, position);
         // Even positions get one background and odd positions the other, so rows 0 and 2 match and
         // row 1 differs.
@@ -33,8 +33,8 @@ public final class ItemAdapter extends BaseListAdapter<BaseBean> {
 
 
     @Override
-    public BaseViewHolder<BaseBean> onCreateViewHolder(ViewGroup parent, int viewType) {
-        BaseViewHolder<BaseBean> holder;
+    public BaseViewHolder<BaseBean<?>> onCreateViewHolder(ViewGroup parent, int viewType) {
+        BaseViewHolder<BaseBean<?>> holder;
         if (isEmptyMode()) {
             holder = createEmptyHolder(parent, viewType);
         } else {

@@ -1,5 +1,7 @@
 package app.module.list
 
+import kotlinx.android.extensions.CacheImplementation
+import kotlinx.android.extensions.ContainerOptions
 import android.text.TextUtils
 import android.view.View
 import com.telvitia.common.response.QuerySignOrder
@@ -8,10 +10,11 @@ import app.picker.BaseViewHolder
 import app.util.CommonUtils
 import kotlinx.android.synthetic.main.item_query_sign_order.*
 
+@ContainerOptions(CacheImplementation.NO_CACHE)
 class QuerySignOrderHolder(view: View) :
-    BaseViewHolder<BaseBean>(view) {
+    BaseViewHolder<BaseBean<*>>(view) {
 
-    override fun bind(bean: BaseBean) {
+    override fun bind(bean: BaseBean<*>) {
         val order = bean.`object` as QuerySignOrder
         tvNo.text = "" + order.orderNo
         if (TextUtils.isEmpty(order.logisticsCode)) {

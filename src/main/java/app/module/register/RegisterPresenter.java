@@ -42,7 +42,7 @@ public final class RegisterPresenter extends ApiPresenter<RegisterView> implemen
                 return;
             }
             registerView.onFailure(0, "手机号不能为空");
-        } else if (!new Regex("^(1[1-9][0-9])\\d{8}$").a(phone)) {
+        } else if (!new Regex("^(1[1-9][0-9])\\d{8}$").matches(phone)) {
             registerView = getView();
             if (registerView == null) {
                 return;
@@ -78,7 +78,7 @@ public final class RegisterPresenter extends ApiPresenter<RegisterView> implemen
                 return;
             }
             stringRes = 2131820759;
-        } else if (!new Regex("^(1[1-9][0-9])\\d{8}$").a(phone)) {
+        } else if (!new Regex("^(1[1-9][0-9])\\d{8}$").matches(phone)) {
             registerView = getView();
             if (registerView == null) {
                 return;

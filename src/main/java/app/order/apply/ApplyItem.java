@@ -1,7 +1,7 @@
 package app.order.apply;
 
-import j.p.c.DefaultConstructorMarker;
-import j.p.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hint is required and never changes. Image path and URL may be null, and only the path can be
@@ -13,7 +13,7 @@ public final class ApplyItem {
     public String imageUrl;
 
     public ApplyItem(String hint, String imagePath, String imageUrl) {
-        Intrinsics.f(hint, "hint");
+        Intrinsics.checkNotNullParameter(hint, "hint");
         this.hint = hint;
         this.imagePath = imagePath;
         this.imageUrl = imageUrl;

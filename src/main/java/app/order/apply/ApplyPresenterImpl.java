@@ -10,14 +10,14 @@ import com.eldevik.framework.base.ApiPresenter;
 import app.cache.UserSession;
 import app.api.EcShopApi;
 import app.api.ResponseCallback;
-import j.p.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.List;
 
-import l.MediaType;
-import l.MultipartBody;
-import l.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 public final class ApplyPresenterImpl extends ApiPresenter<PendingView> implements ApplyPresenter {
     public EcShopApi apiClient;
@@ -25,26 +25,26 @@ public final class ApplyPresenterImpl extends ApiPresenter<PendingView> implemen
 
     public ApplyPresenterImpl(PendingView pendingView, EcShopApi ecShopApi) {
         super(pendingView);
-        Intrinsics.f(pendingView, "view");
-        Intrinsics.f(ecShopApi, "apiClient");
+        Intrinsics.checkNotNullParameter(pendingView, "view");
+        Intrinsics.checkNotNullParameter(ecShopApi, "apiClient");
         this.apiClient = ecShopApi;
         // Member info is read once here, and every later request uses this same object.
         GetMemberInfo memberInfo2 = UserSession.Companion.getInstance().getMemberInfo();
-        Intrinsics.d(memberInfo2);
+        Intrinsics.checkNotNull(memberInfo2);
         this.memberInfo = memberInfo2;
     }
 
     @Override // app.order.apply.ApplyPresenter
     public void ecOrderServiceApply(String orderNo, long orderId, String wechat, int type, String reason, List<String> images) {
-        Intrinsics.f(orderNo, "orderNo");
-        Intrinsics.f(wechat, "wechat");
-        d.a.b.e_2 paramMap = new d.a.b.e_2();
+        Intrinsics.checkNotNullParameter(orderNo, "orderNo");
+        Intrinsics.checkNotNullParameter(wechat, "wechat");
+        com.alibaba.fastjson.JSONObject paramMap = new com.alibaba.fastjson.JSONObject();
         SdMember sdMember = getMemberInfo().getSdMember();
-        Intrinsics.d(sdMember);
+        Intrinsics.checkNotNull(sdMember);
         // Both sdMemberId and memberId carry the SdMember id.
         paramMap.put("sdMemberId", sdMember.getId());
         SdMember sdMember2 = getMemberInfo().getSdMember();
-        Intrinsics.d(sdMember2);
+        Intrinsics.checkNotNull(sdMember2);
         paramMap.put("memberId", sdMember2.getId());
         paramMap.put("orderNo", orderNo);
         paramMap.put("orderId", String.valueOf(orderId));
@@ -70,8 +70,8 @@ public final class ApplyPresenterImpl extends ApiPresenter<PendingView> implemen
         }
         addSubscriber(this.apiClient.applyAfterSales(paramMap), new ResponseCallback<BaseResponse>(getView()) {
             @Override
-            public void onSuccess(BaseResponse tResponse) {
-                Intrinsics.f(tResponse, "tResponse");
+            public void onData(BaseResponse tResponse) {
+                Intrinsics.checkNotNullParameter(tResponse, "tResponse");
                 // getView() may be null by the time the response arrives. The result is then
                 // dropped.
                 PendingView view = ApplyPresenterImpl.this.getView();
@@ -91,17 +91,17 @@ public final class ApplyPresenterImpl extends ApiPresenter<PendingView> implemen
      * name.
      */
     public void uploadImage(String image) {
-        Intrinsics.f(image, "image");
+        Intrinsics.checkNotNullParameter(image, "image");
         CommonParam commonParam = new CommonParam();
         File file = new File(image);
-        RequestBody requestBody = RequestBody.create(MediaType.d("image/*"), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), file);
         MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
         EcShopApi ecShopApi = this.apiClient;
-        Intrinsics.e(filePart, "filePart");
+        Intrinsics.checkNotNullExpressionValue(filePart, "filePart");
         addSubscriber(ecShopApi.uploadImage(filePart, commonParam.getParams()), new ResponseCallback<UploadImage>(getView()) {
             @Override
-            public void onSuccess(UploadImage tResponse) {
-                Intrinsics.f(tResponse, "tResponse");
+            public void onData(UploadImage tResponse) {
+                Intrinsics.checkNotNullParameter(tResponse, "tResponse");
                 PendingView view = ApplyPresenterImpl.this.getView();
                 if (view != null) {
                     view.toUpload(tResponse.getUrl());

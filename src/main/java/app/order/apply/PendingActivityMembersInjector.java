@@ -2,9 +2,9 @@ package app.order.apply;
 
 import com.telvitia.manager.module.pending.PendingActivity;
 
-import e.MembersInjector;
+import dagger.MembersInjector;
 
-public final class PendingActivityMembersInjector implements MembersInjector<PendingActivity> {
+public abstract class PendingActivityMembersInjector implements MembersInjector<PendingActivity> {
     /**
      * Writes the presenter field directly, so that field must stay public.
      */

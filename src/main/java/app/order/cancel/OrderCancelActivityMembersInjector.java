@@ -2,9 +2,9 @@ package app.order.cancel;
 
 import com.telvitia.manager.module.physical.OrderCancelActivity;
 
-import e.MembersInjector;
+import dagger.MembersInjector;
 
-public final class OrderCancelActivityMembersInjector implements MembersInjector<OrderCancelActivity> {
+public abstract class OrderCancelActivityMembersInjector implements MembersInjector<OrderCancelActivity> {
     /**
      * Assigns the field directly, so OrderCancelActivity must keep presenter public.
      */

@@ -22,8 +22,8 @@ import com.telvitia.common.response.OrderInfoManager;
 
 import app.order.goods.OrderGoodsAdapter;
 import app.util.CommonUtils;
-import j.p.c.DefaultConstructorMarker;
-import j.p.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.MessageFormat;
 import java.util.HashMap;
@@ -52,7 +52,7 @@ public final class OrderDetailDialog extends DialogFragment {
          * it when it recreates the fragment.
          */
         public final OrderDetailDialog newInstance(OrderInfoManager orderInfoManager) {
-            Intrinsics.f(orderInfoManager, "detail");
+            Intrinsics.checkNotNullParameter(orderInfoManager, "detail");
             Bundle bundle = new Bundle();
             // The "detail" key must match the one read in onCreate.
             bundle.putParcelable("detail", orderInfoManager);
@@ -103,15 +103,15 @@ public final class OrderDetailDialog extends DialogFragment {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         Bundle arguments = getArguments();
-        Intrinsics.d(arguments);
+        Intrinsics.checkNotNull(arguments);
         OrderInfoManager orderInfoManager = (OrderInfoManager) arguments.getParcelable("detail");
-        Intrinsics.d(orderInfoManager);
+        Intrinsics.checkNotNull(orderInfoManager);
         this.detail = orderInfoManager;
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return layoutInflater.inflate(2131493127, viewGroup, false);
     }
 
@@ -129,8 +129,8 @@ public final class OrderDetailDialog extends DialogFragment {
     public void onStart() {
         super.onStart();
         Dialog dialog = getDialog();
-        Intrinsics.d(dialog);
-        Intrinsics.e(dialog, "dialog!!");
+        Intrinsics.checkNotNull(dialog);
+        Intrinsics.checkNotNullExpressionValue(dialog, "dialog!!");
         Window window = dialog.getWindow();
         // If there is no activity, window manager or display, the metrics stay zero and the width
         // becomes 0.
@@ -145,7 +145,7 @@ public final class OrderDetailDialog extends DialogFragment {
                 }
             }
         }
-        Intrinsics.d(window);
+        Intrinsics.checkNotNull(window);
         WindowManager.LayoutParams attributes = window.getAttributes();
         // 17 is Gravity.CENTER and -2 is WRAP_CONTENT. On a 1080-pixel-wide display the dialog is
         // 1080 wide, centered, and as tall as its content.
@@ -161,9 +161,9 @@ public final class OrderDetailDialog extends DialogFragment {
      */
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         TextView textView = (TextView) _$_findCachedViewById(R$id.tvNo);
-        Intrinsics.e(textView, "tvNo");
+        Intrinsics.checkNotNullExpressionValue(textView, "tvNo");
         StringBuilder sb = new StringBuilder();
         sb.append("订单号：");
         OrderInfoManager orderInfoManager = this.detail;
@@ -171,12 +171,12 @@ public final class OrderDetailDialog extends DialogFragment {
             sb.append(orderInfoManager.getEcOrders().getOrderNo());
             textView.setText(sb.toString());
             TextView textView2 = (TextView) _$_findCachedViewById(R$id.tvDate);
-            Intrinsics.e(textView2, "tvDate");
+            Intrinsics.checkNotNullExpressionValue(textView2, "tvDate");
             OrderInfoManager orderInfoManager2 = this.detail;
             if (orderInfoManager2 != null) {
                 textView2.setText(orderInfoManager2.getEcOrders().getAddTime());
                 TextView textView3 = (TextView) _$_findCachedViewById(R$id.tvReceiver);
-                Intrinsics.e(textView3, "tvReceiver");
+                Intrinsics.checkNotNullExpressionValue(textView3, "tvReceiver");
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append("收货人：");
                 OrderInfoManager orderInfoManager3 = this.detail;
@@ -192,7 +192,7 @@ public final class OrderDetailDialog extends DialogFragment {
                         sb2.append(ecOrderDetail2 != null ? ecOrderDetail2.getReceiverMobile() : null);
                         textView3.setText(sb2.toString());
                         TextView textView4 = (TextView) _$_findCachedViewById(R$id.tvAddress);
-                        Intrinsics.e(textView4, "tvAddress");
+                        Intrinsics.checkNotNullExpressionValue(textView4, "tvAddress");
                         StringBuilder sb3 = new StringBuilder();
                         sb3.append("地址：");
                         OrderInfoManager orderInfoManager5 = this.detail;
@@ -210,12 +210,12 @@ public final class OrderDetailDialog extends DialogFragment {
                                 if (orderInfoManager6 != null) {
                                     orderGoodsAdapter.setDataList(orderInfoManager6.getEcOrderGoodsList());
                                     RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R$id.recyclerView);
-                                    Intrinsics.e(recyclerView, "recyclerView");
+                                    Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
                                     OrderGoodsAdapter orderGoodsAdapter2 = this.adapter;
                                     if (orderGoodsAdapter2 != null) {
                                         recyclerView.setAdapter(orderGoodsAdapter2);
                                         TextView textView5 = (TextView) _$_findCachedViewById(R$id.tvCostPrice);
-                                        Intrinsics.e(textView5, "tvCostPrice");
+                                        Intrinsics.checkNotNullExpressionValue(textView5, "tvCostPrice");
                                         CommonUtils commonUtils = CommonUtils.instance;
                                         Object[] priceArgs = new Object[3];
                                         OrderInfoManager orderInfoManager7 = this.detail;
@@ -237,7 +237,7 @@ public final class OrderDetailDialog extends DialogFragment {
                                                     // goods, taxes, shipping.
                                                     textView5.setText(MessageFormat.format("商品金额：{0}  税费：{1}  运费：{2}", priceArgs));
                                                     TextView textView6 = (TextView) _$_findCachedViewById(R$id.tvTotalPrice);
-                                                    Intrinsics.e(textView6, "tvTotalPrice");
+                                                    Intrinsics.checkNotNullExpressionValue(textView6, "tvTotalPrice");
                                                     Object[] totalArgs = new Object[1];
                                                     OrderInfoManager orderInfoManager10 = this.detail;
                                                     if (orderInfoManager10 != null) {
@@ -265,40 +265,40 @@ public final class OrderDetailDialog extends DialogFragment {
                                                         });
                                                         return;
                                                     }
-                                                    Intrinsics.u("detail");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("detail");
                                                     throw null;
                                                 }
-                                                Intrinsics.u("detail");
+                                                Intrinsics.throwUninitializedPropertyAccessException("detail");
                                                 throw null;
                                             }
-                                            Intrinsics.u("detail");
+                                            Intrinsics.throwUninitializedPropertyAccessException("detail");
                                             throw null;
                                         }
-                                        Intrinsics.u("detail");
+                                        Intrinsics.throwUninitializedPropertyAccessException("detail");
                                         throw null;
                                     }
-                                    Intrinsics.u("adapter");
+                                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                     throw null;
                                 }
-                                Intrinsics.u("detail");
+                                Intrinsics.throwUninitializedPropertyAccessException("detail");
                                 throw null;
                             }
-                            Intrinsics.u("adapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
-                        Intrinsics.u("detail");
+                        Intrinsics.throwUninitializedPropertyAccessException("detail");
                         throw null;
                     }
-                    Intrinsics.u("detail");
+                    Intrinsics.throwUninitializedPropertyAccessException("detail");
                     throw null;
                 }
-                Intrinsics.u("detail");
+                Intrinsics.throwUninitializedPropertyAccessException("detail");
                 throw null;
             }
-            Intrinsics.u("detail");
+            Intrinsics.throwUninitializedPropertyAccessException("detail");
             throw null;
         }
-        Intrinsics.u("detail");
+        Intrinsics.throwUninitializedPropertyAccessException("detail");
         throw null;
     }
 
@@ -310,7 +310,7 @@ public final class OrderDetailDialog extends DialogFragment {
         if (orderInfoManager != null) {
             return orderInfoManager;
         }
-        Intrinsics.u("detail");
+        Intrinsics.throwUninitializedPropertyAccessException("detail");
         throw null;
     }
 

@@ -12,7 +12,7 @@ import app.cache.UserSession;
 import app.api.EcShopApi;
 import app.api.ResponseCallback;
 import app.util.CommonUtils;
-import j.p.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads the order list page by page, fetches a single order, and cancels orders. Each result
@@ -27,11 +27,11 @@ public final class OrderPresenterImpl extends ApiPresenter<OrderCancelView> impl
 
     public OrderPresenterImpl(OrderCancelView orderCancelView, EcShopApi ecShopApi) {
         super(orderCancelView);
-        Intrinsics.f(orderCancelView, "view");
-        Intrinsics.f(ecShopApi, "apiClient");
+        Intrinsics.checkNotNullParameter(orderCancelView, "view");
+        Intrinsics.checkNotNullParameter(ecShopApi, "apiClient");
         this.apiClient = ecShopApi;
         GetMemberInfo memberInfo = UserSession.Companion.getInstance().getMemberInfo();
-        Intrinsics.d(memberInfo);
+        Intrinsics.checkNotNull(memberInfo);
     }
 
     @Override // app.order.cancel.OrderPresenter
@@ -46,8 +46,8 @@ public final class OrderPresenterImpl extends ApiPresenter<OrderCancelView> impl
         commonManagerParam.put("orderId", String.valueOf(orderId));
         addSubscriber(this.apiClient.cancelOrder(commonManagerParam.getParams()), new ResponseCallback<BaseResponse>(getView()) {
             @Override
-            public void onSuccess(BaseResponse tResponse) {
-                Intrinsics.f(tResponse, "tResponse");
+            public void onData(BaseResponse tResponse) {
+                Intrinsics.checkNotNullParameter(tResponse, "tResponse");
                 OrderCancelView view = OrderPresenterImpl.this.getView();
                 if (view != null) {
                     view.toCancelOrder();
@@ -65,10 +65,10 @@ public final class OrderPresenterImpl extends ApiPresenter<OrderCancelView> impl
         commonManagerParam.put("limit", String.valueOf(getPage().getPerPage()));
         addSubscriber(this.apiClient.queryManagerOrderList(commonManagerParam.getParams()), new ResponseCallback<QueryManagerOrderList>(getView()) {
             @Override
-            public void onSuccess(QueryManagerOrderList tResponse) {
-                Intrinsics.f(tResponse, "tResponse");
+            public void onData(QueryManagerOrderList tResponse) {
+                Intrinsics.checkNotNullParameter(tResponse, "tResponse");
                 // The response total updates the Page before the list is handed to the view.
-                CommonUtils.instance.updatePageTotal(OrderPresenterImpl.this.getPage(), tResponse.getTotal());
+                CommonUtils.instance.paginate(OrderPresenterImpl.this.getPage(), tResponse.getTotal());
                 OrderCancelView view = OrderPresenterImpl.this.getView();
                 if (view != null) {
                     view.toQueryOrderList(tResponse.getOrderDetailList());
@@ -84,8 +84,8 @@ public final class OrderPresenterImpl extends ApiPresenter<OrderCancelView> impl
         commonManagerParam.put("id", String.valueOf(id));
         addSubscriber(this.apiClient.getOrderInfoManager(commonManagerParam.getParams()), new ResponseCallback<OrderInfoManager>(getView()) {
             @Override
-            public void onSuccess(OrderInfoManager tResponse) {
-                Intrinsics.f(tResponse, "tResponse");
+            public void onData(OrderInfoManager tResponse) {
+                Intrinsics.checkNotNullParameter(tResponse, "tResponse");
                 OrderCancelView view = OrderPresenterImpl.this.getView();
                 if (view != null) {
                     view.toOrderInfo(tResponse);

@@ -1,7 +1,7 @@
 package app.order.cancel;
 
-import e.c.Factory;
-import h.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.api.EcShopApi;
 

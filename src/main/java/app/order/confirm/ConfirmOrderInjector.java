@@ -4,7 +4,7 @@ import com.telvitia.shop.module.order.confirm.ConfirmOrderActivity;
 
 import dagger.MembersInjector;
 
-public final class ConfirmOrderInjector implements MembersInjector<ConfirmOrderActivity> {
+public abstract class ConfirmOrderInjector implements MembersInjector<ConfirmOrderActivity> {
     /**
      * Sets the field directly, so presenter must stay visible outside the activity's package.
      */

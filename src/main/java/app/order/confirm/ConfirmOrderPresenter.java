@@ -16,7 +16,7 @@ import app.api.EcShopApi;
 import app.api.ResponseCallback;
 import app.cache.UserSession;
 
-import d.a.b.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,25 +33,25 @@ public final class ConfirmOrderPresenter extends ApiPresenter<ConfirmOrderView> 
 
     public ConfirmOrderPresenter(ConfirmOrderView confirmOrderView, EcShopApi ecShopApi) {
         super(confirmOrderView);
-        Intrinsics.f(confirmOrderView, "view");
-        Intrinsics.f(ecShopApi, "apiClient");
+        Intrinsics.checkNotNullParameter(confirmOrderView, "view");
+        Intrinsics.checkNotNullParameter(ecShopApi, "apiClient");
         this.apiClient = ecShopApi;
         // Member info is read once, here. getMemberInfo() returns this copy and does not see later
         // session changes.
-        GetMemberInfo memberInfo2 = UserSession.companion.getInstance().getMemberInfo();
-        Intrinsics.d(memberInfo2);
+        GetMemberInfo memberInfo2 = UserSession.Companion.getInstance().getMemberInfo();
+        Intrinsics.checkNotNull(memberInfo2);
         this.memberInfo = memberInfo2;
     }
 
     /**
      * Places the order with payType fixed to "APP". All values go to the server as strings.
      */
-    public void createOrder(final int supplierType, final long addressId, final double shipPrice, final Integer couponId, final int useBalance, e_2 orderGoodsList) {
-        Intrinsics.f(orderGoodsList, "orderGoodsList");
+    public void createOrder(final int supplierType, final long addressId, final double shipPrice, final Integer couponId, final int useBalance, JSONObject orderGoodsList) {
+        Intrinsics.checkNotNullParameter(orderGoodsList, "orderGoodsList");
         CommonParam commonParam = new CommonParam();
         // The goods list is sent as its toString() text, not as separate fields.
         String goodsText = orderGoodsList.toString();
-        Intrinsics.e(goodsText, "orderGoodsList.toString()");
+        Intrinsics.checkNotNullExpressionValue(goodsText, "orderGoodsList.toString()");
         commonParam.put("orderGoodsList", goodsText);
         commonParam.put("isUseBalance", String.valueOf(useBalance));
         // String.valueOf on a double always keeps a decimal part, e.g. 12 is sent as "12.0".
@@ -69,7 +69,7 @@ public final class ConfirmOrderPresenter extends ApiPresenter<ConfirmOrderView> 
         addSubscriber(this.apiClient.createOrder((Map<String, Object>) (Map) commonParam.getParams()), new ResponseCallback<AddOrderPay>(getView()) {
             @Override
             public void onData(AddOrderPay addOrderPay) {
-                Intrinsics.f(addOrderPay, "tResponse");
+                Intrinsics.checkNotNullParameter(addOrderPay, "tResponse");
                 ConfirmOrderView view = ConfirmOrderPresenter.this.getView();
                 if (view != null) {
                     view.toCreateOrder(addOrderPay);
@@ -83,23 +83,23 @@ public final class ConfirmOrderPresenter extends ApiPresenter<ConfirmOrderView> 
      * becomes "[9.9]".
      */
     public void queryOrderFreight(int[] sdGoodsIds, double[] salesPrices, int[] counts) {
-        Intrinsics.f(sdGoodsIds, "sdGoodsIds");
-        Intrinsics.f(salesPrices, "salesPrices");
-        Intrinsics.f(counts, "counts");
+        Intrinsics.checkNotNullParameter(sdGoodsIds, "sdGoodsIds");
+        Intrinsics.checkNotNullParameter(salesPrices, "salesPrices");
+        Intrinsics.checkNotNullParameter(counts, "counts");
         CommonParam commonParam = new CommonParam();
         String arrays = Arrays.toString(sdGoodsIds);
-        Intrinsics.e(arrays, "java.util.Arrays.toString(this)");
+        Intrinsics.checkNotNullExpressionValue(arrays, "java.util.Arrays.toString(this)");
         commonParam.put("sdGoodsIds", arrays);
         String arrays2 = Arrays.toString(salesPrices);
-        Intrinsics.e(arrays2, "java.util.Arrays.toString(this)");
+        Intrinsics.checkNotNullExpressionValue(arrays2, "java.util.Arrays.toString(this)");
         commonParam.put("salesPrices", arrays2);
         String arrays3 = Arrays.toString(counts);
-        Intrinsics.e(arrays3, "java.util.Arrays.toString(this)");
+        Intrinsics.checkNotNullExpressionValue(arrays3, "java.util.Arrays.toString(this)");
         commonParam.put("counts", arrays3);
         addSubscriber(this.apiClient.getOrderFreight((Map<String, Object>) (Map) commonParam.getParams()), new ResponseCallback<GetOrderFreight>(getView()) {
             @Override
             public void onData(GetOrderFreight getOrderFreight) {
-                Intrinsics.f(getOrderFreight, "tResponse");
+                Intrinsics.checkNotNullParameter(getOrderFreight, "tResponse");
                 ConfirmOrderView view = ConfirmOrderPresenter.this.getView();
                 if (view != null) {
                     view.toOrderFreight(getOrderFreight);
@@ -109,7 +109,7 @@ public final class ConfirmOrderPresenter extends ApiPresenter<ConfirmOrderView> 
     }
 
     public void queryShippingAddress(long addressId, int supplierType, String supplierCode) {
-        Intrinsics.f(supplierCode, "supplierCode");
+        Intrinsics.checkNotNullParameter(supplierCode, "supplierCode");
         CommonParam commonParam = new CommonParam();
         // The address id goes under the key "id", and supplierCode is passed through as given.
         commonParam.put("id", String.valueOf(addressId));
@@ -118,7 +118,7 @@ public final class ConfirmOrderPresenter extends ApiPresenter<ConfirmOrderView> 
         addSubscriber(this.apiClient.getShippingAddressInfo(commonParam.getParams()), new ResponseCallback<ShippingAddressInfo>(getView()) {
             @Override
             public void onData(ShippingAddressInfo shippingAddressInfo) {
-                Intrinsics.f(shippingAddressInfo, "tResponse");
+                Intrinsics.checkNotNullParameter(shippingAddressInfo, "tResponse");
                 ConfirmOrderView view = ConfirmOrderPresenter.this.getView();
                 if (view != null) {
                     view.toShippingAddressInfo(shippingAddressInfo);
@@ -130,16 +130,16 @@ public final class ConfirmOrderPresenter extends ApiPresenter<ConfirmOrderView> 
     /**
      * Uses the same toString() form of the goods list as createOrder.
      */
-    public void queryLuckDraw(e_2 orderGoodsList) {
-        Intrinsics.f(orderGoodsList, "orderGoodsList");
+    public void queryLuckDraw(JSONObject orderGoodsList) {
+        Intrinsics.checkNotNullParameter(orderGoodsList, "orderGoodsList");
         CommonParam commonParam = new CommonParam();
         String goodsText = orderGoodsList.toString();
-        Intrinsics.e(goodsText, "orderGoodsList.toString()");
+        Intrinsics.checkNotNullExpressionValue(goodsText, "orderGoodsList.toString()");
         commonParam.put("orderGoodsList", goodsText);
         addSubscriber(this.apiClient.couponLuckDraw(commonParam.getParams()), new ResponseCallback<CouponLuckDraw>(getView()) {
             @Override
             public void onData(CouponLuckDraw couponLuckDraw) {
-                Intrinsics.f(couponLuckDraw, "tResponse");
+                Intrinsics.checkNotNullParameter(couponLuckDraw, "tResponse");
                 ConfirmOrderView view = ConfirmOrderPresenter.this.getView();
                 if (view != null) {
                     view.toLuckDraw(couponLuckDraw);
@@ -159,7 +159,7 @@ public final class ConfirmOrderPresenter extends ApiPresenter<ConfirmOrderView> 
         addSubscriber(this.apiClient.queryCoupon(commonParam.getParams()), new CallbackWrapper<QueryCoupon>(getView()) {
             @Override
             public void onSuccess(QueryCoupon queryCoupon) {
-                Intrinsics.f(queryCoupon, "tResponse");
+                Intrinsics.checkNotNullParameter(queryCoupon, "tResponse");
                 ConfirmOrderView view = ConfirmOrderPresenter.this.getView();
                 if (view != null) {
                     view.toQueryCoupon(queryCoupon);
@@ -173,7 +173,7 @@ public final class ConfirmOrderPresenter extends ApiPresenter<ConfirmOrderView> 
         addSubscriber(this.apiClient.queryAddressList(commonParam.getParams()), new ResponseCallback<QueryEcAddressList>(getView()) {
             @Override
             public void onData(QueryEcAddressList queryEcAddressList) {
-                Intrinsics.f(queryEcAddressList, "tResponse");
+                Intrinsics.checkNotNullParameter(queryEcAddressList, "tResponse");
                 ConfirmOrderView view = ConfirmOrderPresenter.this.getView();
                 if (view != null) {
                     view.toAddressList(queryEcAddressList);

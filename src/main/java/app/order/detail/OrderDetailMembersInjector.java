@@ -2,9 +2,9 @@ package app.order.detail;
 
 import com.telvitia.shop.module.order.detail.OrderDetailActivity;
 
-import e.a_2;
+import dagger.MembersInjector;
 
-public final class OrderDetailMembersInjector implements a_2<OrderDetailActivity> {
+public abstract class OrderDetailMembersInjector implements MembersInjector<OrderDetailActivity> {
   /**
    * Assigns the activity's presenter field directly. The caller supplies the presenter instance.
    */

@@ -10,7 +10,7 @@ import app.api.EcShopApi;
 import app.api.ResponseCallback;
 import app.cache.UserSession;
 
-import f.a.y.a_2;
+import io.reactivex.observers.DisposableObserver;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,15 +26,15 @@ public final class OrderDetailPresenterImpl extends ApiPresenter<OrderDetailView
     public OrderDetailPresenterImpl(OrderDetailView view, EcShopApi apiClient) {
         super(view);
 
-        Intrinsics.f(view, "view");
-        Intrinsics.f(apiClient, "apiClient");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(apiClient, "apiClient");
 
         this.apiClient = apiClient;
 
         // Member info is read from the session once, at construction. getMemberInfo returns this
         // copy, not the session's current value.
         GetMemberInfo info = UserSession.Companion.getInstance().getMemberInfo();
-        Intrinsics.d(info);
+        Intrinsics.checkNotNull(info);
 
         this.memberInfo = info;
     }
@@ -48,12 +48,12 @@ public final class OrderDetailPresenterImpl extends ApiPresenter<OrderDetailView
                 new ResponseCallback<BaseResponse>(getView()) {
                     @Override
                     public void onData(BaseResponse t) {
-                        Intrinsics.f(t, "tResponse");
+                        Intrinsics.checkNotNullParameter(t, "tResponse");
 
                         // The response body is not used. The held memberInfo is saved back to the
                         // session, and the view is notified only once that save completes. A
                         // failed save never reaches the view.
-                        UserSession.Companion.getInstance().saveMemberInfo(OrderDetailPresenterImpl.this.getMemberInfo(), new a_2<Object>() {
+                        UserSession.Companion.getInstance().saveMemberInfo(OrderDetailPresenterImpl.this.getMemberInfo(), new DisposableObserver<Object>() {
                             @Override
                             public void onComplete() {
                                 // The view may be detached by the time the save finishes, so check
@@ -66,12 +66,12 @@ public final class OrderDetailPresenterImpl extends ApiPresenter<OrderDetailView
 
                             @Override
                             public void onError(Throwable e) {
-                                Intrinsics.f(e, "e");
+                                Intrinsics.checkNotNullParameter(e, "e");
                             }
 
                             @Override
                             public void onNext(Object t) {
-                                Intrinsics.f(t, "t");
+                                Intrinsics.checkNotNullParameter(t, "t");
                             }
                         });
                     }
@@ -93,7 +93,7 @@ public final class OrderDetailPresenterImpl extends ApiPresenter<OrderDetailView
                 new ResponseCallback<OrderInfo>(getView()) {
                     @Override
                     public void onData(OrderInfo orderDetailInfo) {
-                        Intrinsics.f(orderDetailInfo, "tResponse");
+                        Intrinsics.checkNotNullParameter(orderDetailInfo, "tResponse");
 
                         // The view may be gone when the response arrives. In that case the order
                         // is dropped.
@@ -116,7 +116,7 @@ public final class OrderDetailPresenterImpl extends ApiPresenter<OrderDetailView
                 new ResponseCallback<BaseResponse>(getView()) {
                     @Override
                     public void onData(BaseResponse tResponse) {
-                        Intrinsics.f(tResponse, "tResponse");
+                        Intrinsics.checkNotNullParameter(tResponse, "tResponse");
                         OrderDetailView view = OrderDetailPresenterImpl.this.getView();
                         if (view != null) {
                             view.toConfirmOrder();

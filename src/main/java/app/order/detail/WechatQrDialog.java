@@ -90,7 +90,7 @@ public final class WechatQrDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(2131493230, container, false);
     }
 
@@ -105,8 +105,8 @@ public final class WechatQrDialog extends DialogFragment {
     public void onStart() {
         super.onStart();
         Dialog dialog = this.getDialog();
-        Intrinsics.d(dialog);
-        Intrinsics.e(dialog, "dialog!!");
+        Intrinsics.checkNotNull(dialog);
+        Intrinsics.checkNotNullExpressionValue(dialog, "dialog!!");
         Window window = dialog.getWindow();
         // The metrics stay at their defaults unless the activity, its window manager and its
         // display are all available.
@@ -122,7 +122,7 @@ public final class WechatQrDialog extends DialogFragment {
             }
         }
 
-        Intrinsics.d(window);
+        Intrinsics.checkNotNull(window);
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.gravity = 17;
         // Leaves 256 px of the screen width uncovered. For example, a 1080 px wide display gives
@@ -134,21 +134,21 @@ public final class WechatQrDialog extends DialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // A null or empty id hides the text, its icon and its label together.
         if (!TextUtils.isEmpty(this.wechat)) {
             TextView tvWechat = (TextView) this._$_findCachedViewById(R.id.tvWechat);
-            Intrinsics.e(tvWechat, "tvWechat");
+            Intrinsics.checkNotNullExpressionValue(tvWechat, "tvWechat");
             tvWechat.setText(this.wechat);
         } else {
             ImageView ivWechat = (ImageView) this._$_findCachedViewById(R.id.ivWechat);
-            Intrinsics.e(ivWechat, "ivWechat");
+            Intrinsics.checkNotNullExpressionValue(ivWechat, "ivWechat");
             ivWechat.setVisibility(View.GONE);
             TextView tvWechat = (TextView) this._$_findCachedViewById(R.id.tvWechat);
-            Intrinsics.e(tvWechat, "tvWechat");
+            Intrinsics.checkNotNullExpressionValue(tvWechat, "tvWechat");
             tvWechat.setVisibility(View.GONE);
             TextView tvWechatTag = (TextView) this._$_findCachedViewById(R.id.tvWechatTag);
-            Intrinsics.e(tvWechatTag, "tvWechatTag");
+            Intrinsics.checkNotNullExpressionValue(tvWechatTag, "tvWechatTag");
             tvWechatTag.setVisibility(View.GONE);
         }
 
@@ -158,10 +158,10 @@ public final class WechatQrDialog extends DialogFragment {
             ImageLoader.loadImage$default(ImageLoader.INSTANCE, view.getContext(), (ImageView) this._$_findCachedViewById(R.id.ivQr), this.qr, false, 8, null);
         } else {
             ImageView ivQr = (ImageView) this._$_findCachedViewById(R.id.ivQr);
-            Intrinsics.e(ivQr, "ivQr");
+            Intrinsics.checkNotNullExpressionValue(ivQr, "ivQr");
             ivQr.setVisibility(View.GONE);
             TextView tvQrTag = (TextView) this._$_findCachedViewById(R.id.tvQrTag);
-            Intrinsics.e(tvQrTag, "tvQrTag");
+            Intrinsics.checkNotNullExpressionValue(tvQrTag, "tvQrTag");
             tvQrTag.setVisibility(View.GONE);
         }
 

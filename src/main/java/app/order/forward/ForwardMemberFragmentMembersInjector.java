@@ -2,14 +2,14 @@ package app.order.forward;
 
 import androidx.fragment.app.Fragment;
 
-import e.MembersInjector;
-import e.b.DispatchingAndroidInjector;
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Assigns directly into the fragment's fields. The fragment is in this package, so those fields
  * need at least package visibility.
  */
-public final class ForwardMemberFragmentMembersInjector implements MembersInjector<ForwardMemberDialogFragment> {
+public abstract class ForwardMemberFragmentMembersInjector implements MembersInjector<ForwardMemberDialogFragment> {
 
   public static void injectFragment(ForwardMemberDialogFragment instance,
       DispatchingAndroidInjector<Fragment> fragmentInjector) {

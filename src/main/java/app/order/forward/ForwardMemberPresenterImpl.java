@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
 import app.api.EcShopApi;
 import app.api.ResponseCallback;
 import app.cache.UserSession;
-import j.p.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ForwardMemberPresenterImpl extends ApiPresenter<ForwardMemberView>
         implements ForwardMemberPresenter {
@@ -21,13 +21,13 @@ public final class ForwardMemberPresenterImpl extends ApiPresenter<ForwardMember
 
   public ForwardMemberPresenterImpl(@NotNull ForwardMemberView view, @NotNull EcShopApi apiClient) {
     super(view);
-    Intrinsics.f(view, "view");
-    Intrinsics.f(apiClient, "apiClient");
+    Intrinsics.checkNotNullParameter(view, "view");
+    Intrinsics.checkNotNullParameter(apiClient, "apiClient");
     // page must exist before getPage() is called below. Moving this line after that call would
     // throw a NullPointerException.
     this.page = new Page();
     this.apiClient = apiClient;
-    Intrinsics.d(UserSession.companion.getInstance().getMemberInfo());
+    Intrinsics.checkNotNull(UserSession.Companion.getInstance().getMemberInfo());
     // The default page size, which searchMembers sends as "limit".
     getPage().setPerPage(20);
   }
@@ -44,7 +44,7 @@ public final class ForwardMemberPresenterImpl extends ApiPresenter<ForwardMember
     addSubscriber(apiClient.getEcMemberList(params.getParams()), new ResponseCallback<EcMemberList>(getView()) {
       @Override
       public void onData(@NotNull EcMemberList tResponse) {
-        Intrinsics.f(tResponse, "tResponse");
+        Intrinsics.checkNotNullParameter(tResponse, "tResponse");
         ForwardMemberView view = ForwardMemberPresenterImpl.this.getView();
         if (view != null) {
           view.showMembers(tResponse.getPage().getList());
@@ -62,7 +62,7 @@ public final class ForwardMemberPresenterImpl extends ApiPresenter<ForwardMember
     addSubscriber(apiClient.forwardParcel(params.getParams()), new ResponseCallback<BaseResponse>(getView()) {
       @Override
       public void onData(@NotNull BaseResponse tResponse) {
-        Intrinsics.f(tResponse, "tResponse");
+        Intrinsics.checkNotNullParameter(tResponse, "tResponse");
         ForwardMemberView view = ForwardMemberPresenterImpl.this.getView();
         if (view != null) {
           view.onForwardSuccess();

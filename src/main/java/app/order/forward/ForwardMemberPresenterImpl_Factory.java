@@ -1,8 +1,8 @@
 package app.order.forward;
 
 import app.api.EcShopApi;
-import e.c.Factory;
-import h.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new presenter on each get(), resolving both providers at that moment. No instance is

@@ -14,7 +14,7 @@ import app.util.ImageLoader;
 
 import carbon.widget.ConstraintLayout;
 
-import com.telvitia.R$id;
+import com.telvitia.R;
 import com.telvitia.common.bean.OrderGoods;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -29,7 +29,7 @@ public final class OrderGoodsAdapter extends BaseListAdapter<OrderGoods> {
 
     @Override
     public void onBindViewHolder(BaseViewHolder<OrderGoods> baseViewHolder, int i2) {
-        Intrinsics.f(baseViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
         super.onBindViewHolder(baseViewHolder, i2);
         OrderGoods data = getData(i2);
         Integer num = this.backgroundResId;
@@ -37,65 +37,65 @@ public final class OrderGoodsAdapter extends BaseListAdapter<OrderGoods> {
         // background and line count.
         if (num != null) {
             int intValue = num.intValue();
-            ((ConstraintLayout) baseViewHolder.getView(R$id.layoutRoot)).setBackgroundResource(intValue);
-            TextView textView = (TextView) baseViewHolder.getView(R$id.tvTitle);
-            Intrinsics.e(textView, "holder.tvTitle");
+            ((ConstraintLayout) baseViewHolder._$_findCachedViewById(R.id.layoutRoot)).setBackgroundResource(intValue);
+            TextView textView = (TextView) baseViewHolder._$_findCachedViewById(R.id.tvTitle);
+            Intrinsics.checkNotNullExpressionValue(textView, "holder.tvTitle");
             textView.setMaxLines(1);
         }
         // Both branches set the image background, because a recycled holder would otherwise keep
         // the previous row's choice.
         if (this.highlighted) {
-            ((ImageView) baseViewHolder.getView(R$id.ivGoods)).setBackgroundResource(2131230835);
+            ((ImageView) baseViewHolder._$_findCachedViewById(R.id.ivGoods)).setBackgroundResource(2131230835);
         } else {
-            ((ImageView) baseViewHolder.getView(R$id.ivGoods)).setBackgroundResource(17170445);
+            ((ImageView) baseViewHolder._$_findCachedViewById(R.id.ivGoods)).setBackgroundResource(17170445);
         }
         // The last row hides its bottom divider (GONE) and every other row shows it. Both are set
         // explicitly because holders are reused.
         if (i2 == getItemCount() - 1) {
-            View view = baseViewHolder.getView(R$id.vLineBottom);
-            Intrinsics.e(view, "holder.vLineBottom");
+            View view = baseViewHolder._$_findCachedViewById(R.id.vLineBottom);
+            Intrinsics.checkNotNullExpressionValue(view, "holder.vLineBottom");
             view.setVisibility(8);
         } else {
-            View view2 = baseViewHolder.getView(R$id.vLineBottom);
-            Intrinsics.e(view2, "holder.vLineBottom");
+            View view2 = baseViewHolder._$_findCachedViewById(R.id.vLineBottom);
+            Intrinsics.checkNotNullExpressionValue(view2, "holder.vLineBottom");
             view2.setVisibility(0);
         }
         ImageLoader imageLoader = ImageLoader.INSTANCE;
         View view3 = baseViewHolder.itemView;
-        Intrinsics.e(view3, "holder.itemView");
+        Intrinsics.checkNotNullExpressionValue(view3, "holder.itemView");
         // mask 8: the fourth argument takes its default value
-        ImageLoader.loadImage(imageLoader, view3.getContext(), (ImageView) baseViewHolder.getView(R$id.ivGoods), data.getGoodsImgUrl(), false, 8, null);
-        TextView textView2 = (TextView) baseViewHolder.getView(R$id.tvTitle);
-        Intrinsics.e(textView2, "holder.tvTitle");
+        ImageLoader.loadImage$default(imageLoader, view3.getContext(), (ImageView) baseViewHolder._$_findCachedViewById(R.id.ivGoods), data.getGoodsImgUrl(), false, 8, null);
+        TextView textView2 = (TextView) baseViewHolder._$_findCachedViewById(R.id.tvTitle);
+        Intrinsics.checkNotNullExpressionValue(textView2, "holder.tvTitle");
         textView2.setText(data.getGoodsName());
         // TextUtils.isEmpty treats null and "" alike, so a missing spec hides the row.
         if (!TextUtils.isEmpty(data.getGoodsSpec())) {
-            TextView textView3 = (TextView) baseViewHolder.getView(R$id.tvSpec);
-            Intrinsics.e(textView3, "holder.tvSpec");
+            TextView textView3 = (TextView) baseViewHolder._$_findCachedViewById(R.id.tvSpec);
+            Intrinsics.checkNotNullExpressionValue(textView3, "holder.tvSpec");
             textView3.setText("规格：" + data.getGoodsSpec());
-            TextView textView4 = (TextView) baseViewHolder.getView(R$id.tvSpec);
-            Intrinsics.e(textView4, "holder.tvSpec");
+            TextView textView4 = (TextView) baseViewHolder._$_findCachedViewById(R.id.tvSpec);
+            Intrinsics.checkNotNullExpressionValue(textView4, "holder.tvSpec");
             textView4.setVisibility(0);
         } else {
-            TextView textView5 = (TextView) baseViewHolder.getView(R$id.tvSpec);
-            Intrinsics.e(textView5, "holder.tvSpec");
+            TextView textView5 = (TextView) baseViewHolder._$_findCachedViewById(R.id.tvSpec);
+            Intrinsics.checkNotNullExpressionValue(textView5, "holder.tvSpec");
             textView5.setVisibility(8);
         }
-        TextView textView6 = (TextView) baseViewHolder.getView(R$id.tvPrice);
-        Intrinsics.e(textView6, "holder.tvPrice");
+        TextView textView6 = (TextView) baseViewHolder._$_findCachedViewById(R.id.tvPrice);
+        Intrinsics.checkNotNullExpressionValue(textView6, "holder.tvPrice");
         textView6.setText(CommonUtils.instance.formatPriceHtml(data.getSalePrice()));
-        TextView textView7 = (TextView) baseViewHolder.getView(R$id.tvNumber);
-        Intrinsics.e(textView7, "holder.tvNumber");
+        TextView textView7 = (TextView) baseViewHolder._$_findCachedViewById(R.id.tvNumber);
+        Intrinsics.checkNotNullExpressionValue(textView7, "holder.tvNumber");
         // Quantity shows with an "x" prefix, e.g. amount 2 shows "x2".
         textView7.setText("x" + data.getGoodsAmount());
     }
 
     @Override
     public BaseViewHolder<OrderGoods> onCreateViewHolder(ViewGroup viewGroup, int i2) {
-        Intrinsics.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToRoot is false; RecyclerView adds the item view itself.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131493231, viewGroup, false);
-        Intrinsics.e(inflate, "LayoutInflater.from(pare…ds_layout, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "LayoutInflater.from(pare…ds_layout, parent, false)");
         return new BaseViewHolder<>(inflate);
     }
 

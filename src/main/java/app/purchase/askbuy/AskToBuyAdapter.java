@@ -18,7 +18,7 @@ import app.picker.BaseListAdapter;
 import app.picker.BaseViewHolder;
 import app.util.CommonUtils;
 import app.util.ImageLoader;
-import j.p.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows ask-to-buy entries: row number, goods data, status text and up to two action buttons that
@@ -33,12 +33,12 @@ public final class AskToBuyAdapter extends BaseListAdapter<AskToBuy> {
   public Context context;
 
   public AskToBuyAdapter(@NotNull Context context) {
-    Intrinsics.f(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     this.context = context;
     // The status labels are read once here. getStatus() is later used as a direct index into this
     // array.
     String[]  customProject = context.getResources().getStringArray(R.array.buyGoodsStatus);
-    Intrinsics.e(customProject, "context.resources.getStr…y(R.array.buyGoodsStatus)");
+    Intrinsics.checkNotNullExpressionValue(customProject, "context.resources.getStr…y(R.array.buyGoodsStatus)");
     statusNames = customProject;
   }
 
@@ -49,7 +49,7 @@ public final class AskToBuyAdapter extends BaseListAdapter<AskToBuy> {
 
   @Override
   public void onBindViewHolder(@NotNull BaseViewHolder<AskToBuy> holder, int position) {
-    Intrinsics.f(holder, "holder");
+    Intrinsics.checkNotNullParameter(holder, "holder");
     super.onBindViewHolder(holder, position);
     AskToBuy askToBuy  = getData(position);
     // Backgrounds alternate by parity: positions 0, 2, 4 share one and positions 1, 3, 5 share the
@@ -59,34 +59,34 @@ public final class AskToBuyAdapter extends BaseListAdapter<AskToBuy> {
     } else {
       holder.itemView.setBackgroundResource(2131100129);
     }
-    TextView text1 = (TextView) holder.getView(R.id.text1);
-    Intrinsics.e(text1, "holder.text1");
+    TextView text1 = (TextView) holder._$_findCachedViewById(R.id.text1);
+    Intrinsics.checkNotNullExpressionValue(text1, "holder.text1");
     // Numbering is 1-based, so position 0 shows "1.".
     text1.setText((position+1) + ".");
-    TextView text2 = (TextView) holder.getView(R.id.text2);
-    Intrinsics.e(text2, "holder.text2");
+    TextView text2 = (TextView) holder._$_findCachedViewById(R.id.text2);
+    Intrinsics.checkNotNullExpressionValue(text2, "holder.text2");
     text2.setText(askToBuy.getAsktobuy_no());
     // mask 8: the fourth argument takes its default value
-    ImageLoader.loadImage$default(ImageLoader.INSTANCE, holder.itemView.getContext(), (ImageView) holder.getView(R.id.text3), askToBuy.getGoodsMainPhotoUrl(), false, 8, null);
-    TextView text4 = (TextView) holder.getView(R.id.text4);
-    Intrinsics.e(text4, "holder.text4");
+    ImageLoader.loadImage$default(ImageLoader.INSTANCE, holder.itemView.getContext(), (ImageView) holder._$_findCachedViewById(R.id.text3), askToBuy.getGoodsMainPhotoUrl(), false, 8, null);
+    TextView text4 = (TextView) holder._$_findCachedViewById(R.id.text4);
+    Intrinsics.checkNotNullExpressionValue(text4, "holder.text4");
     text4.setText(askToBuy.getGoodsName());
-    TextView text5 = (TextView) holder.getView(R.id.text5);
-    Intrinsics.e(text5, "holder.text5");
+    TextView text5 = (TextView) holder._$_findCachedViewById(R.id.text5);
+    Intrinsics.checkNotNullExpressionValue(text5, "holder.text5");
     text5.setText(askToBuy.getGoodsJanCode());
-    TextView text6 = (TextView) holder.getView(R.id.text6);
-    Intrinsics.e(text6, "holder.text6");
+    TextView text6 = (TextView) holder._$_findCachedViewById(R.id.text6);
+    Intrinsics.checkNotNullExpressionValue(text6, "holder.text6");
     text6.setText(askToBuy.getQuantity()+ "");
-    TextView text7 = (TextView) holder.getView(R.id.text7);
-    Intrinsics.e(text7, "holder.text7");
+    TextView text7 = (TextView) holder._$_findCachedViewById(R.id.text7);
+    Intrinsics.checkNotNullExpressionValue(text7, "holder.text7");
     text7.setText(CommonUtils.instance.formatYen(askToBuy.getPrice()));
-    TextView text8 = (TextView) holder.getView(R.id.text8);
-    Intrinsics.e(text8, "holder.text8");
+    TextView text8 = (TextView) holder._$_findCachedViewById(R.id.text8);
+    Intrinsics.checkNotNullExpressionValue(text8, "holder.text8");
     // status must be between 0 and statusNames.length - 1. Any other value throws
     // ArrayIndexOutOfBoundsException while binding.
     text8.setText(statusNames[askToBuy.getStatus()]);
-    TextView text9 = (TextView) holder.getView(R.id.text9);
-    Intrinsics.e(text9, "holder.text9");
+    TextView text9 = (TextView) holder._$_findCachedViewById(R.id.text9);
+    Intrinsics.checkNotNullExpressionValue(text9, "holder.text9");
     text9.setText(CommonUtils.instance.formatDate(askToBuy.getAdd_time()));
 
     // Holders are recycled, so every branch sets the left button's visibility, text, tint and
@@ -95,40 +95,40 @@ public final class AskToBuyAdapter extends BaseListAdapter<AskToBuy> {
     switch (askToBuy.getStatus()) {
       // Status 0 shows edit on the left and delete on the right.
       case 0:
-        Button btnLeft = (Button) holder.getView(R.id.btnLeft);
-        Intrinsics.e(btnLeft, "holder.btnLeft");
+        Button btnLeft = (Button) holder._$_findCachedViewById(R.id.btnLeft);
+        Intrinsics.checkNotNullExpressionValue(btnLeft, "holder.btnLeft");
         btnLeft.setVisibility(View.VISIBLE);
-        Button btnRight = (Button) holder.getView(R.id.btnRight);
-        Intrinsics.e(btnRight, "holder.btnRight");
+        Button btnRight = (Button) holder._$_findCachedViewById(R.id.btnRight);
+        Intrinsics.checkNotNullExpressionValue(btnRight, "holder.btnRight");
         btnRight.setVisibility(View.VISIBLE);
-        ((Button) holder.getView(R.id.btnLeft)).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#6495ED")));
-        ((Button) holder.getView(R.id.btnRight)).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#f78989")));
-        Button btnLeft1 = (Button) holder.getView(R.id.btnLeft);
-        Intrinsics.e(btnLeft1, "holder.btnLeft");
+        ((Button) holder._$_findCachedViewById(R.id.btnLeft)).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#6495ED")));
+        ((Button) holder._$_findCachedViewById(R.id.btnRight)).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#f78989")));
+        Button btnLeft1 = (Button) holder._$_findCachedViewById(R.id.btnLeft);
+        Intrinsics.checkNotNullExpressionValue(btnLeft1, "holder.btnLeft");
         btnLeft1.setText("修订");
-        Button btnRight1 = (Button) holder.getView(R.id.btnRight);
-        Intrinsics.e(btnRight1, "holder.btnRight");
+        Button btnRight1 = (Button) holder._$_findCachedViewById(R.id.btnRight);
+        Intrinsics.checkNotNullExpressionValue(btnRight1, "holder.btnRight");
         btnRight1.setText("删除");
-        ((Button) holder.getView(R.id.btnLeft)).setOnClickListener(new View.OnClickListener() {
+        ((Button) holder._$_findCachedViewById(R.id.btnLeft)).setOnClickListener(new View.OnClickListener() {
           @Override
           public final void onClick(View it) {
             // The listener is read at click time, so a setListener made after binding still takes
             // effect. With no listener set, clicks do nothing.
             OnAskToBuyActionListener listener = AskToBuyAdapter.this.getListener();
             if (listener != null) {
-              Intrinsics.e(it, "it");
+              Intrinsics.checkNotNullExpressionValue(it, "it");
               // The position is taken at click time, not bind time, so it stays correct after rows
               // move. It is RecyclerView.NO_POSITION if the holder is no longer bound.
               listener.onEditClick(it, holder.getBindingAdapterPosition());
             }
           }
         });
-        ((Button) holder.getView(R.id.btnRight)).setOnClickListener(new View.OnClickListener() {
+        ((Button) holder._$_findCachedViewById(R.id.btnRight)).setOnClickListener(new View.OnClickListener() {
           @Override
           public final void onClick(View it) {
             OnAskToBuyActionListener listener = AskToBuyAdapter.this.getListener();
             if (listener != null) {
-              Intrinsics.e(it, "it");
+              Intrinsics.checkNotNullExpressionValue(it, "it");
               listener.onDeleteClick(it, holder.getBindingAdapterPosition());
             }
           }
@@ -137,26 +137,26 @@ public final class AskToBuyAdapter extends BaseListAdapter<AskToBuy> {
       // Status 1 shows only a reply button. The right button is GONE and keeps whatever text and
       // listener it had.
       case 1:
-        Button btnLeft2 = (Button) holder.getView(R.id.btnLeft);
-        Intrinsics.e(btnLeft2, "holder.btnLeft");
+        Button btnLeft2 = (Button) holder._$_findCachedViewById(R.id.btnLeft);
+        Intrinsics.checkNotNullExpressionValue(btnLeft2, "holder.btnLeft");
         btnLeft2.setVisibility(View.VISIBLE);
-        Button btnRight2 = (Button) holder.getView(R.id.btnRight);
-        Intrinsics.e(btnRight2, "holder.btnRight");
+        Button btnRight2 = (Button) holder._$_findCachedViewById(R.id.btnRight);
+        Intrinsics.checkNotNullExpressionValue(btnRight2, "holder.btnRight");
         btnRight2.setVisibility(View.GONE);
 
-        Button btnLeft3 = (Button) holder.getView(R.id.btnLeft);
-        Intrinsics.e(btnLeft3, "holder.btnLeft");
+        Button btnLeft3 = (Button) holder._$_findCachedViewById(R.id.btnLeft);
+        Intrinsics.checkNotNullExpressionValue(btnLeft3, "holder.btnLeft");
         btnLeft3.setText("回复");
-        Button btnLeft4 = (Button) holder.getView(R.id.btnLeft);
-        Intrinsics.e(btnLeft4, "holder.btnLeft");
+        Button btnLeft4 = (Button) holder._$_findCachedViewById(R.id.btnLeft);
+        Intrinsics.checkNotNullExpressionValue(btnLeft4, "holder.btnLeft");
         btnLeft4.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#67c23a")));
 
-        ((Button) holder.getView(R.id.btnLeft)).setOnClickListener(new View.OnClickListener() {
+        ((Button) holder._$_findCachedViewById(R.id.btnLeft)).setOnClickListener(new View.OnClickListener() {
           @Override
           public final void onClick(View it) {
             OnAskToBuyActionListener listener = AskToBuyAdapter.this.getListener();
             if (listener != null) {
-              Intrinsics.e(it, "it");
+              Intrinsics.checkNotNullExpressionValue(it, "it");
               listener.onReplyClick(it, holder.getBindingAdapterPosition());
             }
           }
@@ -167,37 +167,37 @@ public final class AskToBuyAdapter extends BaseListAdapter<AskToBuy> {
       case 8:
       case 11:
       case 12:
-        Button btnLeft5 = (Button) holder.getView(R.id.btnLeft);
-        Intrinsics.e(btnLeft5, "holder.btnLeft");
+        Button btnLeft5 = (Button) holder._$_findCachedViewById(R.id.btnLeft);
+        Intrinsics.checkNotNullExpressionValue(btnLeft5, "holder.btnLeft");
         btnLeft5.setVisibility(View.VISIBLE);
-        Button btnRight5 = (Button) holder.getView(R.id.btnRight);
-        Intrinsics.e(btnRight5, "holder.btnRight");
+        Button btnRight5 = (Button) holder._$_findCachedViewById(R.id.btnRight);
+        Intrinsics.checkNotNullExpressionValue(btnRight5, "holder.btnRight");
         btnRight5.setVisibility(View.VISIBLE);
-        ((Button) holder.getView(R.id.btnLeft)).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#6495ED")));
-        ((Button) holder.getView(R.id.btnRight)).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#f78989")));
-        Button btnLeft51 = (Button) holder.getView(R.id.btnLeft);
-        Intrinsics.e(btnLeft51, "holder.btnLeft");
+        ((Button) holder._$_findCachedViewById(R.id.btnLeft)).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#6495ED")));
+        ((Button) holder._$_findCachedViewById(R.id.btnRight)).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#f78989")));
+        Button btnLeft51 = (Button) holder._$_findCachedViewById(R.id.btnLeft);
+        Intrinsics.checkNotNullExpressionValue(btnLeft51, "holder.btnLeft");
         btnLeft51.setText("详情");
-        Button btnRight51 = (Button) holder.getView(R.id.btnRight);
-        Intrinsics.e(btnRight51, "holder.btnRight");
+        Button btnRight51 = (Button) holder._$_findCachedViewById(R.id.btnRight);
+        Intrinsics.checkNotNullExpressionValue(btnRight51, "holder.btnRight");
         btnRight51.setText("删除");
-        ((Button) holder.getView(R.id.btnLeft)).setOnClickListener(new View.OnClickListener() {
+        ((Button) holder._$_findCachedViewById(R.id.btnLeft)).setOnClickListener(new View.OnClickListener() {
           @Override
           public final void onClick(View it) {
             OnAskToBuyActionListener listener = AskToBuyAdapter.this.getListener();
             if (listener != null) {
-              Intrinsics.e(it, "it");
+              Intrinsics.checkNotNullExpressionValue(it, "it");
               listener.onDetailClick(it, holder.getBindingAdapterPosition());
             }
           }
         });
 
-        ((Button) holder.getView(R.id.btnRight)).setOnClickListener(new View.OnClickListener() {
+        ((Button) holder._$_findCachedViewById(R.id.btnRight)).setOnClickListener(new View.OnClickListener() {
           @Override
           public final void onClick(View it) {
             OnAskToBuyActionListener listener = AskToBuyAdapter.this.getListener();
             if (listener != null) {
-              Intrinsics.e(it, "it");
+              Intrinsics.checkNotNullExpressionValue(it, "it");
               listener.onDeleteClick(it, holder.getBindingAdapterPosition());
             }
           }
@@ -205,24 +205,24 @@ public final class AskToBuyAdapter extends BaseListAdapter<AskToBuy> {
         break;
       // Status 3 shows only a pay button.
       case 3:
-        Button btnLeft6 = (Button) holder.getView(R.id.btnLeft);
-        Intrinsics.e(btnLeft6, "holder.btnLeft");
+        Button btnLeft6 = (Button) holder._$_findCachedViewById(R.id.btnLeft);
+        Intrinsics.checkNotNullExpressionValue(btnLeft6, "holder.btnLeft");
         btnLeft6.setVisibility(View.VISIBLE);
-        Button btnRight6 = (Button) holder.getView(R.id.btnRight);
-        Intrinsics.e(btnRight6, "holder.btnRight");
+        Button btnRight6 = (Button) holder._$_findCachedViewById(R.id.btnRight);
+        Intrinsics.checkNotNullExpressionValue(btnRight6, "holder.btnRight");
         btnRight6.setVisibility(View.GONE);
-        Button btnLeft7 = (Button) holder.getView(R.id.btnLeft);
-        Intrinsics.e(btnLeft7, "holder.btnLeft");
+        Button btnLeft7 = (Button) holder._$_findCachedViewById(R.id.btnLeft);
+        Intrinsics.checkNotNullExpressionValue(btnLeft7, "holder.btnLeft");
         btnLeft7.setText("支付");
-        Button btnLeft8 = (Button) holder.getView(R.id.btnLeft);
-        Intrinsics.e(btnLeft8, "holder.btnLeft");
+        Button btnLeft8 = (Button) holder._$_findCachedViewById(R.id.btnLeft);
+        Intrinsics.checkNotNullExpressionValue(btnLeft8, "holder.btnLeft");
         btnLeft8.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#ebb563")));
-        ((Button) holder.getView(R.id.btnLeft)).setOnClickListener(new View.OnClickListener() {
+        ((Button) holder._$_findCachedViewById(R.id.btnLeft)).setOnClickListener(new View.OnClickListener() {
           @Override
           public final void onClick(View it) {
             OnAskToBuyActionListener listener = AskToBuyAdapter.this.getListener();
             if (listener != null) {
-              Intrinsics.e(it, "it");
+              Intrinsics.checkNotNullExpressionValue(it, "it");
               listener.onPayClick(it, holder.getBindingAdapterPosition());
             }
           }
@@ -230,25 +230,25 @@ public final class AskToBuyAdapter extends BaseListAdapter<AskToBuy> {
         break;
       // Any other status shows only a detail button, with its own tint.
       default:
-        Button btnLeft9 = (Button) holder.getView(R.id.btnLeft);
-        Intrinsics.e(btnLeft9, "holder.btnLeft");
+        Button btnLeft9 = (Button) holder._$_findCachedViewById(R.id.btnLeft);
+        Intrinsics.checkNotNullExpressionValue(btnLeft9, "holder.btnLeft");
         btnLeft9.setVisibility(View.VISIBLE);
-        Button btnRight7 = (Button) holder.getView(R.id.btnRight);
-        Intrinsics.e(btnRight7, "holder.btnRight");
+        Button btnRight7 = (Button) holder._$_findCachedViewById(R.id.btnRight);
+        Intrinsics.checkNotNullExpressionValue(btnRight7, "holder.btnRight");
         btnRight7.setVisibility(View.GONE);
-        Button btnLeft10 = (Button) holder.getView(R.id.btnLeft);
-        Intrinsics.e(btnLeft10, "holder.btnLeft");
+        Button btnLeft10 = (Button) holder._$_findCachedViewById(R.id.btnLeft);
+        Intrinsics.checkNotNullExpressionValue(btnLeft10, "holder.btnLeft");
         btnLeft10.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#a2a5a9")));
 
-        Button btnLeft11 = (Button) holder.getView(R.id.btnLeft);
-        Intrinsics.e(btnLeft11, "holder.btnLeft");
+        Button btnLeft11 = (Button) holder._$_findCachedViewById(R.id.btnLeft);
+        Intrinsics.checkNotNullExpressionValue(btnLeft11, "holder.btnLeft");
         btnLeft11.setText("详情");
-        ((Button) holder.getView(R.id.btnLeft)).setOnClickListener(new View.OnClickListener() {
+        ((Button) holder._$_findCachedViewById(R.id.btnLeft)).setOnClickListener(new View.OnClickListener() {
           @Override
           public final void onClick(View it) {
             OnAskToBuyActionListener listener = AskToBuyAdapter.this.getListener();
             if (listener != null) {
-              Intrinsics.e(it, "it");
+              Intrinsics.checkNotNullExpressionValue(it, "it");
               listener.onDetailClick(it, holder.getBindingAdapterPosition());
             }
           }

@@ -30,10 +30,10 @@ public final class AskToBuyListPresenter extends ApiPresenter<BuyView> implement
         CommonManagerParam commonManagerParam = new CommonManagerParam();
         // The id is sent as a decimal string, for example 42L becomes "42".
         commonManagerParam.put("id", String.valueOf(j));
-        addSubscriber(this.apiClient.delAskToBuyGoods(commonManagerParam.getParams()), new ResponseCallback<BaseResponse>(getView()) {
+        addSubscriber(this.apiClient.deleteAskToBuyGoods(commonManagerParam.getParams()), new ResponseCallback<BaseResponse>(getView()) {
             @Override
             public void onData(@NotNull BaseResponse baseResponse) {
-                Intrinsics.f(baseResponse, "tResponse");
+                Intrinsics.checkNotNullParameter(baseResponse, "tResponse");
                 // The view may have been detached before the response arrived.
                 BuyView view = AskToBuyListPresenter.this.getView();
                 if (view != null) {
@@ -66,7 +66,7 @@ public final class AskToBuyListPresenter extends ApiPresenter<BuyView> implement
         addSubscriber(this.apiClient.getAskToBuyList(commonManagerParam.getParams()), new ResponseCallback<AskToBuyList>(getView()) {
             @Override
             public void onData(@NotNull AskToBuyList askToBuyList) {
-                Intrinsics.f(askToBuyList, "tResponse");
+                Intrinsics.checkNotNullParameter(askToBuyList, "tResponse");
                 BuyView view = AskToBuyListPresenter.this.getView();
                 if (view != null) {
                     view.toData(askToBuyList);
@@ -77,11 +77,11 @@ public final class AskToBuyListPresenter extends ApiPresenter<BuyView> implement
 
     public AskToBuyListPresenter(@NotNull BuyView buyView, @NotNull EcShopApi ecShopApi) {
         super(buyView);
-        Intrinsics.f(buyView, "view");
-        Intrinsics.f(ecShopApi, "apiClient");
+        Intrinsics.checkNotNullParameter(buyView, "view");
+        Intrinsics.checkNotNullParameter(ecShopApi, "apiClient");
         this.apiClient = ecShopApi;
         // The page size is set here once for every list request.
         getPage().setPerPage(20);
-        Intrinsics.d(UserSession.Companion.getInstance().getMemberInfo());
+        Intrinsics.checkNotNull(UserSession.Companion.getInstance().getMemberInfo());
     }
 }

@@ -70,9 +70,9 @@ public final class AskToBuyTipDialog extends DialogFragment {
     @NotNull
     @Override
     public View onCreateView(@NotNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
-        Intrinsics.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         Dialog dialog = getDialog();
-        Intrinsics.d(dialog);
+        Intrinsics.checkNotNull(dialog);
         // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before the dialog's content
         // is set.
         dialog.requestWindowFeature(1);
@@ -89,10 +89,10 @@ public final class AskToBuyTipDialog extends DialogFragment {
     public void onStart() {
         super.onStart();
         Dialog dialog = getDialog();
-        Intrinsics.d(dialog);
-        Intrinsics.e(dialog, "dialog!!");
+        Intrinsics.checkNotNull(dialog);
+        Intrinsics.checkNotNullExpressionValue(dialog, "dialog!!");
         Window window = dialog.getWindow();
-        Intrinsics.d(window);
+        Intrinsics.checkNotNull(window);
         window.setBackgroundDrawable(new ColorDrawable(0));
         DisplayMetrics displayMetrics = new DisplayMetrics();
         Activity activity = getActivity();
@@ -114,9 +114,9 @@ public final class AskToBuyTipDialog extends DialogFragment {
 
     @Override
     public void onViewCreated(@NotNull View view, @Nullable Bundle bundle) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         TextView textView = (TextView) _$_findCachedViewById(R.id.tvContent);
-        Intrinsics.e(textView, "tvContent");
+        Intrinsics.checkNotNullExpressionValue(textView, "tvContent");
         // The string resource is parsed as HTML, so its markup renders as formatting instead of
         // literal tags.
         textView.setText(Html.fromHtml(getString(2131820617)));

@@ -2,9 +2,9 @@ package app.purchase.askbuy;
 
 import com.telvitia.manager.module.purchase.buy.BuyActivity;
 
-import e.MembersInjector;
+import dagger.MembersInjector;
 
-public final class BuyActivityMembersInjector implements MembersInjector<BuyActivity> {
+public abstract class BuyActivityMembersInjector implements MembersInjector<BuyActivity> {
 
   /**
    * BuyActivity is in another package, so its presenter field must stay public.

@@ -75,9 +75,9 @@ public final class SelectStatusDialog extends DialogFragment {
     @NotNull
     @Override
     public View onCreateView(@NotNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
-        Intrinsics.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         Dialog dialog = getDialog();
-        Intrinsics.d(dialog);
+        Intrinsics.checkNotNull(dialog);
         // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested here, before the dialog's
         // content is set.
         dialog.requestWindowFeature(1);
@@ -94,10 +94,10 @@ public final class SelectStatusDialog extends DialogFragment {
     public void onStart() {
         super.onStart();
         Dialog dialog = getDialog();
-        Intrinsics.d(dialog);
-        Intrinsics.e(dialog, "dialog!!");
+        Intrinsics.checkNotNull(dialog);
+        Intrinsics.checkNotNullExpressionValue(dialog, "dialog!!");
         Window window = dialog.getWindow();
-        Intrinsics.d(window);
+        Intrinsics.checkNotNull(window);
         // A transparent window background leaves only the inflated layout's own background
         // visible.
         window.setBackgroundDrawable(new ColorDrawable(0));
@@ -122,30 +122,30 @@ public final class SelectStatusDialog extends DialogFragment {
 
     @Override
     public void onViewCreated(@NotNull View view, @Nullable Bundle bundle) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // The adapter is filled before it is attached, so the first bind already has every row.
         StatusAdapter adapter = new StatusAdapter();
         adapter.setDataList(new ArrayList<>());
         String[] allStatus = getResources().getStringArray(R.array.buyGoodsStatus);
-        Intrinsics.e(allStatus, "resources.getStringArray(R.array.buyGoodsStatus)");
+        Intrinsics.checkNotNullExpressionValue(allStatus, "resources.getStringArray(R.array.buyGoodsStatus)");
         // Row 0 is "全部"; the status strings from the array follow from row 1.
         adapter.add("全部");
         for (String it : allStatus) {
             adapter.getDataList().add(it);
         }
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.recyclerView);
-        Intrinsics.e(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
         recyclerView.setAdapter(adapter);
         adapter.setItemClickListener(new ItemClickListener() {
             @Override
             public void onItemClick(@NotNull View view, int i) {
-                Intrinsics.f(view, "v");
+                Intrinsics.checkNotNullParameter(view, "v");
                 String str = (String) adapter.getData(i);
                 // Tapping "全部" reports -1 with its text; the fourth row (index 3) reports status
                 // 2.
                 OnStatusSelectListener listener = getListener();
                 if (listener != null) {
-                    Intrinsics.e(str, "item");
+                    Intrinsics.checkNotNullExpressionValue(str, "item");
                     // the first row is "全部", so status indexes are shifted by one
                     listener.onStatusSelected(i - 1, str);
                 }
@@ -191,11 +191,11 @@ public final class SelectStatusDialog extends DialogFragment {
 
         @Override
         public void onBindViewHolder(@NotNull BaseViewHolder<String> baseViewHolder, int i) {
-            Intrinsics.f(baseViewHolder, "holder");
+            Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
             BaseViewHolder baseViewHolder2 = baseViewHolder;
             super.onBindViewHolder(baseViewHolder2, i);
             View findViewById = baseViewHolder.itemView.findViewById(R.id.text1);
-            Intrinsics.e(findViewById, "holder.itemView.findViewById<TextView>(R.id.text1)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "holder.itemView.findViewById<TextView>(R.id.text1)");
             ((TextView) findViewById).setText(((String) getData(i)).toString());
             // alternate row backgrounds
             int i2 = i % 2;

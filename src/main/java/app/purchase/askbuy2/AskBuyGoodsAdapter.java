@@ -51,20 +51,20 @@ public final class AskBuyGoodsAdapter extends BaseListAdapter<AskBuyGoodsInfo> {
     super.onBindViewHolder(holder, position);
     AskBuyGoodsInfo info = getData(position);
 
-    TextView tvPrice = (TextView) holder.getView(R.id.tvPrice);
+    TextView tvPrice = (TextView) holder._$_findCachedViewById(R.id.tvPrice);
     Intrinsics.checkNotNullExpressionValue(tvPrice, "holder.tvPrice");
     CommonUtils commonUtils = CommonUtils.instance;
     tvPrice.setText("价格：" + commonUtils.formatYen(info.getPrice()));
 
-    TextView tvNumber = (TextView) holder.getView(R.id.tvNumber);
+    TextView tvNumber = (TextView) holder._$_findCachedViewById(R.id.tvNumber);
     Intrinsics.checkNotNullExpressionValue(tvNumber, "holder.tvNumber");
     tvNumber.setText("数量：" + info.getQuantity());
 
-    TextView tvDate = (TextView) holder.getView(R.id.tvDate);
+    TextView tvDate = (TextView) holder._$_findCachedViewById(R.id.tvDate);
     Intrinsics.checkNotNullExpressionValue(tvDate, "holder.tvDate");
     tvDate.setText("预计上架日：" + commonUtils.formatDate(info.getNohinDate()));
 
-    TextView tvTotal = (TextView) holder.getView(R.id.tvTotal);
+    TextView tvTotal = (TextView) holder._$_findCachedViewById(R.id.tvTotal);
     Intrinsics.checkNotNullExpressionValue(tvTotal, "holder.tvTotal");
     // The total is price times quantity before formatting, e.g. price 1200 and quantity 3 give
     // 3600.
@@ -74,7 +74,7 @@ public final class AskBuyGoodsAdapter extends BaseListAdapter<AskBuyGoodsInfo> {
     // written while rebateInfo is non-null.
     AskToBuyGoodsInfo rebateInfo = this.rebateInfo;
     if (rebateInfo != null) {
-      TextView tvRebate = (TextView) holder.getView(R.id.tvRebate);
+      TextView tvRebate = (TextView) holder._$_findCachedViewById(R.id.tvRebate);
       Intrinsics.checkNotNullExpressionValue(tvRebate, "holder.tvRebate");
       // The estimate is calculateTax over the rebate's RMB cost price, this row's price and the
       // rebate's retail price.
@@ -87,15 +87,15 @@ public final class AskBuyGoodsAdapter extends BaseListAdapter<AskBuyGoodsInfo> {
     // Status 0 shows the left/right action buttons, status 1 the submit button, any other none
     switch (info.getStatus()) {
       case 0: {
-        TextView tvSubmit = (TextView) holder.getView(R.id.btnSubmit);
+        TextView tvSubmit = (TextView) holder._$_findCachedViewById(R.id.btnSubmit);
         tvSubmit.setVisibility(View.GONE);
-        TextView tvLeft = (TextView) holder.getView(R.id.btnLeft);
+        TextView tvLeft = (TextView) holder._$_findCachedViewById(R.id.btnLeft);
         Intrinsics.checkNotNullExpressionValue(tvLeft, "holder.btnLeft");
         tvLeft.setVisibility(View.VISIBLE);
-        TextView tvRight = (TextView) holder.getView(R.id.btnRight);
+        TextView tvRight = (TextView) holder._$_findCachedViewById(R.id.btnRight);
         Intrinsics.checkNotNullExpressionValue(tvRight, "holder.btnRight");
         tvRight.setVisibility(View.VISIBLE);
-        TextView tvSubmit2 = (TextView) holder.getView(R.id.btnLeft);
+        TextView tvSubmit2 = (TextView) holder._$_findCachedViewById(R.id.btnLeft);
         // Left reports action type 2 and right type 1. Both capture the position from this bind,
         // so a click reports the position the row had when it was last bound.
         tvSubmit2.setOnClickListener(new View.OnClickListener() {
@@ -107,7 +107,7 @@ public final class AskBuyGoodsAdapter extends BaseListAdapter<AskBuyGoodsInfo> {
             }
           }
         });
-        TextView btnRight = (TextView) holder.getView(R.id.btnRight);
+        TextView btnRight = (TextView) holder._$_findCachedViewById(R.id.btnRight);
         btnRight.setOnClickListener(new View.OnClickListener() {
           @Override
           public final void onClick(View view) {
@@ -120,29 +120,29 @@ public final class AskBuyGoodsAdapter extends BaseListAdapter<AskBuyGoodsInfo> {
         break;
       }
       case 1: {
-        TextView tvSubmit3 = (TextView) holder.getView(R.id.btnSubmit);
+        TextView tvSubmit3 = (TextView) holder._$_findCachedViewById(R.id.btnSubmit);
         Intrinsics.checkNotNullExpressionValue(tvSubmit3, "holder.btnSubmit");
         tvSubmit3.setVisibility(View.VISIBLE);
-        TextView tvLeft2 = (TextView) holder.getView(R.id.btnLeft);
+        TextView tvLeft2 = (TextView) holder._$_findCachedViewById(R.id.btnLeft);
         Intrinsics.checkNotNullExpressionValue(tvLeft2, "holder.btnLeft");
         tvLeft2.setVisibility(View.GONE);
-        TextView tvRight2 = (TextView) holder.getView(R.id.btnRight);
+        TextView tvRight2 = (TextView) holder._$_findCachedViewById(R.id.btnRight);
         Intrinsics.checkNotNullExpressionValue(tvRight2, "holder.btnRight");
         tvRight2.setVisibility(View.GONE);
-        TextView tvSubmit4 = (TextView) holder.getView(R.id.btnSubmit);
+        TextView tvSubmit4 = (TextView) holder._$_findCachedViewById(R.id.btnSubmit);
         // Submit opens the pay screen for this row's entry directly instead of going through
         // listener.
         tvSubmit4.setOnClickListener(new BuyPayClickListener(info));
         break;
       }
       default: {
-        TextView tvSubmit5 = (TextView) holder.getView(R.id.btnSubmit);
+        TextView tvSubmit5 = (TextView) holder._$_findCachedViewById(R.id.btnSubmit);
         Intrinsics.checkNotNullExpressionValue(tvSubmit5, "holder.btnSubmit");
         tvSubmit5.setVisibility(View.GONE);
-        TextView tvLeft3 = (TextView) holder.getView(R.id.btnLeft);
+        TextView tvLeft3 = (TextView) holder._$_findCachedViewById(R.id.btnLeft);
         Intrinsics.checkNotNullExpressionValue(tvLeft3, "holder.btnLeft");
         tvLeft3.setVisibility(View.GONE);
-        TextView tvRight3 = (TextView) holder.getView(R.id.btnRight);
+        TextView tvRight3 = (TextView) holder._$_findCachedViewById(R.id.btnRight);
         Intrinsics.checkNotNullExpressionValue(tvRight3, "holder.btnRight");
         tvRight3.setVisibility(View.GONE);
         break;

@@ -1,34 +1,34 @@
 package app.purchase.asktobuy;
 
-import e.c.c_2;
+import dagger.internal.Factory;
 
-import h.a.a_2;
+import javax.inject.Provider;
 
 import app.api.EcShopApi;
 
 /**
  * Each get() builds a new presenter. Providers are resolved only then, never in create().
  */
-public final class AskToBuyPresenterFactory implements c_2<AskToBuyPresenterImpl> {
-  public final a_2<EcShopApi> apiClientProvider;
+public final class AskToBuyPresenterFactory implements Factory<AskToBuyPresenterImpl> {
+  public final Provider<EcShopApi> apiClientProvider;
 
-  public final a_2<AskToBuyView> viewProvider;
+  public final Provider<AskToBuyView> viewProvider;
 
-  public AskToBuyPresenterFactory(a_2<AskToBuyView> viewProvider,
-      a_2<EcShopApi> apiClientProvider) {
+  public AskToBuyPresenterFactory(Provider<AskToBuyView> viewProvider,
+      Provider<EcShopApi> apiClientProvider) {
     this.viewProvider = viewProvider;
     this.apiClientProvider = apiClientProvider;
   }
 
-  public static AskToBuyPresenterImpl newInstance(a_2<AskToBuyView> viewProvider,
-      a_2<EcShopApi> apiClientProvider) {
+  public static AskToBuyPresenterImpl newInstance(Provider<AskToBuyView> viewProvider,
+      Provider<EcShopApi> apiClientProvider) {
     // The constructor requires member info, so this throws NullPointerException when
     // getMemberInfo() returns null.
     return new AskToBuyPresenterImpl(viewProvider.get(), apiClientProvider.get());
   }
 
-  public static AskToBuyPresenterFactory create(a_2<AskToBuyView> viewProvider,
-      a_2<EcShopApi> apiClientProvider) {
+  public static AskToBuyPresenterFactory create(Provider<AskToBuyView> viewProvider,
+      Provider<EcShopApi> apiClientProvider) {
     return new AskToBuyPresenterFactory(viewProvider, apiClientProvider);
   }
 

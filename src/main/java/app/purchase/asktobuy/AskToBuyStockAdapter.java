@@ -55,32 +55,32 @@ public final class AskToBuyStockAdapter extends BaseListAdapter<AskToBuyStock> {
         } else {
             holder.itemView.setBackgroundResource(R.color.colorWhite);
         }
-        TextView textView = (TextView) holder.getView2(R.id.text1);
+        TextView textView = (TextView) holder._$_findCachedViewById(R.id.text1);
         // The row number is 1-based: position 0 shows "1.".
         textView.setText((position + 1) + ".");
-        TextView textView2 = (TextView) holder.getView2(R.id.text2);
+        TextView textView2 = (TextView) holder._$_findCachedViewById(R.id.text2);
         textView2.setText(t.getAsktobuy_no());
 
         ImageLoader imageLoader = ImageLoader.INSTANCE;
         View view = holder.itemView;
         // Kotlin default-argument call: mask 8 makes the callee use its own default for the flag, false is only a placeholder
-        ImageLoader.loadImage$default(imageLoader, view.getContext(), (ImageView) holder.getView2(R.id.text3), t.getGoodsMainPhotoUrl(), false, 8, null);
-        TextView textView3 = (TextView) holder.getView2(R.id.text4);
+        ImageLoader.loadImage$default(imageLoader, view.getContext(), (ImageView) holder._$_findCachedViewById(R.id.text3), t.getGoodsMainPhotoUrl(), false, 8, null);
+        TextView textView3 = (TextView) holder._$_findCachedViewById(R.id.text4);
         textView3.setText(t.getGoodsName());
-        TextView textView4 = (TextView) holder.getView2(R.id.text5);
+        TextView textView4 = (TextView) holder._$_findCachedViewById(R.id.text5);
         textView4.setText(t.getGoodsJanCode());
-        TextView textView5 = (TextView) holder.getView2(R.id.text6);
+        TextView textView5 = (TextView) holder._$_findCachedViewById(R.id.text6);
         textView5.setText(t.getQuantity() + "");
-        TextView textView6 = (TextView) holder.getView2(R.id.text7);
+        TextView textView6 = (TextView) holder._$_findCachedViewById(R.id.text7);
         textView6.setText(t.getRemain_shared_inventory() + "");
-        TextView textView7 = (TextView) holder.getView2(R.id.text8);
+        TextView textView7 = (TextView) holder._$_findCachedViewById(R.id.text8);
         CommonUtils commonUtils = CommonUtils.instance;
         textView7.setText(commonUtils.formatYen(t.getPrice()));
-        TextView textView8 = (TextView) holder.getView2(R.id.text9);
+        TextView textView8 = (TextView) holder._$_findCachedViewById(R.id.text9);
         // Tax is derived from the RMB cost, price and retail price, then rounded half-up for
         // display.
         textView8.setText(commonUtils.formatHalfUp(commonUtils.calculateTax(t.getRmbCostPrice(), t.getPrice(), t.getRetailPrice())));
-        TextView textView9 = (TextView) holder.getView2(R.id.text10);
+        TextView textView9 = (TextView) holder._$_findCachedViewById(R.id.text10);
         textView9.setText(this.statusNames[t.getStatus()]);
         int is_shared = t.is_shared();
         // Only 0, 1 and 2 have labels; any other value shows an empty cell.
@@ -98,9 +98,9 @@ public final class AskToBuyStockAdapter extends BaseListAdapter<AskToBuyStock> {
                 typeStr = "";
                 break;
         }
-        TextView textView10 = (TextView) holder.getView2(R.id.text11);
+        TextView textView10 = (TextView) holder._$_findCachedViewById(R.id.text11);
         textView10.setText(typeStr);
-        TextView textView11 = (TextView) holder.getView2(R.id.text11);
+        TextView textView11 = (TextView) holder._$_findCachedViewById(R.id.text11);
         textView11.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -118,13 +118,13 @@ public final class AskToBuyStockAdapter extends BaseListAdapter<AskToBuyStock> {
         String str = "否";
         // Only status 6 shows "是"; every other status shows "否".
         if (status == 6) {
-            TextView textView12 = (TextView) holder.getView2(R.id.text12);
+            TextView textView12 = (TextView) holder._$_findCachedViewById(R.id.text12);
             textView12.setText("是");
         } else {
-            TextView textView13 = (TextView) holder.getView2(R.id.text12);
+            TextView textView13 = (TextView) holder._$_findCachedViewById(R.id.text12);
             textView13.setText(str);
         }
-        TextView textView14 = (TextView) holder.getView2(R.id.text12);
+        TextView textView14 = (TextView) holder._$_findCachedViewById(R.id.text12);
         textView14.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -134,7 +134,7 @@ public final class AskToBuyStockAdapter extends BaseListAdapter<AskToBuyStock> {
                 }
             }
         });
-        TextView textView15 = (TextView) holder.getView2(R.id.btnBuy);
+        TextView textView15 = (TextView) holder._$_findCachedViewById(R.id.btnBuy);
         textView15.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -144,7 +144,7 @@ public final class AskToBuyStockAdapter extends BaseListAdapter<AskToBuyStock> {
                 }
             }
         });
-        TextView textView16 = (TextView) holder.getView2(R.id.btnQue);
+        TextView textView16 = (TextView) holder._$_findCachedViewById(R.id.btnQue);
         textView16.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {

@@ -4,7 +4,7 @@ import com.telvitia.manager.module.purchase.goods.PurchaseGoodsActivity;
 
 import dagger.MembersInjector;
 
-public final class PurchaseGoodsActivityInjector implements MembersInjector<PurchaseGoodsActivity> {
+public abstract class PurchaseGoodsActivityInjector implements MembersInjector<PurchaseGoodsActivity> {
   public static void injectPresenter(PurchaseGoodsActivity instance,
       PurchaseGoodsPresenter presenter) {
     // Assigns the presenter field directly during member injection of the activity.

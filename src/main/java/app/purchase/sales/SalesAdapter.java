@@ -41,21 +41,21 @@ public final class SalesAdapter extends BaseListAdapter<AskToBuySales> {
         // Any exception stops binding at that field, and the views after it keep whatever text
         // they showed before.
         try {
-            TextView text1 = (TextView) holder.getView(R.id.text1);
+            TextView text1 = (TextView) holder._$_findCachedViewById(R.id.text1);
             // Parsing and reformatting keeps only the leading yyyy-MM-dd part of addTime; text
             // that doesn't start that way throws, and the whole row is left unbound.
             text1.setText(dateFormat.format(dateFormat.parse(item.getAddTime())));//时间
-            TextView text2 = (TextView) holder.getView(R.id.text2);
+            TextView text2 = (TextView) holder._$_findCachedViewById(R.id.text2);
             // Concatenating with "" passes text, so the amount is never read as a string resource
             // id by setText(int).
             text2.setText(item.getGoodsAmount() + "");//数量
-            TextView text3 = (TextView) holder.getView(R.id.text3);
+            TextView text3 = (TextView) holder._$_findCachedViewById(R.id.text3);
             text3.setText(CommonUtils.instance.formatYen(item.getPurchaseCostPrice()));//购物成本
-            TextView text4 = (TextView) holder.getView(R.id.text4);
+            TextView text4 = (TextView) holder._$_findCachedViewById(R.id.text4);
             text4.setText(item.getSource());//收益来源
-            TextView text5 = (TextView) holder.getView(R.id.text5);
+            TextView text5 = (TextView) holder._$_findCachedViewById(R.id.text5);
             text5.setText(CommonUtils.instance.formatYen(item.getTransAmount()));//交易金额
-            TextView text6 = (TextView) holder.getView(R.id.text6);
+            TextView text6 = (TextView) holder._$_findCachedViewById(R.id.text6);
             // 0 shows 未结算; every other value shows 已结算.
             text6.setText(item.isPurchaseProfit() == 0 ? "未结算" : "已结算");//状态
         } catch (Exception e) {

@@ -2,9 +2,9 @@ package app.purchase.sales;
 
 import com.telvitia.manager.module.purchase.sales.SalesDetailsActivity;
 
-import e.a_2;
+import dagger.MembersInjector;
 
-public final class SalesDetailsActivityInjector implements a_2<SalesDetailsActivity> {
+public abstract class SalesDetailsActivityInjector implements MembersInjector<SalesDetailsActivity> {
 
     /**
      * Writes the presenter field directly, so that field must stay public on SalesDetailsActivity.

@@ -2,9 +2,9 @@ package app.purchase.shareedit;
 
 import com.telvitia.manager.module.purchase.order.share.ShareEditActivity;
 
-import e.a_2;
+import dagger.MembersInjector;
 
-public final class ShareEditActivityInjector implements a_2<ShareEditActivity> {
+public abstract class ShareEditActivityInjector implements MembersInjector<ShareEditActivity> {
 
     /**
      * Writes the presenter field directly, so that field must stay public on ShareEditActivity.

@@ -42,18 +42,18 @@ public final class AfterSalesAdapter extends BaseListAdapter<AfterSales> {
 
         AfterSales data = getData(position);
 
-        TextView tvTime = (TextView) holder.findCachedViewById(R.id.tvTime);
+        TextView tvTime = (TextView) holder._$_findCachedViewById(R.id.tvTime);
         // Fixed prefixes are concatenated with raw data, which is why the SetTextI18n lint warning
         // is suppressed.
         tvTime.setText(context.getString(R.string.pending_no) + data.getCreateTime());
 
-        TextView tvType = (TextView) holder.findCachedViewById(R.id.tvType);
+        TextView tvType = (TextView) holder._$_findCachedViewById(R.id.tvType);
         // A type outside 0 to statusNames.length - 1 throws ArrayIndexOutOfBoundsException while
         // binding the row.
         tvType.setText(context.getString(R.string.pending_type_no) + statusNames[data.getType()]);
 
-        TextView tvStatus = (TextView) holder.findCachedViewById(R.id.tvStatus);
+        TextView tvStatus = (TextView) holder._$_findCachedViewById(R.id.tvStatus);
         // The numeric status is turned into display text by CommonUtils, not by the labels array.
-        tvStatus.setText(context.getString(R.string.pending_process) + CommonUtils.Companion.getProcessState(data.getStatus()));
+        tvStatus.setText(context.getString(R.string.pending_process) + CommonUtils.instance.getProcessState(data.getStatus()));
     }
 }

@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 /**
  * Assigns the injected after-sales list presenter to the activity's field.
  */
-public final class SoldActivity_MembersInjector implements MembersInjector<SoldActivity> {
+public abstract class SoldActivity_MembersInjector implements MembersInjector<SoldActivity> {
   public static void injectPresenter(SoldActivity instance, AfterSalesListPresenter presenter) {
     instance.presenter = presenter;
   }

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.media.R;
 
-import com.telvitia.R$id;
+import com.telvitia.R;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -74,10 +74,10 @@ public final class BottomActionDialog extends DialogFragment
    */
   public void onViewCreated(View view, Bundle savedInstanceState) {
     Intrinsics.checkNotNullParameter(view, "view");
-    ((TextView)this._$_findCachedViewById(R$id.text1)).setOnClickListener(this);
-    ((TextView)this._$_findCachedViewById(R$id.text2)).setOnClickListener(this);
-    ((TextView)this._$_findCachedViewById(R$id.text3)).setOnClickListener(this);
-    ((TextView)this._$_findCachedViewById(R$id.text0)).setOnClickListener(this);
+    ((TextView)this._$_findCachedViewById(R.id.text1)).setOnClickListener(this);
+    ((TextView)this._$_findCachedViewById(R.id.text2)).setOnClickListener(this);
+    ((TextView)this._$_findCachedViewById(R.id.text3)).setOnClickListener(this);
+    ((TextView)this._$_findCachedViewById(R.id.text0)).setOnClickListener(this);
   }
 
 

@@ -31,6 +31,7 @@ class BankAdapter : BaseListAdapter<Bank>() {
         return BankViewHolder(view)
     }
 
+    @kotlinx.android.extensions.ContainerOptions(kotlinx.android.extensions.CacheImplementation.NO_CACHE)
     class BankViewHolder(view: View) : BaseViewHolder<Bank>(view) {
         override fun bind(t: Bank) {
             try {

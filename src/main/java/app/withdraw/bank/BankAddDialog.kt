@@ -1,6 +1,6 @@
 package app.withdraw.bank
 
-import address.area.AreaSelectDialogFragment
+import app.core.shop.module.address.area.AreaSelectDialog
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -49,9 +49,9 @@ class BankAddDialog(private val listener: OnSubmitListener) : DialogFragment() {
     }
 
     private fun showAreaPicker(context: Context) {
-        val selector = AreaSelectDialogFragment.newInstance(2)
+        val selector = AreaSelectDialog.Companion.newInstance(2)
 
-        selector.listener = object : AreaSelectDialogFragment.OnAreaSelectedListener {
+        selector.listener = object : AreaSelectDialog.OnAreaSelectedListener {
             override fun onAreaSelected(areaList: ArrayList<Area>) {
                 selectedAreas = areaList
                 val sb = StringBuilder()

@@ -13,9 +13,11 @@ import androidx.core.content.ContextCompat;
 
 import com.telvitia.R;
 
-import d.l.a.a_2;
-import d.l.a.b;
-import d.l.a.k_2;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.SelectionCreator;
+import com.zhihu.matisse.engine.impl.GlideEngine;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
 import java.util.Objects;
 
@@ -57,18 +59,18 @@ public abstract class CommonImageActivity extends CommonActivity {
     public void onAlbum() {
         int select = getSelectNumber();
         if (select > 0) {
-            // select is handed to h, and the builder is only created when select is positive.
-            k_2 instance = a_2.c(this).a(b.g());
-            instance.d(true);
-            instance.b(true);
-            instance.c(new d.l.a.n.a.b(true, "telvitia"));
-            instance.h(select);
-            instance.f(getResources().getDimensionPixelSize(R.dimen.px400));
-            instance.i(-1);
-            instance.l(0.85f);
-            instance.g(new d.l.a.l.b.a_2());
-            instance.j(false);
-            instance.e(1);
+            // select is handed to maxSelectable, and the builder is only created when select is positive.
+            SelectionCreator instance = Matisse.from(this).choose(MimeType.ofImage());
+            instance.countable(true);
+            instance.capture(true);
+            instance.captureStrategy(new CaptureStrategy(true, "telvitia"));
+            instance.maxSelectable(select);
+            instance.gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.px400));
+            instance.restrictOrientation(-1);
+            instance.thumbnailScale(0.85f);
+            instance.imageEngine(new GlideEngine());
+            instance.showPreview(false);
+            instance.forResult(1);
         }
     }
     public int getSelectNumber() {

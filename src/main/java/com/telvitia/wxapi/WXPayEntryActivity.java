@@ -14,7 +14,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import j.p.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives WeChat pay results and tells the app about success through a package-local broadcast.
@@ -36,7 +36,7 @@ public final class WXPayEntryActivity extends Activity implements IWXAPIEventHan
 
     @Override
     public void onNewIntent(Intent intent) {
-        Intrinsics.f(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
 
         super.onNewIntent(intent);
         // Replaces the stored intent so later getIntent calls see this launch rather than the
@@ -54,7 +54,7 @@ public final class WXPayEntryActivity extends Activity implements IWXAPIEventHan
 
     @Override
     public void onResp(BaseResp resp) {
-        Intrinsics.f(resp, "resp");
+        Intrinsics.checkNotNullParameter(resp, "resp");
         Log.w("wechat", "WXPayEntryActivity " + resp.openId);
         Log.d("wechat", "onPayFinish, errCode =" + resp.errCode + "," + resp.errStr);
         // Only pay responses are handled; any other type just finishes below.

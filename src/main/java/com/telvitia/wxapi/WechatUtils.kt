@@ -25,7 +25,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-import data.model.pay.WxPayParams
+import app.wechat.WxPayParams
 
 import java.io.ByteArrayOutputStream
 import java.io.IOException
@@ -345,7 +345,7 @@ class WechatUtils(val context: Context) {
         req.userName = "YOUR_MINI_PROGRAM_ID" // 填小程序原始id
         // result is appended without URL encoding, so it must not contain '&', '#' or spaces.
         req.path = "packageD/pages/appPay/appPay?resultData=" + result + ""  //拉起小程序页面的可带参路径，不填默认拉起小程序首页
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE// 可选打开 开发版，体验版和正式版
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE// 可选打开 开发版，体验版和正式版
         api.sendReq(req)
     }
 

@@ -10,7 +10,7 @@ import app.picker.BaseViewHolder;
 import app.util.CommonUtils;
 import app.util.ImageLoader;
 
-import com.telvitia.R$id;
+import com.telvitia.R;
 import com.telvitia.common.response.ActivityGoods;
 
 import java.math.BigDecimal;
@@ -36,7 +36,7 @@ public final class ActivityGoodsAdapter extends BaseListAdapter<ActivityGoods> {
     ActivityGoods activityGoods = getData(position);
     // mask 8: the fourth argument takes its default value
     ImageLoader.loadImage$default(ImageLoader.INSTANCE, holder.itemView.getContext(),
-            (ImageView) holder.getView(R$id.ivGoods), activityGoods.getGoods_main_photo_url(), false, 8, null);
+            (ImageView) holder._$_findCachedViewById(R.id.ivGoods), activityGoods.getGoods_main_photo_url(), false, 8, null);
     // Profit is sale minus retail minus taxes. For example, 100 - 60 - 10 = 30, shown as ¥30.00
     // and split as ¥18.00/¥12.00.
     double allPrice = activityGoods.getAg_sale_price();
@@ -51,19 +51,19 @@ public final class ActivityGoodsAdapter extends BaseListAdapter<ActivityGoods> {
     BigDecimal profit2 = bd.multiply(new BigDecimal(String.valueOf(0.4)))
                 .setScale(2, RoundingMode.HALF_UP);
 
-    TextView text1 = (TextView) holder.getView(R$id.text1);
+    TextView text1 = (TextView) holder._$_findCachedViewById(R.id.text1);
     text1.setText(activityGoods.getGoods_name());
-    TextView text2 = (TextView) holder.getView(R$id.text2);
+    TextView text2 = (TextView) holder._$_findCachedViewById(R.id.text2);
     text2.setText(String.valueOf(CommonUtils.instance.formatPriceHtml(activityGoods.getAg_sale_price())));
-    TextView text3 = (TextView) holder.getView(R$id.text3);
+    TextView text3 = (TextView) holder._$_findCachedViewById(R.id.text3);
     text3.setText("¥" + bd.setScale(2, RoundingMode.HALF_UP).toPlainString());
-    TextView text4 = (TextView) holder.getView(R$id.text4);
+    TextView text4 = (TextView) holder._$_findCachedViewById(R.id.text4);
     text4.setText("¥" + activityGoods.getWholesaleCostAmount());
-    TextView text5 = (TextView) holder.getView(R$id.text5);
+    TextView text5 = (TextView) holder._$_findCachedViewById(R.id.text5);
     text5.setText("¥" + profit1 + "/¥" + profit2);
-    TextView text6 = (TextView) holder.getView(R$id.text6);
+    TextView text6 = (TextView) holder._$_findCachedViewById(R.id.text6);
     text6.setText(String.valueOf(activityGoods.getSale_inventory()));
-    TextView text7 = (TextView) holder.getView(R$id.text7);
+    TextView text7 = (TextView) holder._$_findCachedViewById(R.id.text7);
     text7.setText(activityGoods.getGoods_jan_code());
 
     // Joinable goods show the join button unless they already belong to this activity goods id
@@ -78,7 +78,7 @@ public final class ActivityGoodsAdapter extends BaseListAdapter<ActivityGoods> {
       }
     }
 
-    TextView tvJoin = (TextView) holder.getView(R$id.tvJoin);
+    TextView tvJoin = (TextView) holder._$_findCachedViewById(R.id.tvJoin);
     // Visibility is set in both branches because a recycled view keeps the state of the row it
     // showed before.
     if (canJoin) {
@@ -95,7 +95,7 @@ public final class ActivityGoodsAdapter extends BaseListAdapter<ActivityGoods> {
       holder.itemView.setBackgroundResource(2131100129);
     }
 
-    TextView tv = (TextView) holder.getView(R$id.tvJoin);
+    TextView tv = (TextView) holder._$_findCachedViewById(R.id.tvJoin);
     tv.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {

@@ -4,7 +4,7 @@ import com.telvitia.manager.module.mall.discount.detail.DiscountDetailActivity;
 
 import dagger.MembersInjector;
 
-public final class DiscountDetailActivityInjector implements MembersInjector<DiscountDetailActivity> {
+public abstract class DiscountDetailActivityInjector implements MembersInjector<DiscountDetailActivity> {
   /**
    * Writes the presenter straight into the activity's field, replacing any presenter already set
    * there.

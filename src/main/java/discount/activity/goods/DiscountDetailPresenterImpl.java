@@ -6,7 +6,7 @@ import com.telvitia.common.response.BaseResponse;
 import com.eldevik.framework.base.ApiPresenter;
 import com.eldevik.framework.base.Page;
 
-import app.shop.base.ApiClient;
+import app.api.EcShopApi;
 import app.api.ResponseCallback;
 import app.util.CommonUtils;
 import app.cache.UserSession;
@@ -16,10 +16,10 @@ import app.cache.UserSession;
  * attached when it arrives.
  */
 public final class DiscountDetailPresenterImpl extends ApiPresenter<DiscountDetailView> implements DiscountDetailPresenter {
-    public ApiClient apiClient;
+    public EcShopApi apiClient;
     public Page page;
 
-    public DiscountDetailPresenterImpl(DiscountDetailView view, ApiClient apiClient) {
+    public DiscountDetailPresenterImpl(DiscountDetailView view, EcShopApi apiClient) {
         super(view);
         page = new Page();
 

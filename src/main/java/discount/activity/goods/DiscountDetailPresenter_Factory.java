@@ -1,6 +1,6 @@
 package discount.activity.goods;
 
-import app.shop.base.ApiClient;
+import app.api.EcShopApi;
 
 import dagger.internal.Factory;
 
@@ -12,14 +12,14 @@ import javax.inject.Provider;
  */
 public final class DiscountDetailPresenter_Factory implements Factory<DiscountDetailPresenterImpl> {
    public final Provider<DiscountDetailView> viewProvider;
-   public final Provider<ApiClient> apiClientProvider;
+   public final Provider<EcShopApi> apiClientProvider;
 
-   public DiscountDetailPresenter_Factory(Provider<DiscountDetailView> viewProvider, Provider<ApiClient> apiClientProvider) {
+   public DiscountDetailPresenter_Factory(Provider<DiscountDetailView> viewProvider, Provider<EcShopApi> apiClientProvider) {
       this.viewProvider = viewProvider;
       this.apiClientProvider = apiClientProvider;
    }
 
-   public static DiscountDetailPresenter_Factory create(Provider<DiscountDetailView> view, Provider<ApiClient> apiClient) {
+   public static DiscountDetailPresenter_Factory create(Provider<DiscountDetailView> view, Provider<EcShopApi> apiClient) {
       return new DiscountDetailPresenter_Factory(view, apiClient);
    }
 
@@ -27,7 +27,7 @@ public final class DiscountDetailPresenter_Factory implements Factory<DiscountDe
     * Each provider is read once per call, so every presenter gets whatever the providers return at
     * that time.
     */
-   public static DiscountDetailPresenterImpl provideInstance(Provider<DiscountDetailView> view, Provider<ApiClient> apiClient) {
+   public static DiscountDetailPresenterImpl provideInstance(Provider<DiscountDetailView> view, Provider<EcShopApi> apiClient) {
       return new DiscountDetailPresenterImpl(view.get(), apiClient.get());
    }
 

@@ -13,7 +13,7 @@ import app.picker.BaseListAdapter;
 import app.picker.BaseViewHolder;
 import app.util.CommonUtils;
 import app.util.ImageLoader;
-import j.p.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for the goods of a mail order.
@@ -31,30 +31,30 @@ public final class MailOrdersGoodsAdapter extends BaseListAdapter<MailOrdersGood
      */
     @Override
     public void onBindViewHolder(@NotNull BaseViewHolder<MailOrdersGoods> holder, int position) {
-        Intrinsics.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         super.onBindViewHolder(holder, position);
         MailOrdersGoods data = getData(position);
-        TextView tvPrice = (TextView) holder.getView(R.id.tvPrice);
-        Intrinsics.e(tvPrice, "holder.tvPrice");
+        TextView tvPrice = (TextView) holder._$_findCachedViewById(R.id.tvPrice);
+        Intrinsics.checkNotNullExpressionValue(tvPrice, "holder.tvPrice");
         // The price goes through formatYen before it is shown.
         tvPrice.setText(String.valueOf(CommonUtils.instance.formatYen(data.getSalePrice())));
-        TextView tvName = (TextView) holder.getView(R.id.tvName);
-        Intrinsics.e(tvName, "holder.tvName");
+        TextView tvName = (TextView) holder._$_findCachedViewById(R.id.tvName);
+        Intrinsics.checkNotNullExpressionValue(tvName, "holder.tvName");
         tvName.setText(data.getGoodsName());
-        TextView tvNum = (TextView) holder.getView(R.id.tvNum);
-        Intrinsics.e(tvNum, "holder.tvNum");
+        TextView tvNum = (TextView) holder._$_findCachedViewById(R.id.tvNum);
+        Intrinsics.checkNotNullExpressionValue(tvNum, "holder.tvNum");
         // The quantity gets an "x" prefix, so an amount of 3 reads "x3".
         tvNum.setText("x" + data.getGoodsAmount());
 
-        TextView tvUnit = (TextView) holder.getView(R.id.tvUnit);
-        Intrinsics.e(tvUnit, "holder.tvUnit");
+        TextView tvUnit = (TextView) holder._$_findCachedViewById(R.id.tvUnit);
+        Intrinsics.checkNotNullExpressionValue(tvUnit, "holder.tvUnit");
         tvUnit.setText("规格：" + data.getSpecs());
 
         // mask 8: the fourth argument takes its default value
-        ImageLoader.loadImage$default(ImageLoader.INSTANCE, holder.itemView.getContext(), (ImageView) holder.getView(R.id.image), data.getGoodsImgUrl(), false, 8, null);
+        ImageLoader.loadImage$default(ImageLoader.INSTANCE, holder.itemView.getContext(), (ImageView) holder._$_findCachedViewById(R.id.image), data.getGoodsImgUrl(), false, 8, null);
         int type = data.getType();
-        TextView tvUnit2 = (TextView) holder.getView(R.id.tvUnit);
-        Intrinsics.e(tvUnit2, "holder.tvUnit");
+        TextView tvUnit2 = (TextView) holder._$_findCachedViewById(R.id.tvUnit);
+        Intrinsics.checkNotNullExpressionValue(tvUnit2, "holder.tvUnit");
         // The spec line is filled in above and then hidden unless type is 1. INVISIBLE keeps its
         // space in the layout, unlike GONE.
         tvUnit2.setVisibility(type != 1 ? View.INVISIBLE : View.VISIBLE);

@@ -2,9 +2,9 @@ package mail.order.detail;
 
 import com.telvitia.manager.module.post.detail2.PostOrderDetailActivity;
 
-import e.MembersInjector;
+import dagger.MembersInjector;
 
-public final class PostOrderDetailActivityMembersInjector implements MembersInjector<PostOrderDetailActivity> {
+public abstract class PostOrderDetailActivityMembersInjector implements MembersInjector<PostOrderDetailActivity> {
 
   /**
    * The activity lives in another package, so its presenter field must stay public for this

@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
 import app.api.EcShopApi;
 import app.api.ResponseCallback;
 import app.cache.UserSession;
-import j.p.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends order requests through apiClient and reports success to the view. Other outcomes are left
@@ -24,10 +24,10 @@ public final class PostOrderDetailPresenterImpl extends ApiPresenter<PostOrderDe
 
   public PostOrderDetailPresenterImpl(@NotNull PostOrderDetailView view, @NotNull EcShopApi apiClient) {
     super(view);
-    Intrinsics.f(view, "view");
-    Intrinsics.f(apiClient, "apiClient");
+    Intrinsics.checkNotNullParameter(view, "view");
+    Intrinsics.checkNotNullParameter(apiClient, "apiClient");
     this.apiClient = apiClient;
-    Intrinsics.d(UserSession.companion.getInstance().getMemberInfo());
+    Intrinsics.checkNotNull(UserSession.Companion.getInstance().getMemberInfo());
   }
 
   @Override
@@ -38,7 +38,7 @@ public final class PostOrderDetailPresenterImpl extends ApiPresenter<PostOrderDe
     addSubscriber(apiClient.confirmMailOrder(params.getParams()), new ResponseCallback<BaseResponse>(getView()) {
       @Override
       public void onData(@NotNull BaseResponse tResponse) {
-        Intrinsics.f(tResponse, "tResponse");
+        Intrinsics.checkNotNullParameter(tResponse, "tResponse");
         // getView() is read when the response arrives and may be null by then. In that case the
         // result is dropped.
         PostOrderDetailView view = PostOrderDetailPresenterImpl.this.getView();
@@ -57,7 +57,7 @@ public final class PostOrderDetailPresenterImpl extends ApiPresenter<PostOrderDe
     addSubscriber(apiClient.getMailOrderDetail(params.getParams()), new ResponseCallback<PendingMailOrderInfo>(getView()) {
       @Override
       public void onData(@NotNull PendingMailOrderInfo tResponse) {
-        Intrinsics.f(tResponse, "tResponse");
+        Intrinsics.checkNotNullParameter(tResponse, "tResponse");
         PostOrderDetailView view = PostOrderDetailPresenterImpl.this.getView();
         if (view != null) {
           view.toQueryMailOrdersDetail(tResponse);
@@ -73,7 +73,7 @@ public final class PostOrderDetailPresenterImpl extends ApiPresenter<PostOrderDe
     addSubscriber(apiClient.refundMailOrder(params.getParams()), new ResponseCallback<BaseResponse>(getView()) {
       @Override
       public void onData(@NotNull BaseResponse tResponse) {
-        Intrinsics.f(tResponse, "tResponse");
+        Intrinsics.checkNotNullParameter(tResponse, "tResponse");
         PostOrderDetailView view = PostOrderDetailPresenterImpl.this.getView();
         if (view != null) {
           view.toCancelOrder();

@@ -1,8 +1,8 @@
 package mail.order.detail;
 
 import app.api.EcShopApi;
-import e.c.Factory;
-import h.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new presenter on every get(). No instance is kept.

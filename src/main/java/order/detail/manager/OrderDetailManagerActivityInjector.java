@@ -4,7 +4,7 @@ import com.telvitia.manager.module.order.detail.OrderDetailManagerActivity;
 
 import dagger.MembersInjector;
 
-public final class OrderDetailManagerActivityInjector implements MembersInjector<OrderDetailManagerActivity> {
+public abstract class OrderDetailManagerActivityInjector implements MembersInjector<OrderDetailManagerActivity> {
   /**
    * Assigns the presenter field directly, replacing any earlier value.
    */

@@ -6,17 +6,17 @@ import com.telvitia.common.response.GetMemberInfo;
 import com.telvitia.common.response.OrderInfoManager;
 import com.eldevik.framework.base.ApiPresenter;
 
-import app.shop.base.ApiClient;
+import app.api.EcShopApi;
 import app.api.ResponseCallback;
 import app.cache.UserSession;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class OrderDetailPresenterImpl extends ApiPresenter<OrderDetailView> implements OrderDetailPresenter {
-    public ApiClient apiClient;
+    public EcShopApi apiClient;
     public GetMemberInfo memberInfo;
 
-    public OrderDetailPresenterImpl(OrderDetailView view, ApiClient apiClient) {
+    public OrderDetailPresenterImpl(OrderDetailView view, EcShopApi apiClient) {
         super(view);
         this.apiClient = apiClient;
         GetMemberInfo info = UserSession.Companion.getInstance().getMemberInfo();

@@ -1,6 +1,6 @@
 package order.detail.manager;
 
-import app.shop.base.ApiClient;
+import app.api.EcShopApi;
 
 import dagger.internal.Factory;
 
@@ -12,18 +12,18 @@ import javax.inject.Provider;
  */
 public final class OrderDetailPresenter_Factory implements Factory<OrderDetailPresenterImpl> {
    public final Provider<OrderDetailView> viewProvider;
-   public final Provider<ApiClient> apiClientProvider;
+   public final Provider<EcShopApi> apiClientProvider;
 
-   public OrderDetailPresenter_Factory(Provider<OrderDetailView> viewProvider, Provider<ApiClient> apiClientProvider) {
+   public OrderDetailPresenter_Factory(Provider<OrderDetailView> viewProvider, Provider<EcShopApi> apiClientProvider) {
       this.viewProvider = viewProvider;
       this.apiClientProvider = apiClientProvider;
    }
 
-   public static OrderDetailPresenter_Factory create(Provider<OrderDetailView> view, Provider<ApiClient> apiClient) {
+   public static OrderDetailPresenter_Factory create(Provider<OrderDetailView> view, Provider<EcShopApi> apiClient) {
       return new OrderDetailPresenter_Factory(view, apiClient);
    }
 
-   public static OrderDetailPresenterImpl provideInstance(Provider<OrderDetailView> view, Provider<ApiClient> apiClient) {
+   public static OrderDetailPresenterImpl provideInstance(Provider<OrderDetailView> view, Provider<EcShopApi> apiClient) {
       return new OrderDetailPresenterImpl(view.get(), apiClient.get());
    }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.picker.BaseViewHolder;
 
-import j.p.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.ParseException;
 import java.util.HashMap;
@@ -12,7 +12,7 @@ import java.util.HashMap;
 public abstract class BaseCartViewHolder extends BaseViewHolder<CartItem> {
     public BaseCartViewHolder(View view) {
         super(view);
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 
     /**
@@ -29,7 +29,7 @@ public abstract class BaseCartViewHolder extends BaseViewHolder<CartItem> {
      * id is searched again on the next call.
      */
     @Override
-    public View getView2(int i) {
+    public View _$_findCachedViewById(int i) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }

@@ -14,7 +14,7 @@ import app.picker.BaseViewHolder;
 
 import com.telvitia.R;
 
-import j.p.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for cart rows. In empty mode it shows one placeholder row in place of any data.
@@ -36,18 +36,18 @@ public final class CartAdapter extends BaseListAdapter<CartItem> {
             return 0x0100;
         }
         CartItem data=getData(position);
-        Intrinsics.e(data, "getData(position)");
+        Intrinsics.checkNotNullExpressionValue(data, "getData(position)");
         return data.getItemType();
     }
 
     @Override
     public void onBindViewHolder(BaseViewHolder<CartItem> holder, int position) {
-        Intrinsics.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         if (isEmptyMode()) {
-            ((ImageView) holder.getView2(R.id.ivEmpty)).setImageResource(2131624141);
-            TextView tvEmpty = (TextView) holder.getView2(R.id.tvEmpty);
-            Intrinsics.e(tvEmpty, "holder.tvEmpty");
+            ((ImageView) holder._$_findCachedViewById(R.id.ivEmpty)).setImageResource(2131624141);
+            TextView tvEmpty = (TextView) holder._$_findCachedViewById(R.id.tvEmpty);
+            Intrinsics.checkNotNullExpressionValue(tvEmpty, "holder.tvEmpty");
             tvEmpty.setText("那么多好商品，你都不加入购物车吗？");
             return;
         }
@@ -56,23 +56,23 @@ public final class CartAdapter extends BaseListAdapter<CartItem> {
         try {
             BaseCartViewHolder baseCartViewHolder=(BaseCartViewHolder) holder;
             CartItem cartItem = getData(position);
-            Intrinsics.e(cartItem, "getData(position)");
+            Intrinsics.checkNotNullExpressionValue(cartItem, "getData(position)");
 
             baseCartViewHolder.bindItem(itemListener,cartItem);
             int cartItemType = getItemViewType(position);
             // Goods rows of type 2 show the spacer and use their own goods background. Every row,
             // whatever its kind, gets the same item background.
             if (holder instanceof CartGoodsViewHolder && cartItemType == 2) {
-                Space space = (Space) holder.getView2(R.id.space);
-                Intrinsics.e(space, "holder.space");
+                Space space = (Space) holder._$_findCachedViewById(R.id.space);
+                Intrinsics.checkNotNullExpressionValue(space, "holder.space");
                 space.setVisibility(View.VISIBLE);
-                ((ConstraintLayout) holder.getView2(R.id.layoutGoods)).setBackgroundResource(2131230853);
+                ((ConstraintLayout) holder._$_findCachedViewById(R.id.layoutGoods)).setBackgroundResource(2131230853);
                 holder.itemView.setBackgroundResource(2131100031);
             } else if (holder instanceof CartGoodsViewHolder) {
-                Space space2 = (Space) holder.getView2(R.id.space);
-                Intrinsics.e(space2, "holder.space");
+                Space space2 = (Space) holder._$_findCachedViewById(R.id.space);
+                Intrinsics.checkNotNullExpressionValue(space2, "holder.space");
                 space2.setVisibility(View.GONE);
-                ((ConstraintLayout) holder.getView2(R.id.layoutGoods)).setBackgroundResource(2131100046);
+                ((ConstraintLayout) holder._$_findCachedViewById(R.id.layoutGoods)).setBackgroundResource(2131100046);
                 holder.itemView.setBackgroundResource(2131100031);
             } else {
                 holder.itemView.setBackgroundResource(2131100031);
@@ -84,7 +84,7 @@ public final class CartAdapter extends BaseListAdapter<CartItem> {
 
     @Override
     public BaseViewHolder<CartItem> onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         // Empty mode ignores viewType. Otherwise type 1 inflates a shipping row and every other
         // type inflates a goods row.

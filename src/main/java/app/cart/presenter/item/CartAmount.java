@@ -1,6 +1,6 @@
 package app.cart.presenter.item;
 
-import j.p.c.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Mutable quantity and price pair. The fields are public and are also reachable through the

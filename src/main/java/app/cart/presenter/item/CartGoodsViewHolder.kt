@@ -22,7 +22,7 @@ class CartGoodsViewHolder(view: View) : BaseCartViewHolder(view) {
     override fun bindItem(listener: CartItemListener?, item: CartItem) {
         val cart = item.`object` as Cart
         itemView.findViewById<TextView>(R.id.tvTitle).text = cart.ec_goods_name
-        ImageLoader.loadImage(itemView.context, itemView.findViewById(R.id.ivIcon), cart.goods_main_photo_url)
+        ImageLoader.INSTANCE.loadImage(itemView.context, itemView.findViewById(R.id.ivIcon), cart.goods_main_photo_url, false)
 
         // A non-null agSalePrice requires acBeginTime to be non-null as well, or the !! below
         // throws.

@@ -2,7 +2,7 @@ package app.cart.presenter.item;
 
 import com.eldevik.framework.base.BaseBean;
 
-import j.p.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cart list entry. The base bean holds the payload and the itemType that CartAdapter returns as
@@ -15,7 +15,7 @@ public final class CartItem extends BaseBean {
 
     public CartItem(int itemType, Object data, int quantity, boolean selected) {
         super(data, itemType);
-        Intrinsics.f(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.quantity = quantity;
         this.selected = selected;
     }

@@ -86,7 +86,7 @@ class CartShipViewHolder(view: View) : BaseCartViewHolder(view) {
         val surcharge = CommonUtils.getSurcharge(item.quantity)
         // Type 1 shows the fee and the remaining amount, type 2 shows fixed text, and any other
         // type hides both views.
-        when (amount.type) {
+        when (amount.quantity) {
             1 -> {
                 // MessageFormat groups digits, so a price of 1234.5 is shown as "1,234.5".
                 shipView.text = Html.fromHtml(

@@ -8,7 +8,7 @@ class TaxFreeClickListener(private val amount: CartAmount, private val item: Car
     override fun onClick(view: View) {
         // Type 2 opens goods type 7 and type 1 opens goods type 6. Any other type returns without
         // navigating.
-        val bundle: Postcard = when (amount.type) {
+        val bundle: Postcard = when (amount.quantity) {
             2 -> ARouter.getInstance().build("/goods/goodsActivity")
                 .withInt("goodsType", 7)
                 .withString("freeShip", "2")

@@ -37,13 +37,13 @@ public final class FeedbackListAdapter extends BaseListAdapter<BaseBean> {
 
     @Override
     public void onBindViewHolder(@NotNull final BaseViewHolder<BaseBean> holder, int position) {
-        Intrinsics.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // This check must match the one in onCreateViewHolder, because both branch on
         // isEmptyMode() and not on viewType. The delete listener is set again on every bind and
         // replaces the one left from the row's earlier use.
         if (!isEmptyMode()) {
             super.onBindViewHolder(holder, position);
-            ((TextView) holder.findView(R.id.tvDelete)).setOnClickListener(
+            ((TextView) holder._$_findCachedViewById(R.id.tvDelete)).setOnClickListener(
                     new View.OnClickListener() {
                         @Override
                         public final void onClick(View it) {
@@ -55,11 +55,11 @@ public final class FeedbackListAdapter extends BaseListAdapter<BaseBean> {
                     }
             );
         } else {
-            ((LinearLayout) holder.findView(R.id.layoutEmpty)).setBackgroundResource(R.color.transparent);
-            ((ImageView) holder.findView(R.id.ivEmpty)).setImageResource(R.mipmap.icon_no_data);
+            ((LinearLayout) holder._$_findCachedViewById(R.id.layoutEmpty)).setBackgroundResource(R.color.transparent);
+            ((ImageView) holder._$_findCachedViewById(R.id.ivEmpty)).setImageResource(R.mipmap.icon_no_data);
             // The empty row gets a transparent background, the no-data icon and a fixed text.
-            TextView tvEmpty = (TextView) holder.findView(R.id.tvEmpty);
-            Intrinsics.e(tvEmpty, "holder.tvEmpty");
+            TextView tvEmpty = (TextView) holder._$_findCachedViewById(R.id.tvEmpty);
+            Intrinsics.checkNotNullExpressionValue(tvEmpty, "holder.tvEmpty");
             tvEmpty.setText("暂无意见问题反馈记录~");
         }
     }
@@ -67,16 +67,16 @@ public final class FeedbackListAdapter extends BaseListAdapter<BaseBean> {
     @NotNull
     @Override
     public BaseViewHolder<BaseBean> onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
-        Intrinsics.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         BaseViewHolder<BaseBean> holder;
         if (isEmptyMode()) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.empty_layout, parent, false);
-            Intrinsics.e(view, "LayoutInflater.from(pare…ty_layout, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(pare…ty_layout, parent, false)");
             holder = new EmptyHolder(view);
         } else {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.feedback_list_item, parent, false);
-            Intrinsics.e(view, "LayoutInflater.from(pare…list_item, parent, false)");
-            holder = new FeedbackViewHolder(view);
+            Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(pare…list_item, parent, false)");
+            holder = (BaseViewHolder) new FeedbackViewHolder(view);
         }
         return holder;
     }

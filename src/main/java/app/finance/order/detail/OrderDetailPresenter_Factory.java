@@ -6,13 +6,13 @@ import app.api.EcShopApi;
  * Each get() creates a fresh presenter, taking the view and API client from the providers every
  * time. Construction throws when the session holds no member info.
  */
-public final class OrderDetailPresenter_Factory implements e.c.Factory<OrderDetailPresenterImpl> {
-  public final h.a.Provider<OrderDetailView> viewProvider;
+public final class OrderDetailPresenter_Factory implements dagger.internal.Factory<OrderDetailPresenterImpl> {
+  public final javax.inject.Provider<OrderDetailView> viewProvider;
 
-  public final h.a.Provider<EcShopApi> apiClientProvider;
+  public final javax.inject.Provider<EcShopApi> apiClientProvider;
 
-  public OrderDetailPresenter_Factory(h.a.Provider<OrderDetailView> viewProvider,
-      h.a.Provider<EcShopApi> apiClientProvider) {
+  public OrderDetailPresenter_Factory(javax.inject.Provider<OrderDetailView> viewProvider,
+      javax.inject.Provider<EcShopApi> apiClientProvider) {
     this.viewProvider = viewProvider;
     this.apiClientProvider = apiClientProvider;
   }
@@ -23,12 +23,12 @@ public final class OrderDetailPresenter_Factory implements e.c.Factory<OrderDeta
   }
 
   public static OrderDetailPresenterImpl provideInstance(
-      h.a.Provider<OrderDetailView> viewProvider, h.a.Provider<EcShopApi> apiClientProvider) {
+      javax.inject.Provider<OrderDetailView> viewProvider, javax.inject.Provider<EcShopApi> apiClientProvider) {
     return new OrderDetailPresenterImpl(viewProvider.get(), apiClientProvider.get());
   }
 
   public static OrderDetailPresenter_Factory create(
-      h.a.Provider<OrderDetailView> viewProvider, h.a.Provider<EcShopApi> apiClientProvider) {
+      javax.inject.Provider<OrderDetailView> viewProvider, javax.inject.Provider<EcShopApi> apiClientProvider) {
     return new OrderDetailPresenter_Factory(viewProvider, apiClientProvider);
   }
 }

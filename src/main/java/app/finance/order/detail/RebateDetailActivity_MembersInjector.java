@@ -2,7 +2,7 @@ package app.finance.order.detail;
 
 import com.telvitia.manager.module.finance.order.detail.RebateDetailActivity;
 
-public final class RebateDetailActivity_MembersInjector implements e.MembersInjector<RebateDetailActivity> {
+public abstract class RebateDetailActivity_MembersInjector implements dagger.MembersInjector<RebateDetailActivity> {
   /**
    * Writes the detail presenter into the activity's field without checks.
    */

@@ -2,7 +2,7 @@ package app.finance.order.rebate;
 
 import com.telvitia.manager.module.finance.order.OrderRebateActivity;
 
-public final class OrderRebateActivity_MembersInjector implements e.MembersInjector<OrderRebateActivity> {
+public abstract class OrderRebateActivity_MembersInjector implements dagger.MembersInjector<OrderRebateActivity> {
   /**
    * Writes the presenter into the activity's field with no null check.
    */

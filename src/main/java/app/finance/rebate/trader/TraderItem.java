@@ -30,14 +30,14 @@ public final class TraderItem extends BaseListAdapter<JoinTrader> {
         holder.itemView.setBackgroundResource(position % 2 == 0 ? R.color.colorBlackF2 : R.color.colorWhite);
 
         final JoinTrader data = getData(position);
-        TextView text1 = (TextView) holder.getView2(R.id.text1);
+        TextView text1 = (TextView) holder._$_findCachedViewById(R.id.text1);
         // Shop name and number share one cell, on two lines.
         text1.setText(data.getShopName() + "\n" + data.getNumber());
-        TextView text2 = (TextView) holder.getView2(R.id.text2);
+        TextView text2 = (TextView) holder._$_findCachedViewById(R.id.text2);
         text2.setText(CommonUtils.instance.formatPriceHtml(data.getTotalAmount()));
-        TextView text3 = (TextView) holder.getView2(R.id.text3);
+        TextView text3 = (TextView) holder._$_findCachedViewById(R.id.text3);
         text3.setText(CommonUtils.instance.formatPriceHtml(data.getTopRebateMoney()));
-        FrameLayout text4 = (FrameLayout) holder.getView2(R.id.text4);
+        FrameLayout text4 = (FrameLayout) holder._$_findCachedViewById(R.id.text4);
         // The listener captures this row's data, and each bind replaces it, so a recycled row
         // opens the item it now shows.
         text4.setOnClickListener(new View.OnClickListener() {

@@ -27,7 +27,7 @@ public final class TraderPresenterImpl extends ApiPresenter<TraderView> implemen
         this.apiClient = apiClient;
         // Throws NullPointerException during construction when no user is logged in, so this
         // presenter is never built without a session.
-        Objects.requireNonNull(UserSession.Companion.getInstance().getUser());
+        Objects.requireNonNull(UserSession.Companion.getInstance().getMemberInfo());
     }
 
     @Override

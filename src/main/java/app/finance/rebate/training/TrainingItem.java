@@ -30,24 +30,24 @@ public final class TrainingItem extends BaseListAdapter<JoinOrderItem> {
         holder.itemView.setBackgroundResource(position % 2 == 0 ? R.color.colorBlackF2 : R.color.colorWhite);
 
         final JoinOrderItem data = getData(position);
-        TextView text1 = (TextView) holder.getView2(R.id.text1);
+        TextView text1 = (TextView) holder._$_findCachedViewById(R.id.text1);
         // Nickname and number share one cell, on two lines.
         text1.setText(data.getNikeName() + "\n" + data.getNumber());
-        TextView text2 = (TextView) holder.getView2(R.id.text2);
+        TextView text2 = (TextView) holder._$_findCachedViewById(R.id.text2);
         text2.setText(CommonUtils.instance.formatDate(data.getStartTime()));
-        TextView text3 = (TextView) holder.getView2(R.id.text3);
+        TextView text3 = (TextView) holder._$_findCachedViewById(R.id.text3);
         text3.setText(CommonUtils.instance.formatDate(data.getEndTime()));
-        TextView textN4 = (TextView) holder.getView2(R.id.text4);
+        TextView textN4 = (TextView) holder._$_findCachedViewById(R.id.text4);
         textN4.setText(String.valueOf(data.getNextLevel()));
-        TextView textN5 = (TextView) holder.getView2(R.id.text5);
+        TextView textN5 = (TextView) holder._$_findCachedViewById(R.id.text5);
         textN5.setText(String.valueOf(data.getFormalNextLevel()));
-        TextView text6 = (TextView) holder.getView2(R.id.text6);
+        TextView text6 = (TextView) holder._$_findCachedViewById(R.id.text6);
         // The total price goes through formatYen, not the formatPriceHtml used by the other lists.
         text6.setText(CommonUtils.instance.formatYen(data.getTotalPrice()));
 
         // The clickable cell is R.id.text0, a FrameLayout. It is not the TextView bound to
         // R.id.text4 above, despite the variable name.
-        FrameLayout text4 = (FrameLayout) holder.getView2(R.id.text0);
+        FrameLayout text4 = (FrameLayout) holder._$_findCachedViewById(R.id.text0);
         text4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

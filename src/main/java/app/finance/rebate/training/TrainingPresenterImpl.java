@@ -21,7 +21,7 @@ public final class TrainingPresenterImpl extends ApiPresenter<TrainingView> impl
         super(view);
         this.apiClient = apiClient;
         // Throws NullPointerException during construction when no user is logged in.
-        Objects.requireNonNull(UserSession.Companion.getInstance().getUser());
+        Objects.requireNonNull(UserSession.Companion.getInstance().getMemberInfo());
 
         // Replaces the Page default page size, so every request asks for 20 rows.
         getPage().setPerPage(20);

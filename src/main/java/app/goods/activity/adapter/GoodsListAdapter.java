@@ -21,7 +21,7 @@ public final class GoodsListAdapter extends BaseListAdapter<Goods> {
         Intrinsics.checkNotNullParameter(holder, "holder");
         // The placeholder suggests trying another search term. EmptyInfo fields that are not given
         // keep their defaults.
-        holder.setEmptyInfo(new EmptyInfo("抱歉，没有找到商品额~\n您可以换个词试试", 2131624154, null, 4, null));
+        holder.bindEmpty(new EmptyInfo("抱歉，没有找到商品额~\n您可以换个词试试", 2131624154, null));
     }
 
     @Override

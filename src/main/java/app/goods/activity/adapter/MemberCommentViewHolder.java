@@ -70,10 +70,10 @@ public final class MemberCommentViewHolder extends BaseViewHolder<EcMemberCommen
         // ["a.jpg","b.jpg"]. "[]" leaves one empty entry, so the grid is still shown.
         List<String> images;
         // image urls arrive as a bracketed, comma separated list
-        if (!TextUtils.isEmpty(t.getImageUrl()) && !(images = CollectionsKt.toMutableList(StringsKt.split$default(
-                StringsKt.replace$default(StringsKt.replace$default(StringsKt.replace$default(t.getImageUrl(),
-                        "[", "", false, 4, null), "]", "", false, 4, null), " ", "", false, 4, null),
-                new String[]{","}, false, 0, 6, null))).isEmpty()) {
+        if (!TextUtils.isEmpty(t.getImageUrl()) && !(images = CollectionsKt.toMutableList(StringsKt.split(
+                StringsKt.replace(StringsKt.replace(StringsKt.replace(t.getImageUrl(),
+                        "[", "", false), "]", "", false), " ", "", false),
+                new String[]{","}, false, 0))).isEmpty()) {
             RecyclerView imageRecyclerView = (RecyclerView)this._$_findCachedViewById(R.id.imageRecyclerView);
             Intrinsics.checkNotNullExpressionValue(imageRecyclerView, "imageRecyclerView");
             // 0 is View.VISIBLE. Rows are recycled, so visibility is set on both branches.

@@ -15,9 +15,9 @@ class PreviewImageAdapter : BaseListAdapter<String>() {
 
     override fun onBindViewHolder(holder: BaseViewHolder<String>, position: Int) {
         // The item layout's root must be an ImageView; both casts throw otherwise.
-        ImageLoader.loadImage(
+        ImageLoader.INSTANCE.loadImage(
                 (holder.itemView as ImageView).context,
-                (holder.itemView as ImageView), getData(position)
+                (holder.itemView as ImageView), getData(position), false
         )
 
         holder.itemView.setOnClickListener {

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.telvitia.common.bean.EcGoods;
 
-import d.a.a.a.d.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import j.Metadata;
+import kotlin.Metadata;
 
 @Metadata
 public final class DetailEditClickListener implements View.OnClickListener {
@@ -20,6 +20,6 @@ public final class DetailEditClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Opens the edit screen, passing the goods JAN code under the key "jan".
-        ARouter.c().build("/manager/detail/detailEditActivity").withString("jan", this.goods.getGoods_jan_code()).navigation();
+        ARouter.getInstance().build("/manager/detail/detailEditActivity").withString("jan", this.goods.getGoods_jan_code()).navigation();
     }
 }

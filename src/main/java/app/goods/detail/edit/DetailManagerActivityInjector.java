@@ -2,9 +2,9 @@ package app.goods.detail.edit;
 
 import com.telvitia.manager.module.detail.DetailManagerActivity;
 
-import e.MembersInjector;
+import dagger.MembersInjector;
 
-public final class DetailManagerActivityInjector implements MembersInjector<DetailManagerActivity> {
+public abstract class DetailManagerActivityInjector implements MembersInjector<DetailManagerActivity> {
   /**
    * Assigns the given presenter to the activity's presenter field; no null check is made.
    */

@@ -5,17 +5,16 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.PopupMenu;
 
-import androidx.media.R;
 
-import com.telvitia.R$id;
+import com.telvitia.R;
 import com.telvitia.common.bean.EcGoods;
 
 import app.picker.BaseViewHolder;
 
-import d.a.a.a.d.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import j.Metadata;
-import j.p.c.Intrinsics;
+import kotlin.Metadata;
+import kotlin.jvm.internal.Intrinsics;
 
 @Metadata
 public final class DetailMenuClickListener implements View.OnClickListener {
@@ -40,18 +39,18 @@ public final class DetailMenuClickListener implements View.OnClickListener {
                 // Defaults to 3 for any item other than image or upload; image gives 1 and upload
                 // gives 2.
                 int type = 3;
-                Intrinsics.e(it, "menu");
+                Intrinsics.checkNotNullExpressionValue(it, "menu");
                 switch (it.getItemId()) {
                     case R.id.action_image:
                         type = 1;
                         break;
-                    case R$id.action_upload:
+                    case R.id.action_upload:
                         type = 2;
                 }
 
                 // Every menu choice opens the upload screen with the type and the goods as a
                 // parcelable.
-                ARouter.c().build("/manager/detail/upload/uploadActivity").withInt("type", type).withParcelable("ecGoods", DetailMenuClickListener.this.goods).navigation();
+                ARouter.getInstance().build("/manager/detail/upload/uploadActivity").withInt("type", type).withParcelable("ecGoods", DetailMenuClickListener.this.goods).navigation();
                 return true;
             }
         });

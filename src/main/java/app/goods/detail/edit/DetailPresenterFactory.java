@@ -2,8 +2,8 @@ package app.goods.detail.edit;
 
 import app.api.EcShopApi;
 
-import e.c.Factory;
-import h.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new presenter, taking the view and API client from the providers at that

@@ -12,7 +12,7 @@ import app.api.ResponseCallback;
 import app.util.CommonUtils;
 import app.cache.UserSession;
 
-import j.p.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DetailPresenterImpl extends ApiPresenter<DetailView> implements DetailPresenter {
     public EcShopApi apiClient;
@@ -20,10 +20,10 @@ public final class DetailPresenterImpl extends ApiPresenter<DetailView> implemen
 
     public DetailPresenterImpl(DetailView view, EcShopApi apiClient) {
         super(view);
-        Intrinsics.f(view, "view");
-        Intrinsics.f(apiClient, "apiClient");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(apiClient, "apiClient");
         this.apiClient = apiClient;
-        UserSession.companion.getInstance().getMemberInfo();
+        UserSession.Companion.getInstance().getMemberInfo();
         this.page = new Page();
         // Sets 20 goods per page; each search sends this value as its limit.
         this.getPage().setPerPage(20);
@@ -43,7 +43,7 @@ public final class DetailPresenterImpl extends ApiPresenter<DetailView> implemen
         this.addSubscriber(this.apiClient.getEcGoodsList(param.getParams()), new ResponseCallback<EcGoodsList>(this.getView()) {
             @Override
             public void onData(EcGoodsList tResponse) {
-                Intrinsics.f(tResponse, "tResponse");
+                Intrinsics.checkNotNullParameter(tResponse, "tResponse");
                 // Page state is updated from the reported total before the view receives the list.
                 CommonUtils.instance.paginate(DetailPresenterImpl.this.getPage(), tResponse.getTotal());
                 if (DetailPresenterImpl.this.getView() != null) {

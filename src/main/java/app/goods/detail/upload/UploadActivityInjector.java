@@ -2,9 +2,9 @@ package app.goods.detail.upload;
 
 import com.telvitia.manager.module.detail.upload.UploadActivity;
 
-import e.MembersInjector;
+import dagger.MembersInjector;
 
-public final class UploadActivityInjector implements MembersInjector<UploadActivity> {
+public abstract class UploadActivityInjector implements MembersInjector<UploadActivity> {
     /**
      * Sets the presenter field directly. This must run before the activity uses presenter.
      */

@@ -11,17 +11,17 @@ import app.api.EcShopApi;
 import app.api.ResponseCallback;
 import app.cache.UserSession;
 
-import d.a.b.JSONArray;
-import d.a.b.JSONObject;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
-import j.p.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.List;
 
-import l.MediaType;
-import l.MultipartBody;
-import l.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 public final class UploadPresenterImpl extends ApiPresenter<UploadView> implements UploadPresenter {
     public EcShopApi apiClient;

@@ -2,9 +2,9 @@ package app.goods.detail.upload;
 
 import app.api.EcShopApi;
 
-import e.c.Factory;
+import dagger.internal.Factory;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 public final class UploadPresenterImpl_Factory implements Factory<UploadPresenterImpl> {
     public final Provider<UploadView> viewProvider;

@@ -4,7 +4,7 @@ import com.telvitia.manager.module.post.detail.PostDetailMangerActivity;
 
 import dagger.MembersInjector;
 
-public final class PostDetailMembersInjector implements MembersInjector<PostDetailMangerActivity> {
+public abstract class PostDetailMembersInjector implements MembersInjector<PostDetailMangerActivity> {
   public static void injectPresenter(PostDetailMangerActivity instance,
       PostDetailPresenter presenter) {
     // Plain field assignment; the activity holds the interface type, not the implementation.

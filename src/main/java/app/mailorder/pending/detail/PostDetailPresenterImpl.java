@@ -1,6 +1,6 @@
 package app.mailorder.pending.detail;
 
-import app.shop.common.CommonCallback;
+import app.api.ResponseCallback;
 import app.api.EcShopApi;
 import app.cache.UserSession;
 
@@ -21,7 +21,7 @@ public final class PostDetailPresenterImpl extends ApiPresenter<PostDetailView> 
         CommonManagerParam param = new CommonManagerParam();
         // The id is sent as a decimal string in the parameter map.
         param.put("orderId", String.valueOf(orderId));
-        this.addSubscriber(this.apiClient.getPendingMailOrderInfo(param.getParams()), new CommonCallback<PendingMailOrderInfo>(this.getView()) {
+        this.addSubscriber(this.apiClient.getPendingMailOrderInfo(param.getParams()), new ResponseCallback<PendingMailOrderInfo>(this.getView()) {
             @Override
             public void onData(PendingMailOrderInfo tResponse) {
                 // The view is read again when data arrives, because it may be gone by then.

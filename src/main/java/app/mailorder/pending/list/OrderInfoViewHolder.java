@@ -34,8 +34,6 @@ public final class OrderInfoViewHolder extends BaseViewHolder<Object> {
         }
 
     }
-
-    @Override
     public View getView2(int id) {
         // The cache is created on first lookup, not in the constructor.
         if (this.viewCache == null) {

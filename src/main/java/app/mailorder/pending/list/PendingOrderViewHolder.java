@@ -35,8 +35,6 @@ public final class PendingOrderViewHolder extends BaseViewHolder<Object> {
         }
 
     }
-
-    @Override
     public View getView2(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();

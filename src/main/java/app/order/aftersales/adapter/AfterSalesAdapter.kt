@@ -1,5 +1,7 @@
 package app.order.aftersales.adapter
 
+import kotlinx.android.extensions.CacheImplementation
+import kotlinx.android.extensions.ContainerOptions
 import android.annotation.SuppressLint
 import android.content.Context
 import android.text.TextUtils
@@ -23,18 +25,18 @@ import app.util.ImageLoader
 import app.decoration.GridSpacingDecoration
 import app.cache.UserSession
 
-class AfterSalesAdapter : BaseListAdapter<BaseBean>() {
+class AfterSalesAdapter : BaseListAdapter<BaseBean<Any>>() {
 
     /**
      * Each bean carries its own row type: 0 is an after-sales row, 1 is a chat message from the
      * other side, and 2 is the user's own message.
      */
     override fun getItemViewType(position: Int): Int {
-        val bean = getData(position) as BaseBean
+        val bean = getData(position)
         return bean.itemType
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<BaseBean> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<BaseBean<Any>> {
         when (viewType) {
             0 -> return AfterSalesHolder(
                 inflateView(
@@ -54,7 +56,8 @@ class AfterSalesAdapter : BaseListAdapter<BaseBean>() {
         return AfterSalesHolder(inflateView(R.layout.listitem_after_sales, parent))
     }
 
-    class AfterSalesHolder constructor(view: View) : BaseViewHolder<BaseBean>(view) {
+    @ContainerOptions(CacheImplementation.NO_CACHE)
+    class AfterSalesHolder constructor(view: View) : BaseViewHolder<BaseBean<Any>>(view) {
 
         /**
          * There is one image adapter per holder, and its list is replaced on every bind.
@@ -67,47 +70,47 @@ class AfterSalesAdapter : BaseListAdapter<BaseBean>() {
         internal val typeNames = itemView.context.resources.getStringArray(R.array.pending_array)
 
         @SuppressLint("SetTextI18n")
-        override fun bind(t: BaseBean) {
+        override fun bind(t: BaseBean<Any>) {
             val sales = t.getObject() as AfterSales
             val context = itemView.context
-            (getView<View>(R.id.tvSoldStatus) as TextView).text = context.getString(R.string.label_sold_status) +
+            (itemView.findViewById<View>(R.id.tvSoldStatus) as TextView).text = context.getString(R.string.label_sold_status) +
                     CommonUtils.instance.getProcessState(sales.status)
-            (getView<View>(R.id.tvWeChat) as TextView).text = context.getString(R.string.label_wechat) +
+            (itemView.findViewById<View>(R.id.tvWeChat) as TextView).text = context.getString(R.string.label_wechat) +
                     sales.wechat
-            (getView<View>(R.id.tvOrderNo) as TextView).text = context.getString(R.string.label_order_no) +
+            (itemView.findViewById<View>(R.id.tvOrderNo) as TextView).text = context.getString(R.string.label_order_no) +
                     sales.orderNo
-            (getView<View>(R.id.tvCreateTime) as TextView).text = context.getString(R.string.text_food_time) +
+            (itemView.findViewById<View>(R.id.tvCreateTime) as TextView).text = context.getString(R.string.text_food_time) +
                     sales.createTime
 
-            (getView<View>(R.id.tvQuery) as TextView).paintFlags = 8
-            (getView<View>(R.id.tvQuery) as TextView).setOnClickListener(DetailClickListener(sales))
+            (itemView.findViewById<View>(R.id.tvQuery) as TextView).paintFlags = 8
+            (itemView.findViewById<View>(R.id.tvQuery) as TextView).setOnClickListener(DetailClickListener(sales))
 
             // Both branches set visibility because holders are recycled. Without the GONE branch,
             // a row with no reason would still show an earlier row's reason.
             if (!TextUtils.isEmpty(sales.reason)) {
-                (getView<View>(R.id.tvDesc) as TextView).text = sales.reason
-                (getView<View>(R.id.tvDescTag) as TextView).visibility = View.VISIBLE
-                (getView<View>(R.id.tvDesc) as TextView).visibility = View.VISIBLE
+                (itemView.findViewById<View>(R.id.tvDesc) as TextView).text = sales.reason
+                (itemView.findViewById<View>(R.id.tvDescTag) as TextView).visibility = View.VISIBLE
+                (itemView.findViewById<View>(R.id.tvDesc) as TextView).visibility = View.VISIBLE
             } else {
-                (getView<View>(R.id.tvDescTag) as TextView).visibility = View.GONE
-                (getView<View>(R.id.tvDesc) as TextView).visibility = View.GONE
+                (itemView.findViewById<View>(R.id.tvDescTag) as TextView).visibility = View.GONE
+                (itemView.findViewById<View>(R.id.tvDesc) as TextView).visibility = View.GONE
             }
             if (!TextUtils.isEmpty(sales.imgs)) {
                 // For example, "a.jpg,b.jpg" gives two images. A trailing comma adds an empty
                 // entry.
                 imageAdapter.dataList = sales.imgs!!.split(",")
                 imageAdapter.notifyDataSetChanged()
-                (getView<View>(R.id.imageRecyclerView) as RecyclerView).visibility = View.VISIBLE
-                (getView<View>(R.id.tvImageTag) as TextView).visibility = View.VISIBLE
+                (itemView.findViewById<View>(R.id.imageRecyclerView) as RecyclerView).visibility = View.VISIBLE
+                (itemView.findViewById<View>(R.id.tvImageTag) as TextView).visibility = View.VISIBLE
             } else {
-                (getView<View>(R.id.imageRecyclerView) as RecyclerView).visibility = View.GONE
-                (getView<View>(R.id.tvImageTag) as TextView).visibility = View.GONE
+                (itemView.findViewById<View>(R.id.imageRecyclerView) as RecyclerView).visibility = View.GONE
+                (itemView.findViewById<View>(R.id.tvImageTag) as TextView).visibility = View.GONE
             }
 
             // An index outside typeNames throws. It is caught so the rest of the row stays bound,
             // and tvType then keeps whatever text it had before.
             try {
-                (getView<View>(R.id.tvType) as TextView).text = context.getString(R.string.label_sales_type) +
+                (itemView.findViewById<View>(R.id.tvType) as TextView).text = context.getString(R.string.label_sales_type) +
                         typeNames[sales.type]
             } catch (ex: Exception) {
                 ex.printStackTrace()
@@ -142,13 +145,13 @@ class AfterSalesAdapter : BaseListAdapter<BaseBean>() {
                 }
             }
 
-            (getView<View>(R.id.imageRecyclerView) as RecyclerView).addItemDecoration(
+            (itemView.findViewById<View>(R.id.imageRecyclerView) as RecyclerView).addItemDecoration(
                 GridSpacingDecoration(
-                    DensityUtils.dp2px(this.itemView.context, 10f),
+                    DensityUtils.INSTANCE.dp2px(this.itemView.context, 10f),
                     ContextCompat.getColor(this.itemView.context, android.R.color.transparent)
                 )
             )
-            (getView<View>(R.id.imageRecyclerView) as RecyclerView).adapter = imageAdapter
+            (itemView.findViewById<View>(R.id.imageRecyclerView) as RecyclerView).adapter = imageAdapter
         }
     }
 
@@ -159,25 +162,28 @@ class AfterSalesAdapter : BaseListAdapter<BaseBean>() {
 
         override fun onBindViewHolder(holder: app.picker.BaseViewHolder<String>, position: Int) {
             super.onBindViewHolder(holder, position)
-            ImageLoader.loadImage(
+            ImageLoader.INSTANCE.loadImage(
                 holder.itemView.context,
-                holder.getView<View>(R.id.image) as ImageView,
-                getData(position)
+                holder.itemView.findViewById<View>(R.id.image) as ImageView,
+                getData(position),
+                false
             )
         }
     }
 
     //聊天记录
-    class ChatHolder constructor(view: View) : BaseViewHolder<BaseBean>(view) {
-        override fun bind(t: BaseBean) {
+    @ContainerOptions(CacheImplementation.NO_CACHE)
+    class ChatHolder constructor(view: View) : BaseViewHolder<BaseBean<Any>>(view) {
+        override fun bind(t: BaseBean<Any>) {
             val chat = t.getObject() as ChatRecord
-            (getView<View>(R.id.tvContent) as TextView).text = chat.content
-            (getView<View>(R.id.tvTime) as TextView).text = chat.addTime
+            (itemView.findViewById<View>(R.id.tvContent) as TextView).text = chat.content
+            (itemView.findViewById<View>(R.id.tvTime) as TextView).text = chat.addTime
         }
     }
 
     //自己的聊天
-    class SelfChatHolder constructor(view: View) : BaseViewHolder<BaseBean>(view) {
+    @ContainerOptions(CacheImplementation.NO_CACHE)
+    class SelfChatHolder constructor(view: View) : BaseViewHolder<BaseBean<Any>>(view) {
 
         /**
          * Read once when the holder is created, so a later change to the session avatar only shows
@@ -185,14 +191,14 @@ class AfterSalesAdapter : BaseListAdapter<BaseBean>() {
          */
         internal var headPhotoUrl = UserSession.Companion.getInstance().memberInfo?.ecMember?.headPhotosUrl
 
-        override fun bind(t: BaseBean) {
+        override fun bind(t: BaseBean<Any>) {
             val chat = t.getObject() as ChatRecord
-            (getView<View>(R.id.tvContent) as TextView).text = chat.content
-            (getView<View>(R.id.tvTime) as TextView).text = chat.addTime
+            (itemView.findViewById<View>(R.id.tvContent) as TextView).text = chat.content
+            (itemView.findViewById<View>(R.id.tvTime) as TextView).text = chat.addTime
             val context = itemView.context
-            ImageLoader.loadImageOrPlaceholder(
+            ImageLoader.INSTANCE.loadImageOrPlaceholder(
                 context,
-                getView<View>(R.id.ivAvatar) as ImageView,
+                itemView.findViewById<View>(R.id.ivAvatar) as ImageView,
                 headPhotoUrl
             )
         }

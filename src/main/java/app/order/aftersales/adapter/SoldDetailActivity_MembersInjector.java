@@ -4,7 +4,7 @@ import com.telvitia.manager.module.sold.detail.SoldDetailActivity;
 
 import dagger.MembersInjector;
 
-public final class SoldDetailActivity_MembersInjector implements
+public abstract class SoldDetailActivity_MembersInjector implements
     MembersInjector<SoldDetailActivity> {
   /**
    * Assigns the injected after-sales detail presenter to the activity's field.

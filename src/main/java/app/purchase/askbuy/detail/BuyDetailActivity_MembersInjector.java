@@ -4,7 +4,7 @@ import com.telvitia.manager.module.purchase.buy.detail.BuyDetailActivity;
 
 import dagger.MembersInjector;
 
-public final class BuyDetailActivity_MembersInjector implements MembersInjector<BuyDetailActivity> {
+public abstract class BuyDetailActivity_MembersInjector implements MembersInjector<BuyDetailActivity> {
     /**
      * This only assigns the field, so it must run before the activity uses its presenter.
      */

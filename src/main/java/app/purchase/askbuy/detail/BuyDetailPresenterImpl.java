@@ -33,10 +33,10 @@ public final class BuyDetailPresenterImpl extends ApiPresenter<BuyDetailView> im
         // Uses Double.toString formatting: 12.5 gives "12.5", 10 gives "10.0", and 12000000 gives
         // "1.2E7".
         commonManagerParam.put("price", String.valueOf(d));
-        addSubscriber(this.apiClient.updAskToBuyGoods(commonManagerParam.getParams()), new ResponseCallback<BaseResponse>(getView()) {
+        addSubscriber(this.apiClient.updateAskToBuyGoods(commonManagerParam.getParams()), new ResponseCallback<BaseResponse>(getView()) {
             @Override
             public void onData(@NotNull BaseResponse baseResponse) {
-                Intrinsics.f(baseResponse, "tResponse");
+                Intrinsics.checkNotNullParameter(baseResponse, "tResponse");
                 // The view may have been detached before the response arrived.
                 BuyDetailView view = BuyDetailPresenterImpl.this.getView();
                 if (view != null) {
@@ -51,10 +51,10 @@ public final class BuyDetailPresenterImpl extends ApiPresenter<BuyDetailView> im
         CommonManagerParam commonManagerParam = new CommonManagerParam();
         // The id is sent as a decimal string.
         commonManagerParam.put("id", String.valueOf(j));
-        addSubscriber(this.apiClient.getAgainAskToBuyGoods(commonManagerParam.getParams()), new ResponseCallback<AgainAskToBuyGoods>(getView()) {
+        addSubscriber(this.apiClient.againAskToBuyGoods(commonManagerParam.getParams()), new ResponseCallback<AgainAskToBuyGoods>(getView()) {
             @Override
             public void onData(@NotNull AgainAskToBuyGoods againAskToBuyGoods) {
-                Intrinsics.f(againAskToBuyGoods, "tResponse");
+                Intrinsics.checkNotNullParameter(againAskToBuyGoods, "tResponse");
                 // Skips the view update if the view is no longer attached.
                 BuyDetailView view = BuyDetailPresenterImpl.this.getView();
                 if (view != null) {
@@ -66,10 +66,10 @@ public final class BuyDetailPresenterImpl extends ApiPresenter<BuyDetailView> im
 
     public BuyDetailPresenterImpl(@NotNull BuyDetailView buyDetailView, @NotNull EcShopApi ecShopApi) {
         super(buyDetailView);
-        Intrinsics.f(buyDetailView, "view");
-        Intrinsics.f(ecShopApi, "apiClient");
+        Intrinsics.checkNotNullParameter(buyDetailView, "view");
+        Intrinsics.checkNotNullParameter(ecShopApi, "apiClient");
         this.apiClient = ecShopApi;
         new Page();
-        Intrinsics.d(UserSession.Companion.getInstance().getMemberInfo());
+        Intrinsics.checkNotNull(UserSession.Companion.getInstance().getMemberInfo());
     }
 }

@@ -1,34 +1,34 @@
 package app.purchase.asktobuy.promotion;
 
-import e.c.c_2;
+import dagger.internal.Factory;
 
-import h.a.a_2;
+import javax.inject.Provider;
 
 import app.api.EcShopApi;
 
 /**
  * Each get() builds a new presenter. Both providers are resolved at that moment, not in create().
  */
-public final class PromotionPresenterFactory implements c_2<PromotionPresenterImpl> {
-  public final a_2<EcShopApi> apiClientProvider;
+public final class PromotionPresenterFactory implements Factory<PromotionPresenterImpl> {
+  public final Provider<EcShopApi> apiClientProvider;
 
-  public final a_2<PromotionView> viewProvider;
+  public final Provider<PromotionView> viewProvider;
 
-  public PromotionPresenterFactory(a_2<PromotionView> viewProvider,
-      a_2<EcShopApi> apiClientProvider) {
+  public PromotionPresenterFactory(Provider<PromotionView> viewProvider,
+      Provider<EcShopApi> apiClientProvider) {
     this.viewProvider = viewProvider;
     this.apiClientProvider = apiClientProvider;
   }
 
-  public static PromotionPresenterImpl newInstance(a_2<PromotionView> viewProvider,
-      a_2<EcShopApi> apiClientProvider) {
+  public static PromotionPresenterImpl newInstance(Provider<PromotionView> viewProvider,
+      Provider<EcShopApi> apiClientProvider) {
     // The constructor requires member info, so this throws NullPointerException when
     // getMemberInfo() returns null.
     return new PromotionPresenterImpl(viewProvider.get(), apiClientProvider.get());
   }
 
-  public static PromotionPresenterFactory create(a_2<PromotionView> viewProvider,
-      a_2<EcShopApi> apiClientProvider) {
+  public static PromotionPresenterFactory create(Provider<PromotionView> viewProvider,
+      Provider<EcShopApi> apiClientProvider) {
     return new PromotionPresenterFactory(viewProvider, apiClientProvider);
   }
 

@@ -12,9 +12,9 @@ import app.cache.CatalogDao;
 import app.cache.CatalogEntity;
 import app.cache.SearchKeyEntity;
 
-import j.p.c.f_2;
-import j.p.c.i_2;
-import j.p.c.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  *@Description: 房间的数据库
@@ -32,7 +32,7 @@ abstract public class AppDatabase extends RoomDatabase {
 	//brandDao直接使用
 	public abstract BrandDao brandDao();
 
-	public static final Companion companion = new Companion(null);
+	public static final Companion Companion = new Companion(null);
 
 	// Volatile so that a thread reading the field outside the lock in getDatabase sees a fully
 	// built database.
@@ -50,7 +50,7 @@ abstract public class AppDatabase extends RoomDatabase {
 	public static final class Companion {
 
 		public final AppDatabase buildDatabase(Context context) {
-			synchronized (n_2.a(AppDatabase.class)) {
+			synchronized (Reflection.getOrCreateKotlinClass(AppDatabase.class)) {
 				// A version bump with no matching migration drops and recreates every table, so
 				// all cached rows are lost.
 				return (AppDatabase) Room.databaseBuilder(context, AppDatabase.class, "app_db")
@@ -59,7 +59,7 @@ abstract public class AppDatabase extends RoomDatabase {
 		}
 
 		public final AppDatabase getDatabase(final Context context) {
-			i_2.f(context, "context");
+			Intrinsics.checkNotNullParameter(context, "context");
 			AppDatabase it = getInstance();
 			if (it == null) {
 				// Checked again under the lock so two threads arriving together build only one
@@ -67,11 +67,11 @@ abstract public class AppDatabase extends RoomDatabase {
 				synchronized (this) {
 					it = getInstance();
 					if (it == null) {
-						final Companion companion = AppDatabase.companion;
+						final Companion companion = AppDatabase.Companion;
 						// The application context is kept so that the singleton never holds an
 						// activity.
 						final Context context1 = context.getApplicationContext();
-						i_2.e(context1, "context.applicationContext");
+						Intrinsics.checkNotNullExpressionValue(context1, "context.applicationContext");
 
 						it = companion.buildDatabase(context1);
 						setInstance(it);
@@ -85,7 +85,7 @@ abstract public class AppDatabase extends RoomDatabase {
 		public Companion() {
 		}
 
-		public Companion(f_2 marker) {
+		public Companion(DefaultConstructorMarker marker) {
 			this();
 		}
 	}

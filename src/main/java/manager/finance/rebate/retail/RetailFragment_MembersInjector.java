@@ -2,7 +2,7 @@ package manager.finance.rebate.retail;
 
 import com.telvitia.manager.module.finance.rebate.retail.RetailFragment;
 
-public final class RetailFragment_MembersInjector implements e.a_2<RetailFragment> {
+public abstract class RetailFragment_MembersInjector implements dagger.MembersInjector<RetailFragment> {
 
     /**
      * Writes the fragment's presenter field directly, so that field must be accessible from this

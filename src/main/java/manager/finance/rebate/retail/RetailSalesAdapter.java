@@ -43,32 +43,32 @@ public final class RetailSalesAdapter extends BaseListAdapter<Sales> {
 
         final Sales vo = getData(position);
 
-        TextView t1 = (TextView) holder.getView2(R.id.text1);
+        TextView t1 = (TextView) holder._$_findCachedViewById(R.id.text1);
         t1.setText(vo.getMemberName());
 
-        TextView t2 = (TextView) holder.getView2(R.id.text2);
+        TextView t2 = (TextView) holder._$_findCachedViewById(R.id.text2);
         t2.setText(CommonUtils.INSTANCE.formatYen(vo.getSelesTotal()));
 
-        TextView t3 = (TextView) holder.getView2(R.id.text3);
+        TextView t3 = (TextView) holder._$_findCachedViewById(R.id.text3);
         t3.setText(CommonUtils.INSTANCE.formatYen(vo.getSelesReturn()));
 
         try {
             // This branch is checked first, so a row whose sd member and share member are both the
             // current member shows the online label, not the shop label.
             if (currentMemberId == vo.getSdMemberId() && vo.getShareMemberId() != null) {
-                TextView tShared = (TextView) holder.getView2(R.id.tvShared);
+                TextView tShared = (TextView) holder._$_findCachedViewById(R.id.tvShared);
                 tShared.setText("线上引流");
-                TextView tShared2 = (TextView) holder.getView2(R.id.tvShared);
+                TextView tShared2 = (TextView) holder._$_findCachedViewById(R.id.tvShared);
                 tShared2.setVisibility(View.VISIBLE);
             } else if (vo.getShareMemberId() != null && currentMemberId == vo.getShareMemberId()) {
-                TextView tShared = (TextView) holder.getView2(R.id.tvShared);
+                TextView tShared = (TextView) holder._$_findCachedViewById(R.id.tvShared);
                 tShared.setText(vo.getShopName()+"实体店");
-                TextView tShared2 = (TextView) holder.getView2(R.id.tvShared);
+                TextView tShared2 = (TextView) holder._$_findCachedViewById(R.id.tvShared);
                 tShared2.setVisibility(View.VISIBLE);
             } else {
                 // Every branch sets the label's visibility, so a reused row never keeps a label
                 // from an earlier item.
-                TextView tShared = (TextView) holder.getView2(R.id.tvShared);
+                TextView tShared = (TextView) holder._$_findCachedViewById(R.id.tvShared);
                 tShared.setVisibility(View.GONE);
             }
         } catch (Exception e) {

@@ -43,29 +43,29 @@ public final class AskToBuyStockAdapter extends BaseListAdapter<AskToBuyStock> {
 
         final AskToBuyStock vo = getData(position);
 
-        TextView t1 = (TextView) holder.getView2(R.id.text1);
+        TextView t1 = (TextView) holder._$_findCachedViewById(R.id.text1);
         t1.setText(vo.getGoodsName());
 
-        TextView t2 = (TextView) holder.getView2(R.id.text2);
+        TextView t2 = (TextView) holder._$_findCachedViewById(R.id.text2);
         // Total and remaining private inventory sit on two lines. The cell is underlined because
         // tapping it opens the order rebate screen.
         t2.setText(vo.getTotal_inventory() + "\n" + vo.getRemain_private_inventory());
         t2.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
 
-        TextView t3 = (TextView) holder.getView2(R.id.text3);
+        TextView t3 = (TextView) holder._$_findCachedViewById(R.id.text3);
         // The first line is price times quantity, e.g. 120 × 3 gives 360. The second line is the
         // summed transaction amount.
         t3.setText(CommonUtils.INSTANCE.formatPriceHtml(vo.getPrice() * vo.getQuantity()) + "\n" + CommonUtils.INSTANCE.formatPriceHtml(vo.getSumTransAmount()));
 
-        TextView t4 = (TextView) holder.getView2(R.id.text4);
+        TextView t4 = (TextView) holder._$_findCachedViewById(R.id.text4);
         t4.setText(vo.getGoodsJanCode() + "\n" + vo.getAsktobuy_no());
 
-        TextView t5 = (TextView) holder.getView2(R.id.text5);
+        TextView t5 = (TextView) holder._$_findCachedViewById(R.id.text5);
         t5.setText(statusNames[vo.getStatus()]);
 
         // Each bind creates a new listener that captures this row's item, so a reused holder opens
         // the current item.
-        holder.getView2(R.id.text2).setOnClickListener(new OrderClickListener(vo));
+        holder._$_findCachedViewById(R.id.text2).setOnClickListener(new OrderClickListener(vo));
     }
 
 }

@@ -2,7 +2,7 @@ package manager.finance.rebate.shared;
 
 import com.telvitia.manager.module.finance.rebate.shared.SharedFragment;
 
-public final class SharedFragment_MembersInjector implements e.a_2<SharedFragment> {
+public abstract class SharedFragment_MembersInjector implements dagger.MembersInjector<SharedFragment> {
 
     /**
      * Assigns the presenter straight into the fragment field, which must be accessible from this

@@ -8,8 +8,9 @@ import com.telvitia.R
 import com.telvitia.common.response.AskToBuySales
 import com.eldevik.framework.base.BaseBean
 
-class AskToBuySalesHolder(view: View) : BaseViewHolder<BaseBean>(view) {
-    override fun bind(t: BaseBean) {
+@kotlinx.android.extensions.ContainerOptions(kotlinx.android.extensions.CacheImplementation.NO_CACHE)
+class AskToBuySalesHolder(view: View) : BaseViewHolder<BaseBean<*>>(view) {
+    override fun bind(t: BaseBean<*>) {
         val bean = t.`object` as AskToBuySales
         itemView.findViewById<TextView>(R.id.text1).text = bean.orderNo
         itemView.findViewById<TextView>(R.id.text2).text =

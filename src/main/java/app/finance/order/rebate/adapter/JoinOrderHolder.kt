@@ -10,8 +10,9 @@ import com.telvitia.R
 import com.telvitia.common.response.JoinOrderItem2
 import com.eldevik.framework.base.BaseBean
 
-class JoinOrderHolder(view: View) : BaseViewHolder<BaseBean>(view) {
-    override fun bind(t: BaseBean) {
+@kotlinx.android.extensions.ContainerOptions(kotlinx.android.extensions.CacheImplementation.NO_CACHE)
+class JoinOrderHolder(view: View) : BaseViewHolder<BaseBean<*>>(view) {
+    override fun bind(t: BaseBean<*>) {
         val bean = t.`object` as JoinOrderItem2
         itemView.findViewById<TextView>(R.id.text1).text = bean.orderNo
         itemView.findViewById<TextView>(R.id.text2).text =

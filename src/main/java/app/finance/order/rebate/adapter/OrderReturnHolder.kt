@@ -10,8 +10,9 @@ import com.telvitia.R
 import com.telvitia.common.response.OrderReturn
 import com.eldevik.framework.base.BaseBean
 
-class OrderReturnHolder(view: View) : BaseViewHolder<BaseBean>(view) {
-    override fun bind(t: BaseBean) {
+@kotlinx.android.extensions.ContainerOptions(kotlinx.android.extensions.CacheImplementation.NO_CACHE)
+class OrderReturnHolder(view: View) : BaseViewHolder<BaseBean<*>>(view) {
+    override fun bind(t: BaseBean<*>) {
         // The cast assumes this holder is only bound to beans wrapping an OrderReturn. Any other
         // object throws ClassCastException.
         val bean = t.`object` as OrderReturn

@@ -8,7 +8,7 @@ import app.picker.BaseViewHolder;
 import com.telvitia.R;
 import com.eldevik.framework.base.BaseBean;
 
-public final class RebateAdapter extends BaseListAdapter<BaseBean> {
+public final class RebateAdapter extends BaseListAdapter<BaseBean<?>> {
 
     @Override
     public int getItemViewType(int position) {
@@ -21,7 +21,7 @@ public final class RebateAdapter extends BaseListAdapter<BaseBean> {
     }
 
     @Override
-    public BaseViewHolder<BaseBean> onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder<BaseBean<?>> onCreateViewHolder(ViewGroup parent, int viewType) {
         // Types 1 to 4 select the return, join, ask-to-buy and train holders. Any other type
         // reuses the order-return layout.
         switch (viewType) {
@@ -40,7 +40,7 @@ public final class RebateAdapter extends BaseListAdapter<BaseBean> {
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder<BaseBean> holder, int position) {
+    public void onBindViewHolder(BaseViewHolder<BaseBean<?>> holder, int position) {
         super.onBindViewHolder(holder, position);
         // Rows alternate backgrounds, with white on even positions.
         holder.itemView.setBackgroundResource(position % 2 == 0 ? R.color.colorWhite : R.color.colorF6);

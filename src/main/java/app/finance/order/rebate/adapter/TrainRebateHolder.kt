@@ -8,8 +8,9 @@ import com.telvitia.R
 import com.telvitia.common.response.TrainRebate
 import com.eldevik.framework.base.BaseBean
 
-class TrainRebateHolder(view: View) : BaseViewHolder<BaseBean>(view) {
-    override fun bind(t: BaseBean) {
+@kotlinx.android.extensions.ContainerOptions(kotlinx.android.extensions.CacheImplementation.NO_CACHE)
+class TrainRebateHolder(view: View) : BaseViewHolder<BaseBean<*>>(view) {
+    override fun bind(t: BaseBean<*>) {
         val bean = t.`object` as TrainRebate
         itemView.findViewById<TextView>(R.id.text1).text = bean.number
         itemView.findViewById<TextView>(R.id.text2).text = bean.period

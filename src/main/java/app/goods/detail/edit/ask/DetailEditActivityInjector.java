@@ -2,12 +2,12 @@ package app.goods.detail.edit.ask;
 
 import com.telvitia.manager.module.detail.edit.DetailEditActivity;
 
-import e.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * 询问目标
  */
-public final class DetailEditActivityInjector implements MembersInjector<DetailEditActivity> {
+public abstract class DetailEditActivityInjector implements MembersInjector<DetailEditActivity> {
     /**
      * Sets the activity's presenter field directly. This must run before the activity first uses
      * presenter.

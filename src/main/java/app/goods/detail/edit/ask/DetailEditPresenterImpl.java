@@ -13,13 +13,13 @@ import app.api.EcShopApi;
 import app.api.ResponseCallback;
 import app.cache.UserSession;
 
-import j.p.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
-import l.MediaType;
-import l.MultipartBody;
-import l.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * 询问目标

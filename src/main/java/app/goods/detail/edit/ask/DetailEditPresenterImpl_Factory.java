@@ -2,9 +2,9 @@ package app.goods.detail.edit.ask;
 
 import app.api.EcShopApi;
 
-import e.c.Factory;
+import dagger.internal.Factory;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 public final class DetailEditPresenterImpl_Factory implements Factory<DetailEditPresenterImpl> {
     public final Provider<DetailEditView> viewProvider;

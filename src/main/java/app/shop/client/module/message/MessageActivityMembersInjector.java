@@ -2,9 +2,9 @@ package app.shop.client.module.message;
 
 import com.telvitia.shop.module.message.MessageActivity;
 
-import e.MembersInjector;
+import dagger.MembersInjector;
 
-public final class MessageActivityMembersInjector
+public abstract class MessageActivityMembersInjector
     implements MembersInjector<MessageActivity> {
   /**
    * Sets the presenter field directly on the activity, replacing any existing value.

@@ -15,7 +15,7 @@ import app.api.ResponseCallback;
 
 import app.cache.UserSession;
 
-import j.p.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads and marks member notices, choosing the member type from the mall status.
@@ -26,13 +26,13 @@ public final class NoticePresenterImpl extends ApiPresenter<NoticeView>
     public GetMemberInfo memberInfo;
     public NoticePresenterImpl(NoticeView view, EcShopApi apiClient) {
         super(view);
-        Intrinsics.f(view, "view");
-        Intrinsics.f(apiClient, "apiClient");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(apiClient, "apiClient");
         this.apiClient = apiClient;
         // Snapshot taken once; loadNotice relies on it, while loadNoticeStatus reads the session
         // again.
         memberInfo = UserSession.Companion.getInstance().getMemberInfo();
-        Intrinsics.d(memberInfo);
+        Intrinsics.checkNotNull(memberInfo);
     }
 
 
@@ -54,7 +54,7 @@ public final class NoticePresenterImpl extends ApiPresenter<NoticeView>
         ResponseCallback<EcMemberNoticeList> callback = new ResponseCallback<EcMemberNoticeList>(getView()) {
             @Override
             public void onData(EcMemberNoticeList tResponse) {
-                Intrinsics.f(tResponse, "tResponse");
+                Intrinsics.checkNotNullParameter(tResponse, "tResponse");
 
                 NoticeView view = NoticePresenterImpl.this.getView();
                 if (null != view) {
@@ -116,7 +116,7 @@ public final class NoticePresenterImpl extends ApiPresenter<NoticeView>
      */
     @Override
     public void readNotice(Notice notice) {
-        Intrinsics.f(notice, "notice");
+        Intrinsics.checkNotNullParameter(notice, "notice");
         CommonParam requestParam = new CommonParam();
         requestParam.put("sdNoticeId", String.valueOf(notice.getId()));
         requestParam.put("ecType", String.valueOf(notice.getType()));

@@ -2,9 +2,9 @@ package app.shop.client.module.message;
 
 import app.api.EcShopApi;
 
-import e.c.Factory;
+import dagger.internal.Factory;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds NoticePresenterImpl from a view provider and an API client provider.

@@ -25,14 +25,14 @@ import com.telvitia.common.bean.SdMember;
 import app.util.ImageLoader;
 import app.manager.customer.CustomerPresenter;
 import app.manager.customer.CustomerView;
-import d.a.a.a.d.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 import d.l.a.Matisse;
 import d.l.a.MimeType;
 import d.l.a.SelectionCreator;
 import d.l.a.l.b.a_2;
 import d.l.a.n.a.CaptureStrategy;
 
-import j.t.Regex;
+import kotlin.text.Regex;
 
 import java.util.List;
 
@@ -68,7 +68,7 @@ public final class CustomerManagerActivity extends CommonActivity implements Cus
          // required-field check below sees it.
          this.qrUrl = member.getQrCodeUrl();
          if (!TextUtils.isEmpty(member.getQrCodeUrl())) {
-            ImageLoader.loadImageDefault$default(ImageLoader.INSTANCE, this, (ImageView)this.findViewById(R.id.image), member.getQrCodeUrl(), false, 8, null);
+            ImageLoader.loadImage$default(ImageLoader.INSTANCE, this, (ImageView)this.findViewById(R.id.image), member.getQrCodeUrl(), false, 8, null);
             ImageView image = (ImageView)this.findViewById(R.id.image);
             image.setScaleType(ImageView.ScaleType.FIT_XY);
             ImageView deleteButton = (ImageView)this.findViewById(R.id.ivDelete);
@@ -108,7 +108,7 @@ public final class CustomerManagerActivity extends CommonActivity implements Cus
             if (TextUtils.isEmpty(shopName)) {
                message = "商城名称不能为空";
                activity = CustomerManagerActivity.this;
-            } else if (TextUtils.isEmpty(wechat) || new Regex("^([a-zA-Z])[-_a-zA-Z0-9]{5,19}$").a(wechat)) {
+            } else if (TextUtils.isEmpty(wechat) || new Regex("^([a-zA-Z])[-_a-zA-Z0-9]{5,19}$").matches(wechat)) {
                if (TextUtils.isEmpty(wechat) && TextUtils.isEmpty(CustomerManagerActivity.this.qrUrl)) {
                   message = "微信号或微信二维码必须填一项";
                   activity = CustomerManagerActivity.this;
@@ -163,7 +163,7 @@ public final class CustomerManagerActivity extends CommonActivity implements Cus
          String uri = selected.get(0);
          // The preview shows the local image at once. qrUrl is only updated when the upload
          // reports back in toUpload.
-         ImageLoader.loadImageDefault$default(ImageLoader.INSTANCE, this, (ImageView)this.findViewById(R.id.image), uri, false, 8, null);
+         ImageLoader.loadImage$default(ImageLoader.INSTANCE, this, (ImageView)this.findViewById(R.id.image), uri, false, 8, null);
          this.showLoading();
          this.presenter.uploadQrCode(uri);
       }
@@ -191,7 +191,7 @@ public final class CustomerManagerActivity extends CommonActivity implements Cus
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      ARouter.c().e(this);
+      ARouter.getInstance().inject(this);
       this.setContentView(2131492911);
       ((Toolbar)this.findViewById(R.id.toolbar)).setNavigationOnClickListener(new View.OnClickListener() {
          @Override

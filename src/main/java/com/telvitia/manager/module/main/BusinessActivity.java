@@ -511,7 +511,7 @@ public final class BusinessActivity extends CommonActivity implements MemberInfo
             UserSession userSession = UserSession.companion.getInstance();
             // checkStatus waits for onComplete so that the saved member is in place. On an error
             // no next step opens.
-            userSession.saveMemberInfo(presenter.getMemberInfo(), new f.a.y.a<Object>() {
+            userSession.saveMemberInfo(presenter.getMemberInfo(), new io.reactivex.observers.DisposableObserver<Object>() {
                 @Override
                 public void onComplete() {
                     BusinessActivity.this.checkStatus();
@@ -533,7 +533,7 @@ public final class BusinessActivity extends CommonActivity implements MemberInfo
             }
             presenter.updateState(null, 2, null);
             UserSession userSession = UserSession.companion.getInstance();
-            userSession.saveMemberInfo(presenter.getMemberInfo(), new f.a.y.a<Object>() {
+            userSession.saveMemberInfo(presenter.getMemberInfo(), new io.reactivex.observers.DisposableObserver<Object>() {
                 @Override
                 public void onComplete() {
                     BusinessActivity.this.checkStatus();

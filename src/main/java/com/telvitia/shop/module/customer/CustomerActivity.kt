@@ -21,7 +21,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.telvitia.R
 import com.telvitia.base.CommonActivity
 import com.telvitia.common.response.GetMemberInfo
-import f.a.y.a_2
+import io.reactivex.observers.DisposableObserver
 import java.text.MessageFormat
 
 @Route(path = "/customer/customerActivity")

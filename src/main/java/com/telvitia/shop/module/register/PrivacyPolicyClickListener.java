@@ -12,6 +12,6 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ARouter.c().build("/web/webActivity").withString("title", "隐私权相关政策").withString("url", "file:///android_asset/about/privacy.html").navigation();
+        ARouter.getInstance().build("/web/webActivity").withString("title", "隐私权相关政策").withString("url", "file:///android_asset/about/privacy.html").navigation();
     }
 }

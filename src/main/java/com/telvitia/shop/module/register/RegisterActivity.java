@@ -33,10 +33,10 @@ public final class RegisterActivity extends CommonActivity implements RegisterVi
             // Whole seconds left, truncated by integer division: 42700 ms shows 42.
             String s = String.valueOf(millisUntilFinished / 1000);
             TextView btnCode = findViewById(R.id.btnCode);
-            Intrinsics.e(btnCode, "btnCode");
+            Intrinsics.checkNotNullExpressionValue(btnCode, "btnCode");
             btnCode.setText(MessageFormat.format("重新发送({0})", s));
             TextView btnCode2 = findViewById(R.id.btnCode);
-            Intrinsics.e(btnCode2, "btnCode");
+            Intrinsics.checkNotNullExpressionValue(btnCode2, "btnCode");
             // The button stays disabled for the whole countdown, so another code can't be
             // requested until onFinish.
             btnCode2.setEnabled(false);
@@ -45,11 +45,11 @@ public final class RegisterActivity extends CommonActivity implements RegisterVi
         @Override
         public void onFinish() {
             TextView btnCode = findViewById(R.id.btnCode);
-            Intrinsics.e(btnCode, "btnCode");
+            Intrinsics.checkNotNullExpressionValue(btnCode, "btnCode");
             // Restores the default label and re-enables the button once the 60 seconds run out.
             btnCode.setText(getString(R.string.btn_code));
             TextView btnCode2 = findViewById(R.id.btnCode);
-            Intrinsics.e(btnCode2, "btnCode");
+            Intrinsics.checkNotNullExpressionValue(btnCode2, "btnCode");
             btnCode2.setEnabled(true);
         }
     };
@@ -63,7 +63,7 @@ public final class RegisterActivity extends CommonActivity implements RegisterVi
         if (registerPresenter != null) {
             return registerPresenter;
         }
-        Intrinsics.u("presenter");
+        Intrinsics.throwUninitializedPropertyAccessException("presenter");
         throw null;
     }
 
@@ -82,7 +82,7 @@ public final class RegisterActivity extends CommonActivity implements RegisterVi
             @Override
             public final void onClick(View view) {
                 CheckBox checkBox = (CheckBox) RegisterActivity.this.findViewById(R.id.checkBox);
-                Intrinsics.e(checkBox, "checkBox");
+                Intrinsics.checkNotNullExpressionValue(checkBox, "checkBox");
                 // The agreement box must be ticked. Otherwise only a toast is shown and nothing
                 // reaches the presenter.
                 if (!checkBox.isChecked()) {
@@ -91,19 +91,19 @@ public final class RegisterActivity extends CommonActivity implements RegisterVi
                 }
                 RegisterPresenter presenter = RegisterActivity.this.getPresenter();
                 EditText editName = (EditText) RegisterActivity.this.findViewById(R.id.editName);
-                Intrinsics.e(editName, "editName");
+                Intrinsics.checkNotNullExpressionValue(editName, "editName");
                 String name = editName.getText().toString();
                 EditText editCode = (EditText) RegisterActivity.this.findViewById(R.id.editCode);
-                Intrinsics.e(editCode, "editCode");
+                Intrinsics.checkNotNullExpressionValue(editCode, "editCode");
                 String code = editCode.getText().toString();
                 EditText editPassword = (EditText) RegisterActivity.this.findViewById(R.id.editPassword);
-                Intrinsics.e(editPassword, "editPassword");
+                Intrinsics.checkNotNullExpressionValue(editPassword, "editPassword");
                 String password = editPassword.getText().toString();
                 EditText editPasswordSec = (EditText) RegisterActivity.this.findViewById(R.id.editPasswordSec);
-                Intrinsics.e(editPasswordSec, "editPasswordSec");
+                Intrinsics.checkNotNullExpressionValue(editPasswordSec, "editPasswordSec");
                 String passwordConfirm = editPasswordSec.getText().toString();
                 EditText editInvite = (EditText) RegisterActivity.this.findViewById(R.id.editInvite);
-                Intrinsics.e(editInvite, "editInvite");
+                Intrinsics.checkNotNullExpressionValue(editInvite, "editInvite");
                 // All five fields are passed as raw, untrimmed text, and empty fields arrive as
                 // empty strings. The invite code is the last argument.
                 presenter.register(name, code, password, passwordConfirm, editInvite.getText().toString());
@@ -113,12 +113,12 @@ public final class RegisterActivity extends CommonActivity implements RegisterVi
             @Override
             public final void onClick(View view) {
                 EditText editName = (EditText) RegisterActivity.this.findViewById(R.id.editName);
-                Intrinsics.e(editName, "editName");
+                Intrinsics.checkNotNullExpressionValue(editName, "editName");
                 // Logs the entered name at warn level before the code request.
                 Log.w("register", "" + editName.getText().toString());
                 RegisterPresenter presenter = RegisterActivity.this.getPresenter();
                 EditText nameInput = (EditText) RegisterActivity.this.findViewById(R.id.editName);
-                Intrinsics.e(nameInput, "editName");
+                Intrinsics.checkNotNullExpressionValue(nameInput, "editName");
                 // The countdown starts only when the presenter calls toCode, so a request that
                 // fails leaves the button enabled.
                 presenter.sendCode(nameInput.getText().toString());
@@ -147,7 +147,7 @@ public final class RegisterActivity extends CommonActivity implements RegisterVi
     }
 
     public final void setPresenter(RegisterPresenter registerPresenter) {
-        Intrinsics.f(registerPresenter, "<set-?>");
+        Intrinsics.checkNotNullParameter(registerPresenter, "<set-?>");
         this.presenter = registerPresenter;
     }
 

@@ -13,6 +13,6 @@ public final class ServiceTermsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ARouter.c().build("/web/webActivity").withString("title", "服务条款").withString("url", "file:///android_asset/about/server.html").navigation();
+        ARouter.getInstance().build("/web/webActivity").withString("title", "服务条款").withString("url", "file:///android_asset/about/server.html").navigation();
     }
 }

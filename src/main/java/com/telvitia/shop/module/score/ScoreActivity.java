@@ -35,7 +35,7 @@ public final class ScoreActivity extends CommonActivity {
         if (arrayList != null) {
             return arrayList;
         }
-        Intrinsics.u("fragmentList");
+        Intrinsics.throwUninitializedPropertyAccessException("fragmentList");
         throw null;
     }
 
@@ -60,14 +60,14 @@ public final class ScoreActivity extends CommonActivity {
             if (arrayList2 != null) {
                 arrayList2.add(companion.newInstance(1));
                 ViewPager2 viewPager = (ViewPager2) findViewById(R.id.viewPager);
-                Intrinsics.e(viewPager, "viewPager");
+                Intrinsics.checkNotNullExpressionValue(viewPager, "viewPager");
                 ArrayList<Fragment> arrayList3 = this.fragmentList;
                 if (arrayList3 != null) {
                     viewPager.setAdapter(new FragmentListAdapter(this, arrayList3));
                     this.tabConfigurationStrategy = new TabLayoutMediator.TabConfigurationStrategy() {
                         @Override
                         public final void onConfigureTab(TabLayout.Tab tab, int position) {
-                            Intrinsics.f(tab, "tab");
+                            Intrinsics.checkNotNullParameter(tab, "tab");
                             tab.setText(position == 0 ? MessageFormat.format("待评价({0})", Integer.valueOf(ScoreActivity.this.left)) : MessageFormat.format("已评价({0})", Integer.valueOf(ScoreActivity.this.right)));
                         }
                     };
@@ -86,19 +86,19 @@ public final class ScoreActivity extends CommonActivity {
                             ((ViewPager2) findViewById(R.id.viewPager)).registerOnPageChangeCallback(this.onPageChangeCallback);
                             return;
                         }
-                        Intrinsics.u("tabLayoutMediator");
+                        Intrinsics.throwUninitializedPropertyAccessException("tabLayoutMediator");
                         throw null;
                     }
-                    Intrinsics.u("tabConfigurationStrategy");
+                    Intrinsics.throwUninitializedPropertyAccessException("tabConfigurationStrategy");
                     throw null;
                 }
-                Intrinsics.u("fragmentList");
+                Intrinsics.throwUninitializedPropertyAccessException("fragmentList");
                 throw null;
             }
-            Intrinsics.u("fragmentList");
+            Intrinsics.throwUninitializedPropertyAccessException("fragmentList");
             throw null;
         }
-        Intrinsics.u("fragmentList");
+        Intrinsics.throwUninitializedPropertyAccessException("fragmentList");
         throw null;
     }
 
@@ -111,12 +111,12 @@ public final class ScoreActivity extends CommonActivity {
             super.onDestroy();
             return;
         }
-        Intrinsics.u("tabLayoutMediator");
+        Intrinsics.throwUninitializedPropertyAccessException("tabLayoutMediator");
         throw null;
     }
 
     public final void setFragmentList(ArrayList<Fragment> arrayList) {
-        Intrinsics.f(arrayList, "<set-?>");
+        Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
         this.fragmentList = arrayList;
     }
 
@@ -129,7 +129,7 @@ public final class ScoreActivity extends CommonActivity {
         this.left = left;
         this.right = right;
         ViewPager2 viewPager = (ViewPager2) findViewById(R.id.viewPager);
-        Intrinsics.e(viewPager, "viewPager");
+        Intrinsics.checkNotNullExpressionValue(viewPager, "viewPager");
         RecyclerView.Adapter<?> adapter = viewPager.getAdapter();
         if (adapter != null) {
             // Skipped while the pager has no adapter yet; only the stored counts change then.

@@ -21,7 +21,7 @@ public final class ScoreTabSelectedListener implements TabLayout.OnTabSelectedLi
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        Intrinsics.f(tab, "tab");
+        Intrinsics.checkNotNullParameter(tab, "tab");
         View customView = tab.getCustomView();
         if (customView != null) {
             TextView textView = (TextView) customView.findViewById(R.id.text1);
@@ -34,7 +34,7 @@ public final class ScoreTabSelectedListener implements TabLayout.OnTabSelectedLi
 
     @Override
     public void onTabUnselected(TabLayout.Tab tab) {
-        Intrinsics.f(tab, "tab");
+        Intrinsics.checkNotNullParameter(tab, "tab");
         View customView = tab.getCustomView();
         if (customView != null) {
             TextView textView = (TextView) customView.findViewById(R.id.text1);

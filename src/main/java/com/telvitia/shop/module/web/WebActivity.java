@@ -54,7 +54,7 @@ public final class WebActivity extends CommonActivity {
         public AppCompatActivity activity;
 
         public JsBridge(@NotNull AppCompatActivity activity) {
-            Intrinsics.f(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             this.activity = activity;
         }
 

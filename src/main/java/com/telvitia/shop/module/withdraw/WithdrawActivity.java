@@ -61,7 +61,7 @@ public final class WithdrawActivity extends CommonActivity implements WithdrawVi
                 (new PasswordDialog(hasPassword, (PasswordDialog.PasswordListener) (new PasswordDialog.PasswordListener() {
                     @Override
                     public void onPasswordSubmitted(String oldPassword, @NotNull String newPassword) {
-                        Intrinsics.f(newPassword, "str");
+                        Intrinsics.checkNotNullParameter(newPassword, "str");
                         WithdrawActivity.this.getPresenter().setWithdrawalPwd(oldPassword, newPassword);
                     }
                 }))).show(WithdrawActivity.this.getSupportFragmentManager(), "pwdDialogFragment");
@@ -85,7 +85,7 @@ public final class WithdrawActivity extends CommonActivity implements WithdrawVi
         } else {
             WithdrawPresenter withdrawPresenter = this.presenter;
             if (withdrawPresenter == null) {
-                Intrinsics.u("presenter");
+                Intrinsics.throwUninitializedPropertyAccessException("presenter");
                 throw null;
             }
             Bank bank = this.bank;
@@ -102,7 +102,7 @@ public final class WithdrawActivity extends CommonActivity implements WithdrawVi
         if (withdrawPresenter != null) {
             return withdrawPresenter;
         } else {
-            Intrinsics.u("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
     }
@@ -119,16 +119,16 @@ public final class WithdrawActivity extends CommonActivity implements WithdrawVi
         });
         ((TextView) this.findViewById(R.id.btnAddBank)).setOnClickListener(AddBankClick.instance);
         TextView tvBalance = (TextView) this.findViewById(R.id.tvBalance);
-        Intrinsics.e(tvBalance, "tvBalance");
+        Intrinsics.checkNotNullExpressionValue(tvBalance, "tvBalance");
         tvBalance.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
         TextView btnWithdrawPassword = (TextView) this.findViewById(R.id.btnWithdrawPassword);
-        Intrinsics.e(btnWithdrawPassword, "btnWithdrawPassword");
+        Intrinsics.checkNotNullExpressionValue(btnWithdrawPassword, "btnWithdrawPassword");
         btnWithdrawPassword.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
         TextView btnAddBank = (TextView) this.findViewById(R.id.btnAddBank);
-        Intrinsics.e(btnAddBank, "btnAddBank");
+        Intrinsics.checkNotNullExpressionValue(btnAddBank, "btnAddBank");
         btnAddBank.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
         TextView tvAll = (TextView) this.findViewById(R.id.tvAll);
-        Intrinsics.e(tvAll, "tvAll");
+        Intrinsics.checkNotNullExpressionValue(tvAll, "tvAll");
         tvAll.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
         ((TextView) this.findViewById(R.id.tvAll)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             @Override
@@ -161,7 +161,7 @@ public final class WithdrawActivity extends CommonActivity implements WithdrawVi
                         bankBottomSheetDialogFragment.setListener((BankBottomSheet.BankSelectListener) (new BankBottomSheet.BankSelectListener() {
                             @Override
                             public void onBankSelected(@NotNull Bank bank) {
-                                Intrinsics.f(bank, "bank");
+                                Intrinsics.checkNotNullParameter(bank, "bank");
                                 WithdrawActivity.this.chooseBank(bank);
                             }
                         }));
@@ -178,7 +178,7 @@ public final class WithdrawActivity extends CommonActivity implements WithdrawVi
 
                 try {
                     EditText editWithdraw = (EditText) WithdrawActivity.this.findViewById(R.id.editWithdraw);
-                    Intrinsics.e(editWithdraw, "editWithdraw");
+                    Intrinsics.checkNotNullExpressionValue(editWithdraw, "editWithdraw");
                     money = Double.parseDouble(editWithdraw.getText().toString());
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -237,7 +237,7 @@ public final class WithdrawActivity extends CommonActivity implements WithdrawVi
             public void onTextChanged(@Nullable CharSequence s, int start, int befor, int count) {
                 try {
                     EditText editWithdraw = (EditText) WithdrawActivity.this.findViewById(R.id.editWithdraw);
-                    Intrinsics.e(editWithdraw, "editWithdraw");
+                    Intrinsics.checkNotNullExpressionValue(editWithdraw, "editWithdraw");
                     double currentMoney = Double.parseDouble(editWithdraw.getText().toString());
                     String tips;
                     if (currentMoney > 1 && currentMoney < 100) {
@@ -257,7 +257,7 @@ public final class WithdrawActivity extends CommonActivity implements WithdrawVi
                     }
 
                     TextView tvWithdrawTag = (TextView) WithdrawActivity.this.findViewById(R.id.tvWithdrawTag);
-                    Intrinsics.e(tvWithdrawTag, "tvWithdrawTag");
+                    Intrinsics.checkNotNullExpressionValue(tvWithdrawTag, "tvWithdrawTag");
                     String formatTips = MessageFormat.format(
                             WithdrawActivity.this.getString(2131820897), tips);
                     tvWithdrawTag.setText(Html.fromHtml(formatTips));
@@ -274,7 +274,7 @@ public final class WithdrawActivity extends CommonActivity implements WithdrawVi
         super.onStart();
         this.bank = null;
         TextView tvBank = (TextView) this.findViewById(R.id.tvBank);
-        Intrinsics.e(tvBank, "tvBank");
+        Intrinsics.checkNotNullExpressionValue(tvBank, "tvBank");
         tvBank.setText("还没有设置提现银行卡");
         WithdrawPresenter withdrawPresenter = this.presenter;
         if (withdrawPresenter != null) {
@@ -291,30 +291,30 @@ public final class WithdrawActivity extends CommonActivity implements WithdrawVi
                         return;
                     }
 
-                    Intrinsics.u("presenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("presenter");
                     throw null;
                 }
 
-                Intrinsics.u("presenter");
+                Intrinsics.throwUninitializedPropertyAccessException("presenter");
                 throw null;
             }
 
-            Intrinsics.u("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         } else {
-            Intrinsics.u("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
     }
 
     public final void setPresenter(@NotNull WithdrawPresenter presenter) {
-        Intrinsics.f(presenter, "<set-?>");
+        Intrinsics.checkNotNullParameter(presenter, "<set-?>");
         this.presenter = presenter;
     }
 
     @Override
     public void toMemberBankList(@NotNull List<Bank> dataList) {
-        Intrinsics.f(dataList, "dataList");
+        Intrinsics.checkNotNullParameter(dataList, "dataList");
         this.bankList = dataList;
         if (dataList != null && !dataList.isEmpty()) {
             this.chooseBank((Bank) dataList.get(0));
@@ -324,35 +324,35 @@ public final class WithdrawActivity extends CommonActivity implements WithdrawVi
 
     @Override
     public void toMemberInfo(@NotNull GetMemberInfo memberInfo) {
-        Intrinsics.f(memberInfo, "memberInfo");
+        Intrinsics.checkNotNullParameter(memberInfo, "memberInfo");
         this.memberInfo = memberInfo;
         EcMember ecMember = memberInfo.getEcMember();
         double txAmount = ecMember != null ? ecMember.getTxAmount() : 0;
         TextView textView = (TextView) this.findViewById(R.id.tvPrice);
-        Intrinsics.e(textView, "tvPrice");
+        Intrinsics.checkNotNullExpressionValue(textView, "tvPrice");
         CommonUtils commonUtils = CommonUtils.instance;
         textView.setText(commonUtils.formatPriceHtml(txAmount));
         textView = (TextView) this.findViewById(R.id.tvWithdrawTag);
-        Intrinsics.e(textView, "tvWithdrawTag");
+        Intrinsics.checkNotNullExpressionValue(textView, "tvWithdrawTag");
         String formatTips = MessageFormat.format(this.getString(2131820897),
                 "提现金额不得低于1元");
         textView.setText(Html.fromHtml(formatTips));
         EcMember member = memberInfo.getEcMember();
         if (member != null && member.getOpenMallStatus() == 1) {
             EditText editWithdraw = (EditText) this.findViewById(R.id.editWithdraw);
-            Intrinsics.e(editWithdraw, "editWithdraw");
+            Intrinsics.checkNotNullExpressionValue(editWithdraw, "editWithdraw");
             editWithdraw.setEnabled(true);
             ((EditText) this.findViewById(R.id.editWithdraw)).setText("");
             TextView tvAll = (TextView) this.findViewById(R.id.tvAll);
-            Intrinsics.e(tvAll, "tvAll");
+            Intrinsics.checkNotNullExpressionValue(tvAll, "tvAll");
             tvAll.setVisibility(View.VISIBLE);
         } else {
             EditText editWithdraw = (EditText) this.findViewById(R.id.editWithdraw);
-            Intrinsics.e(editWithdraw, "editWithdraw");
+            Intrinsics.checkNotNullExpressionValue(editWithdraw, "editWithdraw");
             editWithdraw.setEnabled(false);
             ((EditText) this.findViewById(R.id.editWithdraw)).setText(commonUtils.formatHalfUp(txAmount));
             TextView tvAll = (TextView) this.findViewById(R.id.tvAll);
-            Intrinsics.e(tvAll, "tvAll");
+            Intrinsics.checkNotNullExpressionValue(tvAll, "tvAll");
             tvAll.setVisibility(View.GONE);
         }
 
@@ -364,11 +364,11 @@ public final class WithdrawActivity extends CommonActivity implements WithdrawVi
         TextView btnWithdrawPassword;
         if (pwdFlag == 0) {
             btnWithdrawPassword = (TextView) this.findViewById(R.id.btnWithdrawPassword);
-            Intrinsics.e(btnWithdrawPassword, "btnWithdrawPassword");
+            Intrinsics.checkNotNullExpressionValue(btnWithdrawPassword, "btnWithdrawPassword");
             btnWithdrawPassword.setText("新增提现密码");
         } else {
             btnWithdrawPassword = (TextView) this.findViewById(R.id.btnWithdrawPassword);
-            Intrinsics.e(btnWithdrawPassword, "btnWithdrawPassword");
+            Intrinsics.checkNotNullExpressionValue(btnWithdrawPassword, "btnWithdrawPassword");
             btnWithdrawPassword.setText("修改提现密码");
         }
 
@@ -380,7 +380,7 @@ public final class WithdrawActivity extends CommonActivity implements WithdrawVi
         Toast.makeText(this, "设置密码成功", Toast.LENGTH_SHORT).show();
         pwdFlag = 1;
         TextView btnWithdrawPassword = (TextView) this.findViewById(R.id.btnWithdrawPassword);
-        Intrinsics.e(btnWithdrawPassword, "btnWithdrawPassword");
+        Intrinsics.checkNotNullExpressionValue(btnWithdrawPassword, "btnWithdrawPassword");
         btnWithdrawPassword.setText("修改提现密码");
         updatePasswordState(true);
     }

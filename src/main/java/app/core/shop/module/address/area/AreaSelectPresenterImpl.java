@@ -4,16 +4,16 @@ import com.telvitia.common.request.CommonParam;
 import com.telvitia.common.response.AreaResponse;
 import com.eldevik.framework.base.ApiPresenter;
 
-import app.core.base.ApiService;
-import app.core.base.ApiSubscriber;
+import app.api.EcShopApi;
+import app.api.ResponseCallback;
 
 /**
  * One request per call. Results reach the view only while it is attached.
  */
 public final class AreaSelectPresenterImpl extends ApiPresenter<AreaSelectView> implements AreaSelectPresenter {
-    public ApiService apiClient;
+    public EcShopApi apiClient;
 
-    public AreaSelectPresenterImpl(AreaSelectView view, ApiService apiClient) {
+    public AreaSelectPresenterImpl(AreaSelectView view, EcShopApi apiClient) {
         super(view);
         this.apiClient = apiClient;
     }
@@ -23,9 +23,9 @@ public final class AreaSelectPresenterImpl extends ApiPresenter<AreaSelectView> 
         CommonParam param = new CommonParam();
         // id is the parent area: a province id for cities, a city id for counties.
         param.put("id", id);
-        addSubscriber(apiClient.getCounties(param.getParams()), new ApiSubscriber<AreaResponse>(getView()) {
+        addSubscriber(apiClient.getCountyList(param.getParams()), new ResponseCallback<AreaResponse>(getView()) {
             @Override
-            public void onSuccess(AreaResponse tResponse) {
+            public void onData(AreaResponse tResponse) {
                 AreaSelectView view = AreaSelectPresenterImpl.this.getView();
                 if (view != null) {
                     view.showCounties(tResponse.getList());
@@ -38,9 +38,9 @@ public final class AreaSelectPresenterImpl extends ApiPresenter<AreaSelectView> 
     public void getProvinces() {
         // Provinces have no parent, so nothing is put into param.
         CommonParam param = new CommonParam();
-        addSubscriber(apiClient.getProvinces(param.getParams()), new ApiSubscriber<AreaResponse>(getView()) {
+        addSubscriber(apiClient.getProvinceList(param.getParams()), new ResponseCallback<AreaResponse>(getView()) {
             @Override
-            public void onSuccess(AreaResponse tResponse) {
+            public void onData(AreaResponse tResponse) {
                 AreaSelectView view = AreaSelectPresenterImpl.this.getView();
                 if (view != null) {
                     view.showProvinces(tResponse.getList());
@@ -53,9 +53,9 @@ public final class AreaSelectPresenterImpl extends ApiPresenter<AreaSelectView> 
     public void getCities(String id) {
         CommonParam param = new CommonParam();
         param.put("id", id);
-        addSubscriber(apiClient.getCities(param.getParams()), new ApiSubscriber<AreaResponse>(getView()) {
+        addSubscriber(apiClient.getCityList(param.getParams()), new ResponseCallback<AreaResponse>(getView()) {
             @Override
-            public void onSuccess(AreaResponse tResponse) {
+            public void onData(AreaResponse tResponse) {
                 AreaSelectView view = AreaSelectPresenterImpl.this.getView();
                 if (view != null) {
                     view.showCities(tResponse.getList());

@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 /**
  * Assigns the injected sign-record presenter to the activity's field, replacing any earlier one.
  */
-public final class SignRecordActivity_MembersInjector implements
+public abstract class SignRecordActivity_MembersInjector implements
     MembersInjector<SignRecordActivity> {
   public static void injectPresenter(SignRecordActivity instance, SignRecordPresenter presenter) {
     instance.presenter = presenter;

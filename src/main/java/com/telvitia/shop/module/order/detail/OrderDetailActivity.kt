@@ -35,7 +35,7 @@ import app.order.goods.OrderGoodsAdapter
 import app.wechat.WechatSdk
 import app.wechat.WxPayParams
 
-import f.a.y.a_2
+import io.reactivex.observers.DisposableObserver
 
 import kotlinx.android.synthetic.main.activity_order_detail.*
 

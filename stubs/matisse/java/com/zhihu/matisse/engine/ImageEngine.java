@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the Matisse image picker, which no registry serves. Only what the app calls: a pick
+ * asks the system for images or videos, and the answer gives back their file paths.
+ */
+package com.zhihu.matisse.engine;
+
+public interface ImageEngine {
+}
