@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,6 +32,7 @@ import stub.shop.ShopServer;
  * app's base-URL setting points at it before the app starts.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowCrashReport.class)
 public abstract class ShopTestSupport {
     protected static final ShopServer server = ShopServer.start();
 
