@@ -45,33 +45,6 @@ import app.cache.UserSession;
  */
 public class SharedLayerTest extends ShopTestSupport {
 
-    private static EcShopApi api() {
-        return ApiClient.factory.getOrCreate(RuntimeEnvironment.getApplication(), true).createService(EcShopApi.class);
-    }
-
-    /** Logs the seed member in through the real login presenter path and waits for the save. */
-    private static GetMemberInfo logIn() {
-        UserSession session = UserSession.Companion.getInstance();
-        CommonParam param = new CommonParam();
-        param.put("phone", "13800138000");
-        param.put("password", "12345678");
-        GetMemberInfo[] info = new GetMemberInfo[1];
-        new ApiPresenter<BaseView>(new RecordingView()) {
-            {
-                addSubscriber(api().login(param.getParams()), new ResponseCallback<GetMemberInfo>(getView()) {
-                    @Override
-                    public void onData(GetMemberInfo member) {
-                        member.setToken(member.getOpenid());
-                        session.saveMemberInfo(member, null);
-                        info[0] = member;
-                    }
-                });
-            }
-        };
-        waitUntil("the login", session::isLoggedIn);
-        return info[0];
-    }
-
     @Test
     public void sessionIsSavedKeptAcrossRestartAndCleared() {
         assertFalse(UserSession.Companion.getInstance().isLoggedIn());
@@ -231,39 +204,5 @@ public class SharedLayerTest extends ShopTestSupport {
         view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 480, 800);
         waitUntil("the layout", () -> true);
-    }
-
-    /** A screen as the presenters see it, recording what it is told. */
-    private static final class RecordingView implements BaseView {
-        final List<String> failures = new ArrayList<>();
-        boolean networkError;
-        boolean ended;
-
-        @Override
-        public void onFailure(int code, String message) {
-            failures.add(code + ":" + message);
-        }
-
-        @Override
-        public void onError(Throwable throwable) {
-        }
-
-        @Override
-        public void onNetworkError(int code, String message) {
-            networkError = true;
-        }
-
-        @Override
-        public void onUnknownError(int code, String message) {
-        }
-
-        @Override
-        public void onTimeout() {
-        }
-
-        @Override
-        public void onEnd() {
-            ended = true;
-        }
     }
 }

@@ -24,6 +24,12 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.api.ApiClient;
+import app.api.EcShopApi;
+import app.api.ResponseCallback;
+import com.eldevik.framework.base.ApiPresenter;
+import com.eldevik.framework.base.BaseView;
+import com.telvitia.common.request.CommonParam;
+import com.telvitia.common.response.GetMemberInfo;
 import app.cache.UserSession;
 import stub.shop.ShopServer;
 
@@ -98,6 +104,67 @@ public abstract class ShopTestSupport {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 collect(((ViewGroup) view).getChildAt(i), out);
             }
+        }
+    }
+
+    protected static EcShopApi api() {
+        return ApiClient.factory.getOrCreate(RuntimeEnvironment.getApplication(), true).createService(EcShopApi.class);
+    }
+
+    /** Logs the seed member in through the real login presenter path and waits for the save. */
+    protected static GetMemberInfo logIn() {
+        UserSession session = UserSession.Companion.getInstance();
+        CommonParam param = new CommonParam();
+        param.put("phone", "13800138000");
+        param.put("password", "12345678");
+        GetMemberInfo[] info = new GetMemberInfo[1];
+        new ApiPresenter<BaseView>(new RecordingView()) {
+            {
+                addSubscriber(api().login(param.getParams()), new ResponseCallback<GetMemberInfo>(getView()) {
+                    @Override
+                    public void onData(GetMemberInfo member) {
+                        member.setToken(member.getOpenid());
+                        session.saveMemberInfo(member, null);
+                        info[0] = member;
+                    }
+                });
+            }
+        };
+        waitUntil("the login", session::isLoggedIn);
+        return info[0];
+    }
+
+    /** A screen as the presenters see it, recording what it is told. */
+    protected static final class RecordingView implements BaseView {
+        final List<String> failures = new ArrayList<>();
+        boolean networkError;
+        boolean ended;
+
+        @Override
+        public void onFailure(int code, String message) {
+            failures.add(code + ":" + message);
+        }
+
+        @Override
+        public void onError(Throwable throwable) {
+        }
+
+        @Override
+        public void onNetworkError(int code, String message) {
+            networkError = true;
+        }
+
+        @Override
+        public void onUnknownError(int code, String message) {
+        }
+
+        @Override
+        public void onTimeout() {
+        }
+
+        @Override
+        public void onEnd() {
+            ended = true;
         }
     }
 }

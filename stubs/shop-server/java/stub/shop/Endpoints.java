@@ -26,6 +26,7 @@ final class Endpoints {
         t.put("app/login", this::login);
         t.put("telvitia/wxlogin/getMemberInfo", this::getMemberInfo);
         t.put("app/appCheckVersion", this::checkAppVersion);
+        // Each area's endpoints, one line an area.
         return t;
     }
 

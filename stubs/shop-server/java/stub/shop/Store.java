@@ -34,14 +34,36 @@ public final class Store {
 
     /** Reads the class-path resource /shop-seed.json. */
     public static Store loadSeed() {
-        try (InputStream in = Store.class.getResourceAsStream("/shop-seed.json")) {
-            if (in == null) throw new IllegalStateException("/shop-seed.json is not on the class path");
+        JsonObject seed = read("/shop-seed.json").getAsJsonObject();
+        // Each area's seed file, listed in /seed/index.txt, adds its own top-level keys.
+        for (String name : read("/seed/index.txt").getAsString().split("\\s+")) {
+            if (!name.isEmpty()) {
+                read("/seed/" + name).getAsJsonObject().entrySet().forEach(e -> seed.add(e.getKey(), e.getValue()));
+            }
+        }
+        return new Store(seed);
+    }
+
+    private static JsonElement read(String resource) {
+        try (InputStream in = Store.class.getResourceAsStream(resource)) {
+            if (in == null) throw new IllegalStateException(resource + " is not on the class path");
             try (Reader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-                return new Store(JsonParser.parseReader(r).getAsJsonObject());
+                if (resource.endsWith(".txt")) {
+                    StringBuilder text = new StringBuilder();
+                    char[] buf = new char[1024];
+                    for (int n; (n = r.read(buf)) > 0; ) text.append(buf, 0, n);
+                    return new com.google.gson.JsonPrimitive(text.toString());
+                }
+                return JsonParser.parseReader(r);
             }
         } catch (IOException e) {
-            throw new IllegalStateException("cannot read /shop-seed.json", e);
+            throw new IllegalStateException("cannot read " + resource, e);
         }
+    }
+
+    /** A top-level entry of the seed, live: what an endpoint changes in it stays changed. */
+    public JsonElement data(String key) {
+        return seed.get(key);
     }
 
     public JsonObject loginSettings() {
