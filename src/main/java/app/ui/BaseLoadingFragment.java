@@ -33,7 +33,9 @@ public class BaseLoadingFragment extends BaseDagger2Fragment implements BaseView
     }
 
     public void _$_clearFindViewByIdCache() {
-        throw null;
+        if (this._$_findViewCache != null) {
+            this._$_findViewCache.clear();
+        }
     }
 
     @Override

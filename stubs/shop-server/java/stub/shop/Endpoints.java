@@ -3,6 +3,7 @@
 // the JSON envelope {code, msg, ...fields of the response class named in EcShopApi}.
 package stub.shop;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.LinkedHashMap;
@@ -10,7 +11,8 @@ import java.util.Map;
 
 final class Endpoints {
     interface Endpoint {
-        JsonObject handle(Request req);
+        /** Mostly the envelope object; a bare value where EcShopApi's response type is one (Boolean). */
+        JsonElement handle(Request req);
     }
 
     private final Store store;
@@ -27,6 +29,7 @@ final class Endpoints {
         t.put("telvitia/wxlogin/getMemberInfo", this::getMemberInfo);
         t.put("app/appCheckVersion", this::checkAppVersion);
         // Each area's endpoints, one line an area.
+        ReviewsEndpoints.register(t, store);
         return t;
     }
 

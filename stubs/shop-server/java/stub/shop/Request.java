@@ -10,7 +10,10 @@ public final class Request {
     public final String method;
     /** Path without the leading slash and without the query, e.g. "app/login". */
     public final String path;
-    /** GET query params plus, for POST x-www-form-urlencoded, the form fields (decoded UTF-8). */
+    /**
+     * GET query params plus, for POST x-www-form-urlencoded, the form fields (decoded UTF-8); for a
+     * JSON body its fields; for a multipart upload each file part's file name under its name.
+     */
     public final Map<String, String> params;
     /** Header name (case-insensitive) to its first value. */
     public final Map<String, String> headers;

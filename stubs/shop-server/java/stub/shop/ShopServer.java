@@ -10,7 +10,9 @@ package stub.shop;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -109,7 +111,7 @@ public final class ShopServer {
                 respond(ex, 404, notFound);
                 return;
             }
-            JsonObject body;
+            JsonElement body;
             synchronized (store) {
                 body = endpoint.handle(req);
             }
@@ -134,6 +136,16 @@ public final class ShopServer {
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             parseForm(new String(body, StandardCharsets.UTF_8), params);
+        } else if (type != null && type.startsWith("application/json") && body.length > 0) {
+            // A JSON object body: each field as a param, arrays and objects as their JSON text.
+            JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject().entrySet().stream()
+                    .filter(e -> !e.getValue().isJsonNull())
+                    .forEach(e -> params.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString()));
+        } else if (type != null && type.startsWith("multipart/form-data")) {
+            // An uploaded file part: its file name under the part's name.
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("name=\"([^\"]*)\"; filename=\"([^\"]*)\"")
+                    .matcher(new String(body, StandardCharsets.ISO_8859_1));
+            while (m.find()) params.put(m.group(1), m.group(2));
         }
         Map<String, String> headers = new LinkedHashMap<>();
         ex.getRequestHeaders().forEach((k, v) -> headers.put(k, v.isEmpty() ? "" : v.get(0)));
@@ -159,7 +171,7 @@ public final class ShopServer {
         return out.toByteArray();
     }
 
-    private static void respond(HttpExchange ex, int status, JsonObject body) throws IOException {
+    private static void respond(HttpExchange ex, int status, JsonElement body) throws IOException {
         byte[] bytes = GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, bytes.length);

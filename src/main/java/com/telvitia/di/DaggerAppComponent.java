@@ -48,6 +48,13 @@ public final class DaggerAppComponent implements AppComponent {
         activityInjectors.put(StartActivity.class, () -> new BaseActivityInjectorFactory());
         activityInjectors.put(LoginActivity.class, () -> new LoginSubcomponentBuilder());
         activityInjectors.put(WXEntryActivity.class, () -> new WXEntrySubcomponentBuilder());
+        // reviews
+        activityInjectors.put(com.telvitia.shop.module.score.ScoreActivity.class, () -> new ScoreSubcomponentBuilder());
+        activityInjectors.put(com.telvitia.shop.module.score.goods.ScoreGoodsActivity.class, () -> new ScoreGoodsSubcomponentBuilder());
+        activityInjectors.put(com.telvitia.shop.module.score.submit.ScoreSubmitActivity.class, () -> new ScoreSubmitSubcomponentBuilder());
+        activityInjectors.put(com.telvitia.shop.module.score.detail.ScoreDetailActivity.class, () -> new ScoreDetailSubcomponentBuilder());
+        activityInjectors.put(com.telvitia.shop.module.message.MessageActivity.class, () -> new MessageSubcomponentBuilder());
+        fragmentInjectors.put(com.telvitia.shop.module.score.ScoreFragment.class, () -> new ScoreFragmentInjectorFactory());
     }
 
     public static AppComponent.Builder builder() {
@@ -128,6 +135,101 @@ public final class DaggerAppComponent implements AppComponent {
         @Override
         public WXEntrySubcomponent build() {
             return DaggerAppComponent.this::injectBase;
+        }
+    }
+
+    // reviews
+    private final class ScoreSubcomponentBuilder extends app.di.ScoreSubcomponent.Builder {
+        @Override
+        public void seedInstance(com.telvitia.shop.module.score.ScoreActivity instance) {
+        }
+
+        @Override
+        public app.di.ScoreSubcomponent build() {
+            return DaggerAppComponent.this::injectBase;
+        }
+    }
+
+    private final class ScoreFragmentInjectorFactory implements AndroidInjector.Factory<com.telvitia.shop.module.score.ScoreFragment> {
+        @Override
+        public AndroidInjector<com.telvitia.shop.module.score.ScoreFragment> create(com.telvitia.shop.module.score.ScoreFragment seedInstance) {
+            Provider<app.module.score.ScoreView> viewProvider = InstanceFactory.create(seedInstance);
+            return instance -> {
+                com.eldevik.framework.base.BaseDagger2Fragment_MembersInjector.create(DaggerAppComponent.this::fragmentInjector).injectMembers(instance);
+                new app.module.score.ScoreFragmentInjector(app.module.score.ScorePresenterFactory.create(viewProvider, provideServiceProvider)::get).injectMembers(instance);
+            };
+        }
+    }
+
+    private final class ScoreGoodsSubcomponentBuilder extends app.di.ScoreGoodsSubcomponent.Builder {
+        private com.telvitia.shop.module.score.goods.ScoreGoodsActivity seedInstance;
+
+        @Override
+        public void seedInstance(com.telvitia.shop.module.score.goods.ScoreGoodsActivity instance) {
+            this.seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public app.di.ScoreGoodsSubcomponent build() {
+            Provider<app.comment.holder.ScoreGoodsView> viewProvider = InstanceFactory.create(seedInstance);
+            return instance -> {
+                injectBase(instance);
+                app.comment.holder.ScoreGoodsActivity_MembersInjector.injectPresenter(instance, app.comment.holder.ScoreGoodsPresenterImpl_Factory.newInstance(viewProvider, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class ScoreSubmitSubcomponentBuilder extends app.di.ScoreSubmitSubcomponent.Builder {
+        private com.telvitia.shop.module.score.submit.ScoreSubmitActivity seedInstance;
+
+        @Override
+        public void seedInstance(com.telvitia.shop.module.score.submit.ScoreSubmitActivity instance) {
+            this.seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public app.di.ScoreSubmitSubcomponent build() {
+            Provider<score.submit.ScoreSubmitView> viewProvider = InstanceFactory.create(seedInstance);
+            return instance -> {
+                injectBase(instance);
+                score.submit.ScoreSubmitActivity_MembersInjector.injectPresenter(instance, score.submit.ScoreSubmitPresenterImpl_Factory.newInstance(viewProvider, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class ScoreDetailSubcomponentBuilder extends app.di.ScoreDetailSubcomponent.Builder {
+        private com.telvitia.shop.module.score.detail.ScoreDetailActivity seedInstance;
+
+        @Override
+        public void seedInstance(com.telvitia.shop.module.score.detail.ScoreDetailActivity instance) {
+            this.seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public app.di.ScoreDetailSubcomponent build() {
+            Provider<app.module.score.detail.CommentDetailView> viewProvider = InstanceFactory.create(seedInstance);
+            return instance -> {
+                injectBase(instance);
+                app.module.score.detail.ScoreDetailActivityInjector.create(app.module.score.detail.CommentDetailPresenterFactory.create(viewProvider, provideServiceProvider)::get).injectMembers(instance);
+            };
+        }
+    }
+
+    private final class MessageSubcomponentBuilder extends app.di.MessageSubcomponent.Builder {
+        private com.telvitia.shop.module.message.MessageActivity seedInstance;
+
+        @Override
+        public void seedInstance(com.telvitia.shop.module.message.MessageActivity instance) {
+            this.seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public app.di.MessageSubcomponent build() {
+            Provider<app.shop.client.module.message.NoticeView> viewProvider = InstanceFactory.create(seedInstance);
+            return instance -> {
+                injectBase(instance);
+                app.shop.client.module.message.MessageActivityMembersInjector.injectPresenter(instance, app.shop.client.module.message.NoticePresenterImpl_Factory.provideInstance(viewProvider, provideServiceProvider));
+            };
         }
     }
 }

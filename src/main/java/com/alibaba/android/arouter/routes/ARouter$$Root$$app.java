@@ -12,5 +12,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("login", ARouter$$Group$$login.class);
+    routes.put("score", ARouter$$Group$$score.class);
+    routes.put("comment", ARouter$$Group$$comment.class);
   }
 }

@@ -213,16 +213,16 @@ public final class MessageActivity extends CommonActivity implements NoticeView,
             @Override
             public void onBindViewHolder(BaseViewHolder<Notice> baseViewHolder, int i2) {
                   Notice data = getData(i2);
-                  TextView textView = (TextView) baseViewHolder.getView(R.id.tvTitle);
+                  TextView textView = (TextView) baseViewHolder._$_findCachedViewById(R.id.tvTitle);
                   textView.setText(data.getTitle());
                   if (data.getStatus()) {
-                        View view = baseViewHolder.getView(R.id.vDot);
+                        View view = baseViewHolder._$_findCachedViewById(R.id.vDot);
                         view.setVisibility(8);
                   } else {
-                        View view2 = baseViewHolder.getView(R.id.vDot);
+                        View view2 = baseViewHolder._$_findCachedViewById(R.id.vDot);
                         view2.setVisibility(0);
                   }
-                  TextView textView2 = (TextView) baseViewHolder.getView(R.id.tvTime);
+                  TextView textView2 = (TextView) baseViewHolder._$_findCachedViewById(R.id.tvTime);
                   textView2.setText(data.getNewBeginTime());
             }
       }

@@ -77,7 +77,7 @@ class ScoreFragment : BaseLoadingFragment(), ScoreView {
         val recyclerView = view.findViewById(R.id.recyclerView) as RecyclerView
         recyclerManager = RecyclerManager(recyclerView)
         context?.run {
-            view.findViewById<RecyclerView>(R.id.recyclerView).addItemDecoration(SpacingItemDecoration(DensityUtils.dp2px(this, 1f)))
+            view.findViewById<RecyclerView>(R.id.recyclerView).addItemDecoration(SpacingItemDecoration(DensityUtils.INSTANCE.dp2px(this, 1f)))
             recyclerManager.setAdapter(scoreAdapter)
             recyclerManager.setLayoutManager(LinearLayoutManager(this))
         }
@@ -106,28 +106,28 @@ class ScoreFragment : BaseLoadingFragment(), ScoreView {
          */
         override fun onBindViewHolder(holder: BaseViewHolder<EcOrdersEntity>, position: Int) {
             val entity = getData(position)
-            ImageLoader.loadImage(
+            ImageLoader.INSTANCE.loadImage(
                     holder.itemView.context,
-                    holder.getView<ImageView>(R.id.ivIcon),
-                    entity.goodsMainPhotoUrl
+                    (holder.`_$_findCachedViewById`(R.id.ivIcon) as ImageView),
+                    entity.goodsMainPhotoUrl, false
             )
-            holder.getView<TextView>(R.id.tvTitle).text =
+            (holder.`_$_findCachedViewById`(R.id.tvTitle) as TextView).text =
                     entity.goodsName
             // Joined with no separator, e.g. "500" and "g" give "500g".
-            holder.getView<TextView>(R.id.tvSubTitle).text =
+            (holder.`_$_findCachedViewById`(R.id.tvSubTitle) as TextView).text =
                     "${entity.goodsSpec}${entity.goodsSpecUnit}"
-            holder.getView<TextView>(R.id.tvGo).setOnClickListener(ScoreSubmitClickListener(entity))
+            (holder.`_$_findCachedViewById`(R.id.tvGo) as TextView).setOnClickListener(ScoreSubmitClickListener(entity))
             holder.itemView.setOnClickListener(GoodsDetailClickListener(entity))
             // Only 1 counts as commented; any other value shows the submit button and the order
             // link.
             if (entity.isComment == 1) {
-                holder.getView<TextView>(R.id.tvGo).visibility = View.GONE
-                holder.getView<TextView>(R.id.tvOrder).text = "查看评价"
-                holder.getView<TextView>(R.id.tvOrder).setOnClickListener(CommentDetailClickListener(entity))
+                (holder.`_$_findCachedViewById`(R.id.tvGo) as TextView).visibility = View.GONE
+                (holder.`_$_findCachedViewById`(R.id.tvOrder) as TextView).text = "查看评价"
+                (holder.`_$_findCachedViewById`(R.id.tvOrder) as TextView).setOnClickListener(CommentDetailClickListener(entity))
             } else {
-                holder.getView<TextView>(R.id.tvGo).visibility = View.VISIBLE
-                holder.getView<TextView>(R.id.tvOrder).text = "查看订单"
-                holder.getView<TextView>(R.id.tvOrder).setOnClickListener(OrderDetailClickListener(entity))
+                (holder.`_$_findCachedViewById`(R.id.tvGo) as TextView).visibility = View.VISIBLE
+                (holder.`_$_findCachedViewById`(R.id.tvOrder) as TextView).text = "查看订单"
+                (holder.`_$_findCachedViewById`(R.id.tvOrder) as TextView).setOnClickListener(OrderDetailClickListener(entity))
             }
         }
 

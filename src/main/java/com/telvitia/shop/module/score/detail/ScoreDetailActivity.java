@@ -28,6 +28,8 @@ import app.util.DensityUtils;
 import app.util.ImageLoader;
 import app.decoration.GridSpacingDecoration;
 import app.goods.activity.adapter.PreviewImageAdapter;
+import app.module.score.detail.CommentDetailPresenter;
+import app.module.score.detail.CommentDetailView;
 
 import java.util.ArrayList;
 import java.util.Arrays;

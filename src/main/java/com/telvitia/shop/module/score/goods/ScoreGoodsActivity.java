@@ -15,6 +15,9 @@ import com.telvitia.common.response.OrderInfo;
 import com.eldevik.framework.base.BaseBean;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import app.comment.holder.ScoreGoodsAdapter;
+import app.comment.holder.ScoreGoodsPresenter;
+import app.comment.holder.ScoreGoodsView;
 import app.util.DensityUtils;
 import app.decoration.SpacingItemDecoration;
 

@@ -39,6 +39,10 @@ import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.SelectionCreator;
 import com.zhihu.matisse.internal.entity.CaptureStrategy;
+import com.zhihu.matisse.engine.impl.GlideEngine;
+
+import score.submit.ScoreSubmitPresenter;
+import score.submit.ScoreSubmitView;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -148,26 +152,26 @@ public final class ScoreSubmitActivity extends CommonActivity implements ScoreSu
       CheckBox checkAnonymous = (CheckBox)this.findViewById(R.id.checkAnonymous);
       int anonymousState = checkAnonymous.isChecked() ? 1 : 0;
       this.updateDialog("请等待...");
-      this.presenter.submitComment(spuId, skuId, orderId, star, anonymousState, msg, this.uploadedList);
+      this.presenter.submitComment(spuId, skuId, orderId, star, anonymousState, msg, this.uploadedList != null ? this.uploadedList.toJsonArray() : null);
    }
 
    private final void selectImage() {
       // The picker is only set up while picks remain, so tapping does nothing once five images are
       // chosen.
       if (this.selectNumber > 0) {
-         SelectionCreator creator = Matisse.from(this).choose(MimeType.g());
-         creator.d(true);
-         creator.b(true);
+         SelectionCreator creator = Matisse.from(this).choose(MimeType.ofImage());
+         creator.countable(true);
+         creator.capture(true);
          // The second argument must match the file provider authority the app declares for camera
          // captures.
          creator.captureStrategy(new CaptureStrategy(true, "telvitia"));
-         creator.h(this.selectNumber);
-         creator.f(this.getResources().getDimensionPixelSize(2131165429));
-         creator.i(-1);
+         creator.maxSelectable(this.selectNumber);
+         creator.gridExpectedSize(this.getResources().getDimensionPixelSize(2131165429));
+         creator.restrictOrientation(-1);
          creator.thumbnailScale(0.85F);
-         creator.imageEngine(new d.l.a.l.b.a_2());
-         creator.j(false);
-         creator.e(1);
+         creator.imageEngine(new GlideEngine());
+         creator.showPreview(false);
+         creator.forResult(1);
       }
 
    }
@@ -263,7 +267,7 @@ public final class ScoreSubmitActivity extends CommonActivity implements ScoreSu
     * one of the remaining picks.
     */
    private final void selectPic(Intent data) {
-      this.mSelected = Matisse.f(data);
+      this.mSelected = Matisse.obtainPathResult(data);
       if (this.mSelected != null) {
          Iterator<String> iterator = this.mSelected.iterator();
 
