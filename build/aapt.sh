@@ -72,9 +72,11 @@ rm -rf "$APP_IDS_RES"; mkdir -p "$APP_IDS_RES/values"
 PKGS+=(com.eldevik.load com.telvitia.shop)
 EXTRA=$(printf '%s\n' "${PKGS[@]}" | sort -u | grep -vx "$APP_PKG" | paste -sd: -)
 RES_APK=$TARGET/resources.ap_
+ASSET_ARGS=(); [ -d "$BASEDIR/src/main/assets" ] && ASSET_ARGS=(-A "$BASEDIR/src/main/assets")
 aapt package -f -m --auto-add-overlay \
   -M "$MANIFEST" \
   -S "$BASEDIR/src/main/res" -S "$APP_IDS_RES" "${RES_ARGS[@]}" \
+  "${ASSET_ARGS[@]}" \
   -I "$FRAMEWORK" \
   -J "$GEN" \
   --extra-packages "$EXTRA" \

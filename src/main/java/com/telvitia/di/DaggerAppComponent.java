@@ -48,6 +48,18 @@ public final class DaggerAppComponent implements AppComponent {
         activityInjectors.put(StartActivity.class, () -> new BaseActivityInjectorFactory());
         activityInjectors.put(LoginActivity.class, () -> new LoginSubcomponentBuilder());
         activityInjectors.put(WXEntryActivity.class, () -> new WXEntrySubcomponentBuilder());
+        // account
+        activityInjectors.put(com.telvitia.shop.module.register.RegisterActivity.class, () -> new RegisterSubcomponentBuilder());
+        activityInjectors.put(com.telvitia.shop.module.forget.ForgetActivity.class, () -> new ForgetSubcomponentBuilder());
+        activityInjectors.put(com.telvitia.shop.module.address.AddressActivity.class, () -> new AddressSubcomponentBuilder());
+        fragmentInjectors.put(com.telvitia.shop.module.address.AddressFragment.class, () -> new AddressFragmentSubcomponentBuilder());
+        activityInjectors.put(com.telvitia.shop.module.address.edit.AddressEditActivity.class, () -> new AddressEditSubcomponentBuilder());
+        fragmentInjectors.put(app.core.shop.module.address.area.AreaSelectDialog.class, () -> new AreaSelectDialogInjectorFactory());
+        activityInjectors.put(com.telvitia.shop.module.settings.SettingsActivity.class, () -> new SettingsSubcomponentBuilder());
+        activityInjectors.put(com.telvitia.shop.module.settings.user.UserActivity.class, () -> new UserSubcomponentBuilder());
+        activityInjectors.put(com.telvitia.shop.module.about.AboutActivity.class, () -> new AboutSubcomponentBuilder());
+        activityInjectors.put(com.telvitia.shop.module.about.AndroidOPermissionActivity.class, () -> new BaseActivityInjectorFactory());
+        activityInjectors.put(com.telvitia.shop.module.web.WebActivity.class, () -> new WebSubcomponentBuilder());
     }
 
     public static AppComponent.Builder builder() {
@@ -127,6 +139,155 @@ public final class DaggerAppComponent implements AppComponent {
 
         @Override
         public WXEntrySubcomponent build() {
+            return DaggerAppComponent.this::injectBase;
+        }
+    }
+
+    // account
+    private final class RegisterSubcomponentBuilder extends app.di.RegisterSubcomponent.Builder {
+        private com.telvitia.shop.module.register.RegisterActivity seedInstance;
+
+        @Override
+        public void seedInstance(com.telvitia.shop.module.register.RegisterActivity instance) {
+            this.seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public app.di.RegisterSubcomponent build() {
+            return instance -> {
+                injectBase(instance);
+                app.module.register.RegisterActivityInjector.injectPresenter(instance,
+                        new app.module.register.RegisterPresenter(seedInstance, provideServiceProvider.get()));
+            };
+        }
+    }
+
+    private final class ForgetSubcomponentBuilder extends app.di.ForgetSubcomponent.Builder {
+        private com.telvitia.shop.module.forget.ForgetActivity seedInstance;
+
+        @Override
+        public void seedInstance(com.telvitia.shop.module.forget.ForgetActivity instance) {
+            this.seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public app.di.ForgetSubcomponent build() {
+            Provider<app.forget.ForgetView> viewProvider = InstanceFactory.create(seedInstance);
+            return instance -> {
+                injectBase(instance);
+                app.forget.ForgetMembersInjector.injectPresenter(instance,
+                        app.forget.ForgetPresenterFactory.newInstance(viewProvider, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class AddressSubcomponentBuilder extends app.di.AddressSubcomponent.Builder {
+        @Override
+        public void seedInstance(com.telvitia.shop.module.address.AddressActivity instance) {
+        }
+
+        @Override
+        public app.di.AddressSubcomponent build() {
+            return DaggerAppComponent.this::injectBase;
+        }
+    }
+
+    private final class AddressFragmentSubcomponentBuilder extends app.di.AddressFragmentSubcomponent.Builder {
+        private com.telvitia.shop.module.address.AddressFragment seedInstance;
+
+        @Override
+        public void seedInstance(com.telvitia.shop.module.address.AddressFragment instance) {
+            this.seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public app.di.AddressFragmentSubcomponent build() {
+            return instance -> {
+                com.eldevik.framework.base.BaseDagger2Fragment_MembersInjector.create(DaggerAppComponent.this::fragmentInjector).injectMembers(instance);
+                app.address.AddressFragmentInjector.injectPresenter(instance,
+                        app.address.AddressPresenterImpl_Factory.newInstance(seedInstance, provideServiceProvider.get()));
+            };
+        }
+    }
+
+    private final class AddressEditSubcomponentBuilder extends app.di.AddressEditSubcomponent.Builder {
+        private com.telvitia.shop.module.address.edit.AddressEditActivity seedInstance;
+
+        @Override
+        public void seedInstance(com.telvitia.shop.module.address.edit.AddressEditActivity instance) {
+            this.seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public app.di.AddressEditSubcomponent build() {
+            return instance -> {
+                injectBase(instance);
+                instance.setPresenter(new address.edit.AddressEditPresenterImpl(seedInstance, provideServiceProvider.get()));
+            };
+        }
+    }
+
+    /**
+     * The area picker has no subcomponent of its own: its presenter comes from the factory that
+     * the tree keeps for it.
+     */
+    private final class AreaSelectDialogInjectorFactory implements AndroidInjector.Factory<app.core.shop.module.address.area.AreaSelectDialog> {
+        @Override
+        public AndroidInjector<app.core.shop.module.address.area.AreaSelectDialog> create(app.core.shop.module.address.area.AreaSelectDialog seed) {
+            return instance -> {
+                instance.fragmentInjector = fragmentInjector();
+                instance.presenter = address.area.MemberPresenterFactory.newInstance(InstanceFactory.create(seed), provideServiceProvider);
+            };
+        }
+    }
+
+    private final class SettingsSubcomponentBuilder extends app.di.SettingsSubcomponent.Builder {
+        @Override
+        public void seedInstance(com.telvitia.shop.module.settings.SettingsActivity instance) {
+        }
+
+        @Override
+        public app.di.SettingsSubcomponent build() {
+            return DaggerAppComponent.this::injectBase;
+        }
+    }
+
+    private final class UserSubcomponentBuilder extends app.di.UserSubcomponent.Builder {
+        @Override
+        public void seedInstance(com.telvitia.shop.module.settings.user.UserActivity instance) {
+        }
+
+        @Override
+        public app.di.UserSubcomponent build() {
+            return DaggerAppComponent.this::injectBase;
+        }
+    }
+
+    private final class AboutSubcomponentBuilder extends app.di.AboutSubcomponent.Builder {
+        private com.telvitia.shop.module.about.AboutActivity seedInstance;
+
+        @Override
+        public void seedInstance(com.telvitia.shop.module.about.AboutActivity instance) {
+            this.seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public app.di.AboutSubcomponent build() {
+            return instance -> {
+                injectBase(instance);
+                app.about.AboutActivityInjector.injectPresenter(instance,
+                        app.about.AboutPresenterImpl_Factory.newInstance(seedInstance, provideServiceProvider.get()));
+            };
+        }
+    }
+
+    private final class WebSubcomponentBuilder extends app.di.WebSubcomponent.Builder {
+        @Override
+        public void seedInstance(com.telvitia.shop.module.web.WebActivity instance) {
+        }
+
+        @Override
+        public app.di.WebSubcomponent build() {
             return DaggerAppComponent.this::injectBase;
         }
     }

@@ -12,5 +12,11 @@ public class ARouter$$Root$$app implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("login", ARouter$$Group$$login.class);
+    routes.put("register", ARouter$$Group$$register.class);
+    routes.put("forget", ARouter$$Group$$forget.class);
+    routes.put("address", ARouter$$Group$$address.class);
+    routes.put("settings", ARouter$$Group$$settings.class);
+    routes.put("about", ARouter$$Group$$about.class);
+    routes.put("web", ARouter$$Group$$web.class);
   }
 }

@@ -240,7 +240,7 @@ public final class AddressFragment extends BaseLoadingFragment implements Addres
                 final Address address = (Address) addressAdapter.getData(position);
                 DialogHelper dialogHelper = DialogHelper.instance;
                 Context requireContext = requireContext();
-                DialogHelper.showConfirmDialog(dialogHelper, requireContext, null, "确认删除该地址吗?", null, null, new DialogHelper.ConfirmListener() {
+                DialogHelper.showConfirmDialog$default(dialogHelper, requireContext, null, "确认删除该地址吗?", null, null, new DialogHelper.ConfirmListener() {
                     @Override
                     public void onConfirm() {
                         // The row is removed at once, before the server answers. toDeleteAddress
@@ -308,7 +308,7 @@ public final class AddressFragment extends BaseLoadingFragment implements Addres
                 if (isSelect && this.addressId > 0 && address.getId() == this.addressId) {
                     addressAdapter.setSelectedPosition(i);
                 }
-                addressAdapter.getDataList().add(list.get(i));
+                addressAdapter.getDataList().add(address);
             }
         }
         addressAdapter.notifyDataSetChanged();
@@ -357,7 +357,7 @@ public final class AddressFragment extends BaseLoadingFragment implements Addres
         public final void setOnItemClickListener(OnAddressClickListener onAddressClickListener) {
             // The listener is kept both in the base adapter and here, because bound holders get
             // this copy in onBindViewHolder.
-            setListener(onAddressClickListener);
+            setItemClickListener(onAddressClickListener);
             this.onItemClickListener = onAddressClickListener;
         }
 
@@ -378,13 +378,13 @@ public final class AddressFragment extends BaseLoadingFragment implements Addres
 
             // The placeholder holder only gets an image and text. No listeners are attached to it.
             if (isEmptyMode()) {
-                ((ImageView) baseViewHolder.getView((int) R.id.ivEmpty)).setImageResource(2131623994);
-                TextView textView = (TextView) baseViewHolder.getView((int) R.id.tvEmpty);
+                ((ImageView) baseViewHolder._$_findCachedViewById((int) R.id.ivEmpty)).setImageResource(2131623994);
+                TextView textView = (TextView) baseViewHolder._$_findCachedViewById((int) R.id.tvEmpty);
                 textView.setText("您还没添加收货地址哟~");
                 return;
             }
             ((AddressViewHolder) baseViewHolder).setItemClickListener(this.onItemClickListener);
-            ((ImageView) baseViewHolder.getView((int) R.id.ivEdit)).setOnClickListener(new View.OnClickListener() {
+            ((ImageView) baseViewHolder._$_findCachedViewById((int) R.id.ivEdit)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     // This uses the position captured at bind time. The holder's delete and
@@ -396,39 +396,39 @@ public final class AddressFragment extends BaseLoadingFragment implements Addres
             // In select mode, delete and default controls are GONE (8). Only the current-marker is
             // VISIBLE (0), and its image depends on whether this row is selectedPosition.
             if (this.isSelectMode) {
-                TextView textView2 = (TextView) baseViewHolder.getView((int) R.id.check);
+                TextView textView2 = (TextView) baseViewHolder._$_findCachedViewById((int) R.id.check);
                 textView2.setVisibility(8);
 
-                TextView textView3 = (TextView) baseViewHolder.getView((int) R.id.tvDelete);
+                TextView textView3 = (TextView) baseViewHolder._$_findCachedViewById((int) R.id.tvDelete);
                 textView3.setVisibility(8);
 
-                ImageView imageView = (ImageView) baseViewHolder.getView((int) R.id.ivCheck);
+                ImageView imageView = (ImageView) baseViewHolder._$_findCachedViewById((int) R.id.ivCheck);
                 imageView.setVisibility(8);
 
-                View view = baseViewHolder.getView((int) R.id.vLine);
+                View view = baseViewHolder._$_findCachedViewById((int) R.id.vLine);
                 view.setVisibility(8);
 
-                ImageView imageView2 = (ImageView) baseViewHolder.getView((int) R.id.ivCurrent);
+                ImageView imageView2 = (ImageView) baseViewHolder._$_findCachedViewById((int) R.id.ivCurrent);
                 imageView2.setVisibility(0);
 
-                ((ImageView) baseViewHolder.getView((int) R.id.ivCurrent)).setImageResource(this.selectedPosition == position ? 2131624048 : 2131624049);
+                ((ImageView) baseViewHolder._$_findCachedViewById((int) R.id.ivCurrent)).setImageResource(this.selectedPosition == position ? 2131624048 : 2131624049);
                 return;
             }
 
             // In normal mode, the edit controls are shown and the current-marker is hidden.
-            TextView textView4 = (TextView) baseViewHolder.getView((int) R.id.check);
+            TextView textView4 = (TextView) baseViewHolder._$_findCachedViewById((int) R.id.check);
             textView4.setVisibility(0);
 
-            TextView textView5 = (TextView) baseViewHolder.getView((int) R.id.tvDelete);
+            TextView textView5 = (TextView) baseViewHolder._$_findCachedViewById((int) R.id.tvDelete);
             textView5.setVisibility(0);
 
-            ImageView imageView3 = (ImageView) baseViewHolder.getView((int) R.id.ivCheck);
+            ImageView imageView3 = (ImageView) baseViewHolder._$_findCachedViewById((int) R.id.ivCheck);
             imageView3.setVisibility(0);
 
-            View view2 = baseViewHolder.getView((int) R.id.vLine);
+            View view2 = baseViewHolder._$_findCachedViewById((int) R.id.vLine);
             view2.setVisibility(0);
 
-            ImageView imageView4 = (ImageView) baseViewHolder.getView((int) R.id.ivCurrent);
+            ImageView imageView4 = (ImageView) baseViewHolder._$_findCachedViewById((int) R.id.ivCurrent);
             imageView4.setVisibility(8);
 
         }
@@ -463,35 +463,35 @@ public final class AddressFragment extends BaseLoadingFragment implements Addres
 
         @Override
         public void bind(Address address) {
-            TextView textView = (TextView) getView((int) R.id.tvTitle);
+            TextView textView = (TextView) _$_findCachedViewById((int) R.id.tvTitle);
             textView.setText(address.getProvinceName() + address.getCityName() + address.getCountyName());
 
-            TextView textView2 = (TextView) getView((int) R.id.tvDetail);
+            TextView textView2 = (TextView) _$_findCachedViewById((int) R.id.tvDetail);
             textView2.setText(String.valueOf(address.getAddress()));
 
-            TextView textView3 = (TextView) getView((int) R.id.tvSubTitle);
+            TextView textView3 = (TextView) _$_findCachedViewById((int) R.id.tvSubTitle);
             textView3.setText(address.getName() + " " + address.getPhone());
 
             // Only the value 1 counts as default. Any other value shows the row as not default.
             if (address.is_default() == 1) {
-                TextView textView4 = (TextView) getView((int) R.id.tvDefaultTitle);
+                TextView textView4 = (TextView) _$_findCachedViewById((int) R.id.tvDefaultTitle);
                 textView4.setVisibility(0);
-                ((ImageView) getView((int) R.id.ivCheck)).setImageResource(2131624048);
+                ((ImageView) _$_findCachedViewById((int) R.id.ivCheck)).setImageResource(2131624048);
             } else {
-                TextView textView5 = (TextView) getView((int) R.id.tvDefaultTitle);
+                TextView textView5 = (TextView) _$_findCachedViewById((int) R.id.tvDefaultTitle);
                 textView5.setVisibility(8);
-                ((ImageView) getView((int) R.id.ivCheck)).setImageResource(2131624049);
+                ((ImageView) _$_findCachedViewById((int) R.id.ivCheck)).setImageResource(2131624049);
             }
             // The entity section is shown only when is_entity() is 1.
             if (address.is_entity() == 1) {
-                LinearLayout linearLayout = (LinearLayout) getView((int) R.id.layoutEntity);
+                LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById((int) R.id.layoutEntity);
                 linearLayout.setVisibility(0);
             } else {
-                LinearLayout linearLayout2 = (LinearLayout) getView((int) R.id.layoutEntity);
+                LinearLayout linearLayout2 = (LinearLayout) _$_findCachedViewById((int) R.id.layoutEntity);
                 linearLayout2.setVisibility(8);
             }
 
-            ((ImageView) getView((int) R.id.ivCheck)).setOnClickListener(new View.OnClickListener() {
+            ((ImageView) _$_findCachedViewById((int) R.id.ivCheck)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     OnAddressClickListener itemClickListener = AddressViewHolder.this.getItemClickListener();
@@ -501,7 +501,7 @@ public final class AddressFragment extends BaseLoadingFragment implements Addres
                 }
             });
 
-            ((TextView) getView((int) R.id.tvDelete)).setOnClickListener(new View.OnClickListener() {
+            ((TextView) _$_findCachedViewById((int) R.id.tvDelete)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     OnAddressClickListener itemClickListener = AddressViewHolder.this.getItemClickListener();
@@ -517,7 +517,7 @@ public final class AddressFragment extends BaseLoadingFragment implements Addres
          * when there is no container view.
          */
         @Override
-        public View getView(int id) {
+        public View _$_findCachedViewById(int id) {
             if (this.viewCache == null) {
                 this.viewCache = new HashMap();
             }

@@ -68,7 +68,7 @@ public final class SettingsActivity extends CommonActivity {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
                 // mask 218: the title and the other unset options keep their defaults
-                DialogHelper.showConfirmDialog$default(DialogHelper.instance, SettingsActivity.this, null, "是否退出登录？", null, null, new DialogHelper.ConfirmCallback() {
+                DialogHelper.showConfirmDialog$default(DialogHelper.instance, SettingsActivity.this, null, "是否退出登录？", null, null, new DialogHelper.ConfirmListener() {
                     @Override
                     public void onConfirm() {
                         // The session is cleared before the main screen opens, so that screen
@@ -102,12 +102,12 @@ public final class SettingsActivity extends CommonActivity {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
                 // mask 216: the unset options keep their defaults
-                DialogHelper.showConfirmDialog$default(DialogHelper.instance, SettingsActivity.this, "提示", "你确定要清除缓存吗？", null, null, new DialogHelper.ConfirmCallback() {
+                DialogHelper.showConfirmDialog$default(DialogHelper.instance, SettingsActivity.this, "提示", "你确定要清除缓存吗？", null, null, new DialogHelper.ConfirmListener() {
                     @Override
                     public void onConfirm() {
                         // After clearing, the label is set to a fixed "0 M" rather than measured
                         // again.
-                        CacheCleaner.INSTANCE.clearAllCache(SettingsActivity.this);
+                        CacheCleaner.INSTANCE.clearAppCache(SettingsActivity.this);
                         TextView sizeView = (TextView) SettingsActivity.this.findViewById(R.id.tvSize);
                         Intrinsics.checkNotNullExpressionValue(sizeView, "tvSize");
                         sizeView.setText("0 M");

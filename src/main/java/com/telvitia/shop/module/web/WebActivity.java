@@ -32,8 +32,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.Intrinsics;
-import j.t.n_2;
-import j.t.o_2;
+import kotlin.text.StringsKt;
 
 @Route(path = "/web/webActivity")
 public final class WebActivity extends CommonActivity {
@@ -107,7 +106,7 @@ public final class WebActivity extends CommonActivity {
         webSettings2.setLoadsImagesAutomatically(true);
         webSettings2.setJavaScriptCanOpenWindowsAutomatically(true);
         webSettings2.setDomStorageEnabled(true);
-        if (url != null && o_2.k(url, "android_asset/about/join_apply", false, 2, null)) {
+        if (url != null && StringsKt.contains(url, "android_asset/about/join_apply", false)) {
             webSettings2.setTextZoom(120);
         }
         if (Build.VERSION.SDK_INT >= 21) {
@@ -134,8 +133,8 @@ public final class WebActivity extends CommonActivity {
                                                         @Nullable WebResourceRequest request) {
                     String url = String.valueOf(request != null ? request.getUrl() : null);
                     try {
-                        if (n_2.h(url, "http:", false, 2, null)
-                                || n_2.h(url, "https:", false, 2, null)) {
+                        if (StringsKt.startsWith(url, "http:", false)
+                                || StringsKt.startsWith(url, "https:", false)) {
                             if (view == null) {
                                 return true;
                             } else {
@@ -165,9 +164,9 @@ public final class WebActivity extends CommonActivity {
                 WebView webViewFace = (WebView) this.findViewById(R.id.webView);
                 WebSettings settings = webViewFace.getSettings();
                 settings.setDefaultTextEncodingName("UTF-8");
-                String htmlData = n_2.f(content, "<img",
+                String htmlData = StringsKt.replace(content, "<img",
                         "<img style=\"max-width:100%;width:100%;height:auto\""
-                        , false, 4, null);
+                        , false);
                 ((WebView) this.findViewById(R.id.webView)).
                         loadDataWithBaseURL(null,
                                 htmlData, "text/html", "utf-8", null

@@ -25,9 +25,9 @@ import com.telvitia.R;
 import com.telvitia.common.bean.Area;
 import com.google.android.material.tabs.TabLayout;
 
-import app.core.base.adapter.ItemAdapter;
-import app.core.base.adapter.ItemViewHolder;
-import app.core.base.adapter.OnItemClickListener;
+import app.picker.BaseListAdapter;
+import app.picker.BaseViewHolder;
+import app.picker.ItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ import dagger.android.support.HasSupportFragmentInjector;
  * completed tab, in tab order.
  */
 public class AreaSelectDialog extends DialogFragment
-        implements AreaSelectView, HasSupportFragmentInjector, OnItemClickListener {
+        implements AreaSelectView, HasSupportFragmentInjector, ItemClickListener {
     public static final Companion Companion = new Companion();
     @Inject
     public DispatchingAndroidInjector<Fragment> fragmentInjector;
@@ -258,7 +258,7 @@ public class AreaSelectDialog extends DialogFragment
         tabLayout.addTab(tabLayout.newTab().setText(getString(2131820836)));
         RecyclerView addressRecyclerView = findView(R.id.addressRecyclerView);
         addressRecyclerView.setAdapter(selectAdapter);
-        selectAdapter.setOnItemClickListener(this);
+        selectAdapter.setItemClickListener(this);
         presenter.getProvinces();
     }
 
@@ -275,16 +275,16 @@ public class AreaSelectDialog extends DialogFragment
         return Objects.requireNonNull(fragmentInjector);
     }
 
-    public static final class SelectAdapter extends ItemAdapter<Area> {
+    public static final class SelectAdapter extends BaseListAdapter<Area> {
         @Override
         public int getLayoutId() {
             return 2131493147;
         }
 
         @Override
-        public void onBindViewHolder(ItemViewHolder<Area> holder, int position) {
+        public void onBindViewHolder(BaseViewHolder<Area> holder, int position) {
             super.onBindViewHolder(holder, position);
-            TextView textView = (TextView) holder.findView(R.id.textView);
+            TextView textView = (TextView) holder._$_findCachedViewById(R.id.textView);
             textView.setText(getData(position).getName());
         }
     }

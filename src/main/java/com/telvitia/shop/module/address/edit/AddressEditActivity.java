@@ -26,7 +26,9 @@ import com.telvitia.common.bean.EcMember;
 import com.telvitia.common.response.IdCardCodeAndName;
 import com.telvitia.common.response.SdMemberAddress;
 import app.util.ImageLoader;
-import address.area.AreaSelectDialogFragment;
+import app.core.shop.module.address.area.AreaSelectDialog;
+import address.edit.AddressEditPresenter;
+import address.edit.AddressEditView;
 import com.zhihu.matisse.Matisse;
 
 import kotlin.text.Regex;
@@ -42,7 +44,7 @@ import java.util.List;
 @Route(path = "/address/edit/addressEditActivity")
 public final class AddressEditActivity extends CommonImageActivity implements AddressEditView {
 
-    public AddressEditContract presenter;
+    public AddressEditPresenter presenter;
 
     /**
      * Present only when editing an existing address. initView derives `edit` from it.
@@ -102,7 +104,7 @@ public final class AddressEditActivity extends CommonImageActivity implements Ad
                 // the listener is restored in onEnd()
                 ((TextView)AddressEditActivity.this.findViewById(R.id.btnSubmit)).setOnClickListener(null);
                 AddressEditActivity.this.showLoading();
-                AddressEditActivity.this.getPresenter().checkRealName(realName, idCard);
+                AddressEditActivity.this.getPresenter().checkIdCard(realName, idCard);
             }
         }
     };
@@ -125,7 +127,7 @@ public final class AddressEditActivity extends CommonImageActivity implements Ad
         this.selectNumber = selectNumber;
     }
 
-    public final void setPresenter(AddressEditContract presenter) {
+    public final void setPresenter(AddressEditPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -133,7 +135,7 @@ public final class AddressEditActivity extends CommonImageActivity implements Ad
         this.areaList = areaList;
     }
 
-    public final AddressEditContract getPresenter() {
+    public final AddressEditPresenter getPresenter() {
         return this.presenter;
     }
 
@@ -197,8 +199,8 @@ public final class AddressEditActivity extends CommonImageActivity implements Ad
         // With no member, setText(null) leaves both identity fields empty.
         if (this.address == null) {
             EditText editText = (EditText)this.findViewById(R.id.editRealName);
-            AddressEditContract presenter = this.presenter;
-            EcMember member = presenter.getUser().getEcMember();
+            AddressEditPresenter presenter = this.presenter;
+            EcMember member = presenter.getMemberInfo().getEcMember();
             String cartName;
             if (member != null) {
                 cartName = member.getCartName();
@@ -207,7 +209,7 @@ public final class AddressEditActivity extends CommonImageActivity implements Ad
             }
 
             editText.setText(cartName);
-            EcMember codeMember = this.presenter.getUser().getEcMember();
+            EcMember codeMember = this.presenter.getMemberInfo().getEcMember();
             ((EditText)this.findViewById(R.id.editIdCard)).setText(codeMember != null ? codeMember.getCartCode() : null);
         }
         ((ImageView)this.findViewById(R.id.ivA)).setOnClickListener(new View.OnClickListener() {
@@ -264,7 +266,7 @@ public final class AddressEditActivity extends CommonImageActivity implements Ad
                     presenter.updateAddress(addressId, receiver, phone, detailAddress, realName, idCard, areaList.get(0).getId(), areaList.get(1).getId(), areaList.get(2).getId(), imageLeftUrl, imageRightUrl, isEntity);
                 }
             } else {
-                AddressEditContract addPresenter = this.presenter;
+                AddressEditPresenter addPresenter = this.presenter;
 
                 addPresenter.addAddress(receiver, phone, detailAddress, realName, idCard, areaList.get(0).getId(), areaList.get(1).getId(), areaList.get(2).getId(), imageLeftUrl, imageRightUrl, isEntity);
 
@@ -279,9 +281,9 @@ public final class AddressEditActivity extends CommonImageActivity implements Ad
      * example, A, B and C show as "A B C ".
      */
     private final void showDialog() {
-        // mask 1: the int argument is ignored and its default value is used
-        AreaSelectDialogFragment dialog = AreaSelectDialogFragment.Companion.newInstance$default(AreaSelectDialogFragment.Companion, 0, 1, null);
-        dialog.setOnAreaSelectedListener(new AreaSelectDialogFragment.OnAreaSelectedListener() {
+        // the default level (province, city, county)
+        AreaSelectDialog dialog = AreaSelectDialog.Companion.newInstance();
+        dialog.setOnAreaSelectedListener(new AreaSelectDialog.OnAreaSelectedListener() {
             @Override
             public void onAreaSelected(ArrayList<Area> areaList) {
                 AddressEditActivity.this.setAreaList(areaList);
@@ -389,14 +391,14 @@ public final class AddressEditActivity extends CommonImageActivity implements Ad
             textView.setText(store.getReceiverMobile());
             textView = (TextView)this.findViewById(R.id.tvDefaultAddress);
             textView.setText(store.getProvinceName() + store.getCityName() + store.getAreaName()+store.getReceiverAddress());
-            EcMember member = this.presenter.getUser().getEcMember();
+            EcMember member = this.presenter.getMemberInfo().getEcMember();
             if (member == null || member.getOpenMallStatus() != 0) {
                EditText realNameText = (EditText)this.findViewById(R.id.editRealName);
                String cartCode;
-               EcMember nameMember = this.presenter.getUser().getEcMember();
+               EcMember nameMember = this.presenter.getMemberInfo().getEcMember();
                realNameText.setText(nameMember != null ? nameMember.getCartName() : null);
                EditText idCardText = (EditText)this.findViewById(R.id.editIdCard);
-                EcMember codeMember = this.presenter.getUser().getEcMember();
+                EcMember codeMember = this.presenter.getMemberInfo().getEcMember();
                 if (codeMember != null) {
                     cartCode = codeMember.getCartCode();
                 } else {
@@ -423,7 +425,7 @@ public final class AddressEditActivity extends CommonImageActivity implements Ad
         List<String> images = Matisse.obtainPathResult(data);
         if (!images.isEmpty()) {
             this.showLoading();
-            AddressEditContract presenter = this.presenter;
+            AddressEditPresenter presenter = this.presenter;
 
             String path = images.get(0);
             Integer imageId = this.imageId;
@@ -490,7 +492,7 @@ public final class AddressEditActivity extends CommonImageActivity implements Ad
         // Name and number are fetched only once both sides have URLs. Every later re-upload
         // fetches them again.
         if (!TextUtils.isEmpty(this.imageLeftUrl) && !TextUtils.isEmpty(this.imageRightUrl)) {
-            AddressEditContract presenter = this.presenter;
+            AddressEditPresenter presenter = this.presenter;
 
             presenter.getIdCardCodeAndName(imageLeftUrl, imageRightUrl);
         }
