@@ -84,7 +84,7 @@ class ImagePreviewFragment : Fragment(), PermissionHelper.PermissionListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         image = view.findViewById<ImageView>(R.id.image)
 
-        ImageLoader.loadImageWithPlaceholder(getContext(), image, imageUrl)
+        ImageLoader.INSTANCE.loadImageWithPlaceholder(getContext(), image, imageUrl)
         // Returning true consumes the long press, so the click listener below does not fire too.
         image.setOnLongClickListener(object : View.OnLongClickListener {
             override fun onLongClick(v: View?): Boolean {
@@ -169,7 +169,7 @@ class ImagePreviewFragment : Fragment(), PermissionHelper.PermissionListener {
         //弹出底部选择框
         val url = imageUrl
         if (url != null) {
-            val dialog = BottomActionDialog.newInstance(option = url)
+            val dialog = BottomActionDialog.companion.newInstance(url)
             dialog.setListener(ImageShareCallback(url, this))
             dialog.show(this@ImagePreviewFragment.childFragmentManager, "image")
         }
@@ -199,7 +199,7 @@ class ImagePreviewFragment : Fragment(), PermissionHelper.PermissionListener {
                                     // to a millisecond timestamp to name the file.
                                     val pos = this@ImageShareCallback.url.indexOf(".")
                                     val type = this@ImageShareCallback.url.substring(pos, this@ImageShareCallback.url.length)
-                                    val file = BitmapSaver.saveBitmap(fileName = System.currentTimeMillis().toString() + type, bitmap = resource)
+                                    val file = BitmapSaver.INSTANCE.saveBitmap("telvitia", System.currentTimeMillis().toString() + type, resource)
                                     if (file != null) {
                                         // The authority must match a FileProvider declared in the
                                         // manifest, or getUriForFile throws
@@ -257,7 +257,7 @@ class ImagePreviewFragment : Fragment(), PermissionHelper.PermissionListener {
                                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap?>?) {
                                     val pos = this@ImageShareCallback.url.indexOf(".")
                                     val type = this@ImageShareCallback.url.substring(pos, this@ImageShareCallback.url.length)
-                                    val file = BitmapSaver.saveBitmap(fileName = System.currentTimeMillis().toString() + type, bitmap = resource)
+                                    val file = BitmapSaver.INSTANCE.saveBitmap("telvitia", System.currentTimeMillis().toString() + type, resource)
                                     if (file != null) {
                                         val contentUri = FileProvider.getUriForFile(
                                             fragment.requireContext(),

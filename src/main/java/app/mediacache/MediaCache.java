@@ -67,7 +67,7 @@ public final class MediaCache {
     /**
      * Built on first use and then reused. release() clears it, so the next call builds a new one.
      */
-    final ExoPlayer getPlayer(){
+    public final ExoPlayer getPlayer(){
         if (player == null) {
             player = new SimpleExoPlayer.Builder(context).build();
         }

@@ -14,7 +14,6 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.media.R;
 
 import com.telvitia.R;
 

@@ -25,6 +25,9 @@ import java.util.Iterator;
 
 public abstract class CommonActivity extends BaseDagger2Activity {
 
+    /** The screen's toolbar, for the screens that keep it here. */
+    public androidx.appcompat.widget.Toolbar toolbar;
+
     private Dialog progressDialog = null;
 
     /**

@@ -34,6 +34,41 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
+// goods
+import app.di.CommentSubcomponent;
+import app.di.GoodsSubcomponent;
+import app.di.VideoSubcomponent;
+import app.di.VideoViewSubcomponent;
+import app.direct.DirectActivityInjector;
+import app.direct.DirectPresenterImpl_Factory;
+import app.goods.activity.GoodsActivity_MembersInjector;
+import app.goods.activity.GoodsPresenter;
+import app.goods.activity.GoodsPresenter_Factory;
+import app.goods.activity.GoodsView;
+import app.prep.PrepMembersInjector;
+import app.prep.PrepPresenterImpl_Factory;
+import app.store.StoreMembersInjector;
+import app.store.StorePresenterFactory;
+import app.traceability.DetailActivityInjector;
+import app.traceability.DetailPresenterFactory;
+import app.traceability.TraceabilityDetailActivityInjector;
+import app.traceability.TraceabilityPresenterImpl_Factory;
+import com.eldevik.framework.base.BaseDagger2Fragment_MembersInjector;
+import com.telvitia.shop.module.direct.DirectActivity;
+import com.telvitia.shop.module.goods.GoodsActivity;
+import com.telvitia.shop.module.goods.comment.CommentActivity;
+import com.telvitia.shop.module.goods.detail.DetailActivity;
+import com.telvitia.shop.module.goods.detail.TraceabilityDetailActivity;
+import com.telvitia.shop.module.prep.PrepActivity;
+import com.telvitia.shop.module.preview.PreviewActivity;
+import com.telvitia.shop.module.preview.VideoViewActivity;
+import com.telvitia.shop.module.store.StoreActivity;
+import com.telvitia.shop.module.store.StoreDetailActivity;
+import com.telvitia.shop.module.store.StoreFragment;
+import com.telvitia.shop.module.video.VideoActivity;
+import goods.comment.CommentActivityInjector;
+import goods.comment.CommentPresenter;
+
 /**
  * The app's component, written in the form Dagger generates: one injector factory per screen,
  * each building that screen's presenters from the app.di subcomponents and the tree's factories.
@@ -48,6 +83,19 @@ public final class DaggerAppComponent implements AppComponent {
         activityInjectors.put(StartActivity.class, () -> new BaseActivityInjectorFactory());
         activityInjectors.put(LoginActivity.class, () -> new LoginSubcomponentBuilder());
         activityInjectors.put(WXEntryActivity.class, () -> new WXEntrySubcomponentBuilder());
+        // goods
+        activityInjectors.put(GoodsActivity.class, () -> new GoodsSubcomponentBuilder());
+        activityInjectors.put(DetailActivity.class, () -> new DetailActivityInjectorFactory());
+        activityInjectors.put(DirectActivity.class, () -> new DirectActivityInjectorFactory());
+        activityInjectors.put(CommentActivity.class, () -> new CommentSubcomponentBuilder());
+        activityInjectors.put(TraceabilityDetailActivity.class, () -> new TraceabilityDetailActivityInjectorFactory());
+        activityInjectors.put(PreviewActivity.class, () -> new BaseActivityInjectorFactory());
+        activityInjectors.put(VideoViewActivity.class, () -> new VideoViewSubcomponentBuilder());
+        activityInjectors.put(VideoActivity.class, () -> new VideoSubcomponentBuilder());
+        activityInjectors.put(StoreActivity.class, () -> new StoreActivityInjectorFactory());
+        activityInjectors.put(StoreDetailActivity.class, () -> new BaseActivityInjectorFactory());
+        activityInjectors.put(PrepActivity.class, () -> new PrepActivityInjectorFactory());
+        fragmentInjectors.put(StoreFragment.class, () -> new StoreFragmentInjectorFactory());
     }
 
     public static AppComponent.Builder builder() {
@@ -128,6 +176,121 @@ public final class DaggerAppComponent implements AppComponent {
         @Override
         public WXEntrySubcomponent build() {
             return DaggerAppComponent.this::injectBase;
+        }
+    }
+
+    // goods
+    private final class GoodsSubcomponentBuilder extends GoodsSubcomponent.Builder {
+        private GoodsActivity seedInstance;
+
+        @Override
+        public void seedInstance(GoodsActivity instance) {
+            this.seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public GoodsSubcomponent build() {
+            Provider<GoodsView> viewProvider = InstanceFactory.create(seedInstance);
+            return instance -> {
+                injectBase(instance);
+                // One presenter serves as both the contract and the presenter of the screen.
+                GoodsPresenter presenter = GoodsPresenter_Factory.newInstance(viewProvider, provideServiceProvider);
+                new GoodsActivity_MembersInjector(() -> presenter, () -> presenter).injectMembers(instance);
+            };
+        }
+    }
+
+    private final class DetailActivityInjectorFactory implements AndroidInjector.Factory<DetailActivity> {
+        @Override
+        public AndroidInjector<DetailActivity> create(DetailActivity seedInstance) {
+            return instance -> {
+                injectBase(instance);
+                DetailActivityInjector.injectPresenter(instance, DetailPresenterFactory.newInstance(() -> instance, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class DirectActivityInjectorFactory implements AndroidInjector.Factory<DirectActivity> {
+        @Override
+        public AndroidInjector<DirectActivity> create(DirectActivity seedInstance) {
+            return instance -> {
+                injectBase(instance);
+                new DirectActivityInjector(() -> DirectPresenterImpl_Factory.newInstance(() -> instance, provideServiceProvider)).injectMembers(instance);
+            };
+        }
+    }
+
+    private final class CommentSubcomponentBuilder extends CommentSubcomponent.Builder {
+        @Override
+        public void seedInstance(CommentActivity instance) {
+        }
+
+        @Override
+        public CommentSubcomponent build() {
+            return instance -> {
+                injectBase(instance);
+                CommentActivityInjector.injectPresenter(instance, new CommentPresenter(instance, provideServiceProvider.get()));
+            };
+        }
+    }
+
+    private final class TraceabilityDetailActivityInjectorFactory implements AndroidInjector.Factory<TraceabilityDetailActivity> {
+        @Override
+        public AndroidInjector<TraceabilityDetailActivity> create(TraceabilityDetailActivity seedInstance) {
+            return instance -> {
+                injectBase(instance);
+                TraceabilityDetailActivityInjector.injectPresenter(instance,
+                        TraceabilityPresenterImpl_Factory.newInstance(() -> instance, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class VideoViewSubcomponentBuilder extends VideoViewSubcomponent.Builder {
+        @Override
+        public void seedInstance(VideoViewActivity instance) {
+        }
+
+        @Override
+        public VideoViewSubcomponent build() {
+            return DaggerAppComponent.this::injectBase;
+        }
+    }
+
+    private final class VideoSubcomponentBuilder extends VideoSubcomponent.Builder {
+        @Override
+        public void seedInstance(VideoActivity instance) {
+        }
+
+        @Override
+        public VideoSubcomponent build() {
+            return DaggerAppComponent.this::injectBase;
+        }
+    }
+
+    private final class StoreActivityInjectorFactory implements AndroidInjector.Factory<StoreActivity> {
+        @Override
+        public AndroidInjector<StoreActivity> create(StoreActivity seedInstance) {
+            return instance -> {
+                injectBase(instance);
+                StoreMembersInjector.injectPresenter(instance, StorePresenterFactory.provideInstance(() -> instance, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class PrepActivityInjectorFactory implements AndroidInjector.Factory<PrepActivity> {
+        @Override
+        public AndroidInjector<PrepActivity> create(PrepActivity seedInstance) {
+            return instance -> {
+                injectBase(instance);
+                PrepMembersInjector.injectPresenter(instance, PrepPresenterImpl_Factory.newInstance(() -> instance, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class StoreFragmentInjectorFactory implements AndroidInjector.Factory<StoreFragment> {
+        @Override
+        public AndroidInjector<StoreFragment> create(StoreFragment seedInstance) {
+            return BaseDagger2Fragment_MembersInjector.create(DaggerAppComponent.this::fragmentInjector)::injectMembers;
         }
     }
 }

@@ -72,7 +72,7 @@ import app.wechat.WechatSdk;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import j.l.a0;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -274,7 +274,7 @@ public final class GoodsActivity extends CommonActivity implements GoodsView, Vi
                 FrameLayout checkedD = findViewById(R.id.checkedD);
                 checkedD.setVisibility(View.VISIBLE);
                 // This type alone loads catalogs up front, and toQueryCatalog stores them.
-                presenter.queryCatalog(0);
+                presenter.loadCatalog(0);
             }
             case TYPE_TRADE -> {
                 toolbar.setTitle(catalog != null ? catalog.getCategory_name() : null);
@@ -315,11 +315,11 @@ public final class GoodsActivity extends CommonActivity implements GoodsView, Vi
     private void request() {
         // Activity goods are requested by actId alone, and every other filter field is ignored.
         if (goodsType == TYPE_ACTIVITY) {
-            presenter.requestActivityGoods(actId);
+            presenter.loadActivityGoods(actId);
         } else {
             // A missing catalog sends a null category id. list holds the confirmed class codes and
             // mList holds the type-adapter selections.
-            presenter.requestGoodsList(keyword, parentId, catalog != null ? catalog.getId() : null, freeShip, directMail, order, presenter
+            presenter.loadGoodsList(keyword, parentId, catalog != null ? catalog.getId() : null, freeShip, directMail, order, presenter
                     .getPage().getCurrentPage(), sort, goodsType, list, mList);
         }
     }
@@ -543,7 +543,7 @@ public final class GoodsActivity extends CommonActivity implements GoodsView, Vi
 
             this.classPopupWindow = popupWindow;
 
-            a0.d();
+            CollectionsKt.emptyList();
 
             final ArrayList<CheckBox> checkBoxes = new ArrayList<>();
 
@@ -1345,7 +1345,7 @@ public final class GoodsActivity extends CommonActivity implements GoodsView, Vi
             recyclerManager = this.recyclerManager;
             // STATUS_NO_MORE stops further loading, because the load-more listener checks
             // isNoMoreStatus before requesting.
-            if (presenter.getPage().isLastPage()) {
+            if (presenter.getPage().getCurrentPage() > presenter.getPage().getCountPage()) {
                 goodsStatus = LoadStatusAdapter.Status.STATUS_NO_MORE;
             } else {
                 goodsStatus = LoadStatusAdapter.Status.STATUS_LOADING;

@@ -45,7 +45,7 @@ public final class PreviewActivity extends CommonActivity {
         // With no imageList extra the pager stays empty, and the title then shows a total of 0.
         if (null != imageList) {
             for (String url : imageList)
-                fragmentList.add(ImagePreviewFragment.Companion.factory(url));
+                fragmentList.add(ImagePreviewFragment.Companion.newInstance(url));
         }
         pageAdapter.setDataList(fragmentList);
 

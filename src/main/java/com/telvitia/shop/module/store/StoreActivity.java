@@ -149,7 +149,7 @@ public final class StoreActivity extends CommonActivity implements StoreView {
             // Display mode 0 adds the under-construction tag to the title, matching the click rule
             // that blocks the detail page.
             String viewStr = data.getDisplayMode() == 0 ? data.getName() + "(建设中)" : data.getName();
-            TextView titleView = (TextView)holder.findCachedView(R.id.tvTitle);
+            TextView titleView = (TextView)holder._$_findCachedViewById(R.id.tvTitle);
 
             titleView.setText(viewStr);
             Log.w("store", "" + data.getImageUrl());
@@ -159,14 +159,14 @@ public final class StoreActivity extends CommonActivity implements StoreView {
                 ImageLoader imageLoader = ImageLoader.INSTANCE;
                 Context context = holder.itemView.getContext();
 
-                imageLoader.loadResourceImage(context.getApplicationContext(), (carbon.widget.ImageView)holder.findCachedView(R.id.ivIcon), 2131624072);
+                imageLoader.loadResourceImage(context.getApplicationContext(), (carbon.widget.ImageView)holder._$_findCachedViewById(R.id.ivIcon), 2131624072);
             } else {
                 String imageUrl = data.getImageUrl();
                 if (imageUrl != null) {
                     // The image URL field holds a bracketed, comma-separated list
-                    List imageArr = StringsKt.split$default(StringsKt.replace$default(StringsKt.replace$default(imageUrl, "[", "", false, 4, (Object)null), "]", "", false, 4, (Object)null), new String[]{","}, false, 0, 6, (Object)null);
+                    List imageArr = StringsKt.split(StringsKt.replace(StringsKt.replace(imageUrl, "[", "", false), "]", "", false), new String[]{","}, false, 0);
                     if (!imageArr.isEmpty()) {
-                        ImageView iconView = (carbon.widget.ImageView)holder.findCachedView(R.id.ivIcon);
+                        ImageView iconView = (carbon.widget.ImageView)holder._$_findCachedViewById(R.id.ivIcon);
 
                         // Photos are stretched to fill the icon. The placeholder branch below uses
                         // CENTER_INSIDE instead.
@@ -177,20 +177,20 @@ public final class StoreActivity extends CommonActivity implements StoreView {
                         // Only the first entry is shown. For example, "[a.jpg,b.jpg]" becomes
                         // ["a.jpg", "b.jpg"] and a.jpg is loaded. Spaces are not trimmed, so only
                         // the first entry is reliably clean.
-                        ImageLoader.loadImage$default(imageLoader, context.getApplicationContext(), (carbon.widget.ImageView)holder.findCachedView(R.id.ivIcon), (String)imageArr.get(0), false, 8, (Object)null);
+                        ImageLoader.loadImage$default(imageLoader, context.getApplicationContext(), (carbon.widget.ImageView)holder._$_findCachedViewById(R.id.ivIcon), (String)imageArr.get(0), false, 8, (Object)null);
                     } else {
-                        ImageView iconView = (carbon.widget.ImageView)holder.findCachedView(R.id.ivIcon);
+                        ImageView iconView = (carbon.widget.ImageView)holder._$_findCachedViewById(R.id.ivIcon);
 
                         iconView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                         ImageLoader imageLoader = ImageLoader.INSTANCE;
                         Context context = holder.itemView.getContext();
 
-                        imageLoader.loadResourceImage(context.getApplicationContext(), (carbon.widget.ImageView)holder.findCachedView(R.id.ivIcon), 2131624072);
+                        imageLoader.loadResourceImage(context.getApplicationContext(), (carbon.widget.ImageView)holder._$_findCachedViewById(R.id.ivIcon), 2131624072);
                     }
                 }
             }
 
-            TextView subTitleView = (TextView)holder.findCachedView(R.id.tvSubTitle);
+            TextView subTitleView = (TextView)holder._$_findCachedViewById(R.id.tvSubTitle);
             subTitleView.setText(data.getAddress());
         }
     }

@@ -117,7 +117,7 @@ class StoreDetailActivity : CommonActivity() {
 
                 // This only starts playback. The PlayerView is bound to MediaCache's player in
                 // onResume, which runs after onCreate.
-                videoUrl?.let { MediaCache.obtain().play(it) }
+                videoUrl?.let { MediaCache.holder.obtain(this@StoreDetailActivity).play(it) }
             }
 
             // adapter is null unless images was set above, so the preview click is attached only
@@ -149,7 +149,7 @@ class StoreDetailActivity : CommonActivity() {
      */
     override fun finish() {
         super.finish()
-        MediaCache.obtain().release()
+        MediaCache.holder.obtain(this@StoreDetailActivity).release()
     }
 
     public override fun onPause() {
@@ -163,6 +163,6 @@ class StoreDetailActivity : CommonActivity() {
     public override fun onResume() {
         super.onResume()
 
-        findViewById<PlayerView>(R.id.playerView).player = MediaCache.obtain().player
+        findViewById<PlayerView>(R.id.playerView).player = MediaCache.holder.obtain(this@StoreDetailActivity).player
     }
 }

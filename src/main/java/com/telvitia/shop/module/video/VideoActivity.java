@@ -43,7 +43,7 @@ public final class VideoActivity extends CommonActivity {
         PlayerView playerView = (PlayerView) this.findViewById(R.id.playerView);
         // The player is fetched from MediaCache's holder on every resume rather than kept in a
         // field.
-        playerView.setPlayer(MediaCache.Holder.obtain$default(MediaCache.holder, null, 1, null).getPlayer());
+        playerView.setPlayer(MediaCache.holder.obtain(this).getPlayer());
     }
 
 }

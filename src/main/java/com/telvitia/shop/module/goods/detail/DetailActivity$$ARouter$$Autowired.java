@@ -1,0 +1,16 @@
+package com.telvitia.shop.module.goods.detail;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public class DetailActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    DetailActivity substitute = (DetailActivity)target;
+    substitute.goodsId = substitute.getIntent().getLongExtra("goodsId", substitute.goodsId);
+  }
+}
