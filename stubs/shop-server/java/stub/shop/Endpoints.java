@@ -31,6 +31,7 @@ final class Endpoints {
         // Each area's endpoints, one line an area.
         ReviewsEndpoints.register(t, store);
         AccountEndpoints.register(t, store);
+        GoodsEndpoints.register(t, store);
         return t;
     }
 

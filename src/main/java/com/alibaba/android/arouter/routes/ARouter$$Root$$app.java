@@ -20,5 +20,12 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("settings", ARouter$$Group$$settings.class);
     routes.put("about", ARouter$$Group$$about.class);
     routes.put("web", ARouter$$Group$$web.class);
+    routes.put("goods", ARouter$$Group$$goods.class);
+    routes.put("direct", ARouter$$Group$$direct.class);
+    routes.put("traceability", ARouter$$Group$$traceability.class);
+    routes.put("preview", ARouter$$Group$$preview.class);
+    routes.put("video", ARouter$$Group$$video.class);
+    routes.put("store", ARouter$$Group$$store.class);
+    routes.put("prep", ARouter$$Group$$prep.class);
   }
 }

@@ -254,12 +254,11 @@ public class AreaSelectDialog extends DialogFragment
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {}
         });
-        // First placeholder tab. The provinces for it are requested directly below.
+        // First placeholder tab. Adding it selects it, and the listener above requests its provinces.
         tabLayout.addTab(tabLayout.newTab().setText(getString(2131820836)));
         RecyclerView addressRecyclerView = findView(R.id.addressRecyclerView);
         addressRecyclerView.setAdapter(selectAdapter);
         selectAdapter.setItemClickListener(this);
-        presenter.getProvinces();
     }
 
     public final AreaSelectPresenter getPresenter() {
