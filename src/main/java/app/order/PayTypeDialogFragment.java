@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.telvitia.R$id;
+import com.telvitia.R;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -95,16 +95,16 @@ public final class PayTypeDialogFragment extends BottomSheetDialogFragment {
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         // rb1 starts checked, so the sheet always opens with a selection.
-        RadioButton rb1 = (RadioButton) _$_findCachedViewById(R$id.rb1);
+        RadioButton rb1 = (RadioButton) _$_findCachedViewById(R.id.rb1);
         Intrinsics.checkNotNullExpressionValue(rb1, "rb1");
         rb1.setChecked(true);
-        ((TextView) _$_findCachedViewById(R$id.btnLeft)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) _$_findCachedViewById(R.id.btnLeft)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 PayTypeDialogFragment.this.dismiss();
             }
         });
-        ((TextView) _$_findCachedViewById(R$id.btnRight)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) _$_findCachedViewById(R.id.btnRight)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 // A listener is optional. With none set, this button only closes the sheet.

@@ -22,6 +22,30 @@ import com.telvitia.shop.module.login.LoginActivity;
 import com.telvitia.shop.module.start.StartActivity;
 import com.telvitia.wxapi.WXEntryActivity;
 
+import app.di.ConfirmOrderSubcomponent;
+import app.di.OrderDetailSubcomponent;
+import app.di.OrderListSubcomponent;
+import app.order.OrderListInjector;
+import app.order.OrderPresenter;
+import app.order.confirm.ConfirmOrderInjector;
+import app.order.confirm.ConfirmOrderPresenter;
+import app.order.detail.OrderDetailMembersInjector;
+import app.order.detail.OrderDetailPresenterImpl_Factory;
+import app.order.detail.OrderDetailView;
+import app.pay.PayActivityMembersInjector;
+import app.pay.PayPresenterImpl_Factory;
+import app.pay.PayView;
+import app.tax.TaxMembersInjector;
+import app.tax.TaxPresenterFactory;
+import app.tax.TaxView;
+import com.telvitia.shop.module.order.OrderListActivity;
+import com.telvitia.shop.module.order.OrderListFragment;
+import com.telvitia.shop.module.order.confirm.ConfirmOrderActivity;
+import com.telvitia.shop.module.order.detail.OrderDetailActivity;
+import com.telvitia.shop.module.pay.PayActivity;
+import com.telvitia.shop.module.pay.PayResultActivity;
+import com.telvitia.shop.module.tax.TaxActivity;
+import com.telvitia.shop.module.tax.TaxLogisticsActivity;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
@@ -48,6 +72,15 @@ public final class DaggerAppComponent implements AppComponent {
         activityInjectors.put(StartActivity.class, () -> new BaseActivityInjectorFactory());
         activityInjectors.put(LoginActivity.class, () -> new LoginSubcomponentBuilder());
         activityInjectors.put(WXEntryActivity.class, () -> new WXEntrySubcomponentBuilder());
+        // orders
+        activityInjectors.put(ConfirmOrderActivity.class, () -> new ConfirmOrderSubcomponentBuilder());
+        activityInjectors.put(PayActivity.class, () -> new PayActivityInjectorFactory());
+        activityInjectors.put(PayResultActivity.class, () -> new BaseActivityInjectorFactory());
+        activityInjectors.put(OrderListActivity.class, () -> new OrderListSubcomponentBuilder());
+        fragmentInjectors.put(OrderListFragment.class, () -> new OrderListFragmentInjectorFactory());
+        activityInjectors.put(OrderDetailActivity.class, () -> new OrderDetailSubcomponentBuilder());
+        activityInjectors.put(TaxActivity.class, () -> new TaxActivityInjectorFactory());
+        activityInjectors.put(TaxLogisticsActivity.class, () -> new BaseActivityInjectorFactory());
     }
 
     public static AppComponent.Builder builder() {
@@ -128,6 +161,83 @@ public final class DaggerAppComponent implements AppComponent {
         @Override
         public WXEntrySubcomponent build() {
             return DaggerAppComponent.this::injectBase;
+        }
+    }
+
+    // orders
+    private final class ConfirmOrderSubcomponentBuilder extends ConfirmOrderSubcomponent.Builder {
+        private ConfirmOrderActivity seedInstance;
+
+        @Override
+        public void seedInstance(ConfirmOrderActivity instance) {
+            this.seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public ConfirmOrderSubcomponent build() {
+            ConfirmOrderActivity view = seedInstance;
+            return instance -> {
+                injectBase(instance);
+                ConfirmOrderInjector.injectPresenter(instance, new ConfirmOrderPresenter(view, provideServiceProvider.get()));
+            };
+        }
+    }
+
+    private final class PayActivityInjectorFactory implements AndroidInjector.Factory<PayActivity> {
+        @Override
+        public AndroidInjector<PayActivity> create(PayActivity seedInstance) {
+            Provider<PayView> viewProvider = InstanceFactory.create(seedInstance);
+            return instance -> {
+                injectBase(instance);
+                PayActivityMembersInjector.injectPresenter(instance, PayPresenterImpl_Factory.newInstance(viewProvider, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class OrderListSubcomponentBuilder extends OrderListSubcomponent.Builder {
+        @Override
+        public void seedInstance(OrderListActivity instance) {
+        }
+
+        @Override
+        public OrderListSubcomponent build() {
+            return DaggerAppComponent.this::injectBase;
+        }
+    }
+
+    private final class OrderListFragmentInjectorFactory implements AndroidInjector.Factory<OrderListFragment> {
+        @Override
+        public AndroidInjector<OrderListFragment> create(OrderListFragment seedInstance) {
+            return instance -> OrderListInjector.injectPresenter(instance, new OrderPresenter(instance, provideServiceProvider.get()));
+        }
+    }
+
+    private final class OrderDetailSubcomponentBuilder extends OrderDetailSubcomponent.Builder {
+        private OrderDetailActivity seedInstance;
+
+        @Override
+        public void seedInstance(OrderDetailActivity instance) {
+            this.seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public OrderDetailSubcomponent build() {
+            Provider<OrderDetailView> viewProvider = InstanceFactory.create(seedInstance);
+            return instance -> {
+                injectBase(instance);
+                OrderDetailMembersInjector.injectPresenter(instance, OrderDetailPresenterImpl_Factory.newInstance(viewProvider, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class TaxActivityInjectorFactory implements AndroidInjector.Factory<TaxActivity> {
+        @Override
+        public AndroidInjector<TaxActivity> create(TaxActivity seedInstance) {
+            Provider<TaxView> viewProvider = InstanceFactory.create(seedInstance);
+            return instance -> {
+                injectBase(instance);
+                TaxMembersInjector.injectPresenter(instance, TaxPresenterFactory.provideInstance(viewProvider, provideServiceProvider));
+            };
         }
     }
 }

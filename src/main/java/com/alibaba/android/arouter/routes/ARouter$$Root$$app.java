@@ -12,5 +12,8 @@ public class ARouter$$Root$$app implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("login", ARouter$$Group$$login.class);
+    routes.put("order", ARouter$$Group$$order.class);
+    routes.put("pay", ARouter$$Group$$pay.class);
+    routes.put("tax", ARouter$$Group$$tax.class);
   }
 }

@@ -51,7 +51,7 @@ import app.util.CommonUtils;
 import app.wechat.WechatSdk;
 import app.wechat.WxPayParams;
 
-import j.t.n_2;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -125,7 +125,7 @@ public final class OrderListFragment extends BaseLoadingFragment implements Orde
         if (layout != null) {
             layout.setRefreshing(true);
         }
-        presenter.getOrderList(state);
+        presenter.loadOrderList(state);
     }
 
     @Override
@@ -234,7 +234,7 @@ public final class OrderListFragment extends BaseLoadingFragment implements Orde
                 // fetches the page the counter points at, e.g. page 2 after the first response.
                 if (!OrderListFragment.this.adapter.isEmptyMode()
                         && !OrderListFragment.this.recyclerManager.isNoMoreStatus()) {
-                    OrderListFragment.this.getPresenter().getOrderList(OrderListFragment.this.state);
+                    OrderListFragment.this.getPresenter().loadOrderList(OrderListFragment.this.state);
                 }
             }
         });
@@ -246,7 +246,7 @@ public final class OrderListFragment extends BaseLoadingFragment implements Orde
                 // Looks up the order at the position reported when tapped. On success
                 // toConfirmOrder reloads the list.
                 OrderListFragment.this.getPresenter()
-                        .confirmOrder(((Order) OrderListFragment.this.adapter.getData(position)).getId());
+                        .confirmReceipt(((Order) OrderListFragment.this.adapter.getData(position)).getId());
             }
 
             @Override
@@ -269,7 +269,7 @@ public final class OrderListFragment extends BaseLoadingFragment implements Orde
                                 .navigation();
                     } else if (orderGoodsList.size() == 1) {
                         OrderListFragment.this.showLoading();
-                        OrderListFragment.this.getPresenter().getOrderInfo(order.getId());
+                        OrderListFragment.this.getPresenter().loadOrder(order.getId());
                     }
                 }
             }
@@ -301,8 +301,8 @@ public final class OrderListFragment extends BaseLoadingFragment implements Orde
                     public void onConfirm() {
                         // Confirming opens PayTypeDialogFragment, and every selection leads to the
                         // same cancelOrder call, so the chosen value does not change what is sent.
-                        PayTypeDialogFragment dialogFragment = PayTypeDialogFragment.Companion.newInstance();
-                        dialogFragment.setOnSelectListener(new PayTypeDialogFragment.OnSelectListener() {
+                        PayTypeDialogFragment dialogFragment = PayTypeDialogFragment.Companion.create();
+                        dialogFragment.setListener(new PayTypeDialogFragment.OptionListener() {
                             @Override
                             public void onSelect(int selected) {
                                 OrderListFragment.this.showLoading();
@@ -331,7 +331,7 @@ public final class OrderListFragment extends BaseLoadingFragment implements Orde
                 OrderListFragment.this.showLoading();
                 // Buy-again uses the order number; success arrives in toAgainBuy.
                 OrderListFragment.this.getPresenter()
-                        .againBuy(((Order) OrderListFragment.this.adapter.getData(position)).getOrderNo());
+                        .buyAgain(((Order) OrderListFragment.this.adapter.getData(position)).getOrderNo());
             }
         });
         adapter.setItemClickListener(new ItemClickListener() {
@@ -365,7 +365,7 @@ public final class OrderListFragment extends BaseLoadingFragment implements Orde
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         WechatSdk wechatSdk = new WechatSdk(context);
         Intrinsics.checkNotNullExpressionValue(wxPayJson, "wxPayJson");
-        wechatSdk.pay(wxPayJson);
+        wechatSdk.payWithOrder(wxPayJson);
     }
 
     @Override
@@ -382,7 +382,7 @@ public final class OrderListFragment extends BaseLoadingFragment implements Orde
         if (layout != null) {
             layout.setRefreshing(true);
         }
-        presenter.getOrderList(state);
+        presenter.loadOrderList(state);
     }
 
     @Override
@@ -393,7 +393,7 @@ public final class OrderListFragment extends BaseLoadingFragment implements Orde
         if (layout != null) {
             layout.setRefreshing(true);
         }
-        presenter.getOrderList(state);
+        presenter.loadOrderList(state);
     }
 
     @Override
@@ -479,19 +479,19 @@ public final class OrderListFragment extends BaseLoadingFragment implements Orde
             if (order != null && order.isComment() == 1) {
                 hasComment = true;
             }
-            View view = holder.getView(R.id.tvLeft);
+            View view = holder._$_findCachedViewById(R.id.tvLeft);
             Intrinsics.checkNotNullExpressionValue(view, "holder.tvLeft");
             ((TextView) view).setText("发表评价");
             if (hasComment) {
-                View view2 = holder.getView(R.id.tvLeft);
+                View view2 = holder._$_findCachedViewById(R.id.tvLeft);
                 Intrinsics.checkNotNullExpressionValue(view2, "holder.tvLeft");
                 view2.setVisibility(View.GONE);
             } else {
-                View view2 = holder.getView(R.id.tvLeft);
+                View view2 = holder._$_findCachedViewById(R.id.tvLeft);
                 Intrinsics.checkNotNullExpressionValue(view2, "holder.tvLeft");
                 view2.setVisibility(View.VISIBLE);
             }
-            View view3 = holder.getView(R.id.tvLeft);
+            View view3 = holder._$_findCachedViewById(R.id.tvLeft);
             ((TextView) view3).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
@@ -504,14 +504,14 @@ public final class OrderListFragment extends BaseLoadingFragment implements Orde
                     }
                 }
             });
-            View rightView = holder.getView(R.id.tvRight);
+            View rightView = holder._$_findCachedViewById(R.id.tvRight);
             Intrinsics.checkNotNullExpressionValue(rightView, "holder.tvRight");
             rightView.setVisibility(View.VISIBLE);
-            View rightView2 = holder.getView(R.id.tvRight);
+            View rightView2 = holder._$_findCachedViewById(R.id.tvRight);
             Intrinsics.checkNotNullExpressionValue(rightView2, "holder.tvRight");
             ((TextView) rightView2).setText("再次购买");
 
-            View holderView = holder.getView(R.id.tvRight);
+            View holderView = holder._$_findCachedViewById(R.id.tvRight);
             ((TextView) holderView).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
@@ -524,7 +524,7 @@ public final class OrderListFragment extends BaseLoadingFragment implements Orde
                         }
                     } else {
                         // Otherwise the first goods' getGoodsJanCode value goes through three
-                        // n_2.c checks. If any returns true the notice dialog shows; if none does,
+                        // StringsKt.equals checks. If any returns true the notice dialog shows; if none does,
                         // buy-again proceeds. A null order or goods list passes null.
                         String produtCode = null;
                         List<OrderGoods> goodsList;
@@ -534,9 +534,9 @@ public final class OrderListFragment extends BaseLoadingFragment implements Orde
                                 produtCode = goods.getGoodsJanCode();
                             }
                         }
-                        if (!n_2.c(produtCode, "4987386091210", false, 2, null)
-                                && !n_2.c(produtCode, "4902705005624", false, 2, null)
-                                && !n_2.c(produtCode, "4902705122833", false, 2, null)) {
+                        if (!StringsKt.equals(produtCode, "4987386091210", false)
+                                && !StringsKt.equals(produtCode, "4902705005624", false)
+                                && !StringsKt.equals(produtCode, "4902705122833", false)) {
                             OrderActionListener listener = getListener();
                             if (listener != null) {
                                 Intrinsics.checkNotNullExpressionValue(it, "it");
@@ -572,18 +572,18 @@ public final class OrderListFragment extends BaseLoadingFragment implements Orde
                     .inflate(2131493232, parent, false);
             Intrinsics.checkNotNullExpressionValue(itemView, "LayoutInflater.from(pare\u2026em_layout, parent, false)");
             BaseViewHolder<Order> holder = new BaseViewHolder<>(itemView);
-            RecyclerView submitListView = (RecyclerView) holder.getView(R.id.goodsRecyclerView);
+            RecyclerView submitListView = (RecyclerView) holder._$_findCachedViewById(R.id.goodsRecyclerView);
             Intrinsics.checkNotNullExpressionValue(submitListView, "holder.goodsRecyclerView");
             View itemView2 = holder.itemView;
             Intrinsics.checkNotNullExpressionValue(itemView2, "holder.itemView");
             Context context = itemView2.getContext();
             submitListView.setLayoutManager(new LinearLayoutManager(context));
-            RecyclerView goodsRecyclerView2 = (RecyclerView) holder.getView(R.id.goodsRecyclerView);
+            RecyclerView goodsRecyclerView2 = (RecyclerView) holder._$_findCachedViewById(R.id.goodsRecyclerView);
             Intrinsics.checkNotNullExpressionValue(goodsRecyclerView2, "holder.goodsRecyclerView");
             // Keeps the inner goods list from scrolling on its own inside the outer list.
             goodsRecyclerView2.setNestedScrollingEnabled(false);
             SpacingItemDecoration itemDecoration = new SpacingItemDecoration(1);
-            ((RecyclerView) holder.getView(R.id.goodsRecyclerView)).addItemDecoration(itemDecoration);
+            ((RecyclerView) holder._$_findCachedViewById(R.id.goodsRecyclerView)).addItemDecoration(itemDecoration);
             return holder;
         }
 
@@ -594,9 +594,9 @@ public final class OrderListFragment extends BaseLoadingFragment implements Orde
             // The base bind runs first; the branch below then sets views for this order.
             super.onBindViewHolder(holder, position);
             if (isEmptyMode()) {
-                View holderView = holder.getView(R.id.ivEmpty);
+                View holderView = holder._$_findCachedViewById(R.id.ivEmpty);
                 ((ImageView) holderView).setImageResource(2131624154);
-                TextView tvEmpty = (TextView) holder.getView(R.id.tvEmpty);
+                TextView tvEmpty = (TextView) holder._$_findCachedViewById(R.id.tvEmpty);
                 Intrinsics.checkNotNullExpressionValue(tvEmpty, "holder.tvEmpty");
 
                 tvEmpty.setText("还没有订单，快看忙里偷闲下一单");
@@ -612,37 +612,37 @@ public final class OrderListFragment extends BaseLoadingFragment implements Orde
                     EcMember ecMember = memberInfo.getEcMember();
                     Intrinsics.checkNotNull(ecMember);
                     if (ecMember.getSdMemberId() == order.getMemberId()) {
-                        TextView tvShopName = (TextView) holder.getView(R.id.tvShopName);
+                        TextView tvShopName = (TextView) holder._$_findCachedViewById(R.id.tvShopName);
                         Intrinsics.checkNotNullExpressionValue(tvShopName, "holder.tvShopName");
                         tvShopName.setVisibility(View.VISIBLE);
-                        TextView tvShopName2 = (TextView) holder.getView(R.id.tvShopName);
+                        TextView tvShopName2 = (TextView) holder._$_findCachedViewById(R.id.tvShopName);
                         Intrinsics.checkNotNullExpressionValue(tvShopName2, "holder.tvShopName");
                         SdMember sdMember2 = memberInfo.getSdMember();
                         Intrinsics.checkNotNull(sdMember2);
                         tvShopName2.setText(sdMember2.getShopName());
                     } else {
-                        TextView tvShopName3 = (TextView) holder.getView(R.id.tvShopName);
+                        TextView tvShopName3 = (TextView) holder._$_findCachedViewById(R.id.tvShopName);
                         Intrinsics.checkNotNullExpressionValue(tvShopName3, "holder.tvShopName");
                         tvShopName3.setVisibility(View.GONE);
                     }
                 } else {
-                    TextView tvShopName4 = (TextView) holder.getView(R.id.tvShopName);
+                    TextView tvShopName4 = (TextView) holder._$_findCachedViewById(R.id.tvShopName);
                     Intrinsics.checkNotNullExpressionValue(tvShopName4, "holder.tvShopName");
                     tvShopName4.setVisibility(View.GONE);
                 }
-                TextView tvNo = (TextView) holder.getView(R.id.tvNo);
+                TextView tvNo = (TextView) holder._$_findCachedViewById(R.id.tvNo);
                 Intrinsics.checkNotNullExpressionValue(tvNo, "holder.tvNo");
                 tvNo.setText(MessageFormat.format("订单号：{0}", order.getOrderNo()));
                 String str2 = "holder.tvState";
-                TextView tvState = (TextView) holder.getView(R.id.tvState);
+                TextView tvState = (TextView) holder._$_findCachedViewById(R.id.tvState);
                 Intrinsics.checkNotNullExpressionValue(tvState, "holder.tvState");
                 CommonUtils instance = CommonUtils.instance;
                 // Preset text that each status case below overwrites.
                 tvState.setText(instance.getPayStatusText(order.getOrderStatus()));
-                TextView tvTime = (TextView) holder.getView(R.id.tvTime);
+                TextView tvTime = (TextView) holder._$_findCachedViewById(R.id.tvTime);
                 Intrinsics.checkNotNullExpressionValue(tvTime, "holder.tvTime");
                 tvTime.setText(MessageFormat.format("创建时间:{0}", order.getAddTime()));
-                TextView tvTotal = (TextView) holder.getView(R.id.tvTotal);
+                TextView tvTotal = (TextView) holder._$_findCachedViewById(R.id.tvTotal);
                 Intrinsics.checkNotNullExpressionValue(tvTotal, "holder.tvTotal");
                 // The total is rendered as HTML: a small currency sign, then the amount in a
                 // larger size, both in the accent color.
@@ -651,37 +651,37 @@ public final class OrderListFragment extends BaseLoadingFragment implements Orde
                 // The country name comes from supplie. An empty name hides the line; otherwise it
                 // shows the name followed by 直邮.
                 if (!TextUtils.isEmpty(supplieStr)) {
-                    TextView supplie = (TextView) holder.getView(R.id.tvSupplie);
+                    TextView supplie = (TextView) holder._$_findCachedViewById(R.id.tvSupplie);
                     Intrinsics.checkNotNullExpressionValue(supplie, "holder.tvSupplie");
                     supplie.setText(supplieStr + "直邮");
-                    TextView supplie2 = (TextView) holder.getView(R.id.tvSupplie);
+                    TextView supplie2 = (TextView) holder._$_findCachedViewById(R.id.tvSupplie);
                     Intrinsics.checkNotNullExpressionValue(supplie2, "holder.tvSupplie");
                     supplie2.setVisibility(View.VISIBLE);
                 } else {
-                    TextView supplie3 = (TextView) holder.getView(R.id.tvSupplie);
+                    TextView supplie3 = (TextView) holder._$_findCachedViewById(R.id.tvSupplie);
                     Intrinsics.checkNotNullExpressionValue(supplie3, "holder.tvSupplie");
                     supplie3.setVisibility(View.GONE);
                 }
                 OrderGoodsAdapter OrderGoodsAdapter = new OrderGoodsAdapter();
                 OrderGoodsAdapter.setDataList(order.getOrderGoodsList());
-                RecyclerView goodsRecyclerView = (RecyclerView) holder.getView(R.id.goodsRecyclerView);
+                RecyclerView goodsRecyclerView = (RecyclerView) holder._$_findCachedViewById(R.id.goodsRecyclerView);
                 Intrinsics.checkNotNullExpressionValue(goodsRecyclerView, "holder.goodsRecyclerView");
                 goodsRecyclerView.setAdapter(OrderGoodsAdapter);
                 // Tapping any goods row opens this order's detail screen.
                 OrderGoodsAdapter.setItemClickListener(new OrderDetailClickListener(order));
-                TextView tvRec = (TextView) holder.getView(R.id.tvRec);
+                TextView tvRec = (TextView) holder._$_findCachedViewById(R.id.tvRec);
                 Intrinsics.checkNotNullExpressionValue(tvRec, "holder.tvRec");
                 // Per-bind reset: these buttons are hidden and left and right are unhooked,
                 // because a recycled holder still carries the previous order's state. Statuses
                 // that set no listener leave the buttons inert.
                 tvRec.setVisibility(View.GONE);
-                TextView tvCancel = (TextView) holder.getView(R.id.tvCancel);
+                TextView tvCancel = (TextView) holder._$_findCachedViewById(R.id.tvCancel);
                 Intrinsics.checkNotNullExpressionValue(tvCancel, "holder.tvCancel");
                 tvCancel.setVisibility(View.GONE);
-                TextView tvLeft = (TextView) holder.getView(R.id.tvLeft);
+                TextView tvLeft = (TextView) holder._$_findCachedViewById(R.id.tvLeft);
                 String str3 = "holder.tvLeft";
                 tvLeft.setOnClickListener((View.OnClickListener) null);
-                TextView tvRight = (TextView) holder.getView(R.id.tvRight);
+                TextView tvRight = (TextView) holder._$_findCachedViewById(R.id.tvRight);
                 tvRight.setOnClickListener((View.OnClickListener) null);
 
 
@@ -689,26 +689,26 @@ public final class OrderListFragment extends BaseLoadingFragment implements Orde
                 // and 7 fall through to the warning reset and bindFooterButtons.
                 switch (order.getOrderStatus()) {
                     case 1: {
-                        TextView tvState2 = (TextView) holder.getView(R.id.tvState);
+                        TextView tvState2 = (TextView) holder._$_findCachedViewById(R.id.tvState);
                         Intrinsics.checkNotNullExpressionValue(tvState2, str2);
                         tvState2.setText("待支付");
-                        TextView tvLeft2 = (TextView) holder.getView(R.id.tvLeft);
+                        TextView tvLeft2 = (TextView) holder._$_findCachedViewById(R.id.tvLeft);
                         Intrinsics.checkNotNullExpressionValue(tvLeft2, str3);
                         tvLeft2.setVisibility(View.VISIBLE);
-                        TextView tvRight2 = (TextView) holder.getView(R.id.tvRight);
+                        TextView tvRight2 = (TextView) holder._$_findCachedViewById(R.id.tvRight);
                         Intrinsics.checkNotNullExpressionValue(tvRight2, "holder.tvRight");
                         tvRight2.setVisibility(View.VISIBLE);
-                        TextView tvLeft3 = (TextView) holder.getView(R.id.tvLeft);
+                        TextView tvLeft3 = (TextView) holder._$_findCachedViewById(R.id.tvLeft);
                         Intrinsics.checkNotNullExpressionValue(tvLeft3, str3);
                         tvLeft3.setText("付款");
-                        TextView tvRight3 = (TextView) holder.getView(R.id.tvRight);
+                        TextView tvRight3 = (TextView) holder._$_findCachedViewById(R.id.tvRight);
                         Intrinsics.checkNotNullExpressionValue(tvRight3, "holder.tvRight");
                         tvRight3.setText("取消订单");
                         // The warning line shows only for a positive limitAddressId; null counts
                         // as 0.
                         Long limitAddressId = order.getLimitAddressId();
                         long id = limitAddressId != null ? limitAddressId.longValue() : 0;
-                        TextView telNumTextView = (TextView) holder.getView(R.id.tvWaring);
+                        TextView telNumTextView = (TextView) holder._$_findCachedViewById(R.id.tvWaring);
                         Intrinsics.checkNotNullExpressionValue(telNumTextView, "holder.tvWaring");
                         if (id > 0) {
                             telNumTextView.setVisibility(TextView.VISIBLE);
@@ -716,7 +716,7 @@ public final class OrderListFragment extends BaseLoadingFragment implements Orde
                             telNumTextView.setVisibility(TextView.GONE);
                         }
 
-                        View leftView = holder.getView(R.id.tvLeft);
+                        View leftView = holder._$_findCachedViewById(R.id.tvLeft);
                         ((TextView) leftView).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public final void onClick(View it) {
@@ -727,7 +727,7 @@ public final class OrderListFragment extends BaseLoadingFragment implements Orde
                                 }
                             }
                         });
-                        View rightView = holder.getView(R.id.tvRight);
+                        View rightView = holder._$_findCachedViewById(R.id.tvRight);
                         ((TextView) rightView).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public final void onClick(View it) {
@@ -742,32 +742,32 @@ public final class OrderListFragment extends BaseLoadingFragment implements Orde
                         return;
                     }
                     case 2: {
-                        TextView tvState3 = (TextView) holder.getView(R.id.tvState);
+                        TextView tvState3 = (TextView) holder._$_findCachedViewById(R.id.tvState);
                         Intrinsics.checkNotNullExpressionValue(tvState3, str2);
                         tvState3.setText("已付款");
-                        TextView tvLeft4 = (TextView) holder.getView(R.id.tvLeft);
+                        TextView tvLeft4 = (TextView) holder._$_findCachedViewById(R.id.tvLeft);
                         Intrinsics.checkNotNullExpressionValue(tvLeft4, str3);
                         // Paid orders keep only the cancel action, on the right button.
                         tvLeft4.setVisibility(View.GONE);
-                        TextView tvRight4 = (TextView) holder.getView(R.id.tvRight);
+                        TextView tvRight4 = (TextView) holder._$_findCachedViewById(R.id.tvRight);
                         Intrinsics.checkNotNullExpressionValue(tvRight4, "holder.tvRight");
                         tvRight4.setVisibility(View.VISIBLE);
                         Long limitAddressId2 = order.getLimitAddressId();
                         long id2 = limitAddressId2 != null ? limitAddressId2.longValue() : 0;
-                        TextView telNumTextView2 = (TextView) holder.getView(R.id.tvWaring);
+                        TextView telNumTextView2 = (TextView) holder._$_findCachedViewById(R.id.tvWaring);
                         Intrinsics.checkNotNullExpressionValue(telNumTextView2, "holder.tvWaring");
                         if (id2 > 0) {
                             telNumTextView2.setVisibility(TextView.VISIBLE);
                         } else {
                             telNumTextView2.setVisibility(TextView.GONE);
                         }
-                        TextView tvLeft5 = (TextView) holder.getView(R.id.tvLeft);
+                        TextView tvLeft5 = (TextView) holder._$_findCachedViewById(R.id.tvLeft);
                         Intrinsics.checkNotNullExpressionValue(tvLeft5, str3);
                         tvLeft5.setText("付款");
-                        TextView tvRight5 = (TextView) holder.getView(R.id.tvRight);
+                        TextView tvRight5 = (TextView) holder._$_findCachedViewById(R.id.tvRight);
                         Intrinsics.checkNotNullExpressionValue(tvRight5, "holder.tvRight");
                         tvRight5.setText("取消订单");
-                        View rightView2 = holder.getView(R.id.tvRight);
+                        View rightView2 = holder._$_findCachedViewById(R.id.tvRight);
                         ((TextView) rightView2).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public final void onClick(View it) {
@@ -781,50 +781,50 @@ public final class OrderListFragment extends BaseLoadingFragment implements Orde
                         return;
                     }
                     case 3: {
-                        TextView tvState4 = (TextView) holder.getView(R.id.tvState);
+                        TextView tvState4 = (TextView) holder._$_findCachedViewById(R.id.tvState);
                         Intrinsics.checkNotNullExpressionValue(tvState4, str2);
                         tvState4.setText("待发货");
-                        TextView tvLeft6 = (TextView) holder.getView(R.id.tvLeft);
+                        TextView tvLeft6 = (TextView) holder._$_findCachedViewById(R.id.tvLeft);
                         Intrinsics.checkNotNullExpressionValue(tvLeft6, str3);
                         // Both buttons hidden and no listeners are set for this status.
                         tvLeft6.setVisibility(View.GONE);
-                        TextView rightV = (TextView) holder.getView(R.id.tvRight);
+                        TextView rightV = (TextView) holder._$_findCachedViewById(R.id.tvRight);
                         Intrinsics.checkNotNullExpressionValue(rightV, "holder.tvRight");
                         rightV.setVisibility(View.GONE);
-                        TextView telNumTextView2 = (TextView) holder.getView(R.id.tvWaring);
+                        TextView telNumTextView2 = (TextView) holder._$_findCachedViewById(R.id.tvWaring);
                         Intrinsics.checkNotNullExpressionValue(telNumTextView2, "holder.tvWaring");
                         telNumTextView2.setVisibility(TextView.GONE);
-                        TextView tvLeft7 = (TextView) holder.getView(R.id.tvLeft);
+                        TextView tvLeft7 = (TextView) holder._$_findCachedViewById(R.id.tvLeft);
                         Intrinsics.checkNotNullExpressionValue(tvLeft7, str3);
                         tvLeft7.setText("付款");
-                        TextView rightV1 = (TextView) holder.getView(R.id.tvRight);
+                        TextView rightV1 = (TextView) holder._$_findCachedViewById(R.id.tvRight);
                         Intrinsics.checkNotNullExpressionValue(rightV1, "holder.tvRight");
                         rightV1.setText("取消订单");
                         return;
                     }
                     case 4: {
-                        TextView tvState5 = (TextView) holder.getView(R.id.tvState);
+                        TextView tvState5 = (TextView) holder._$_findCachedViewById(R.id.tvState);
                         Intrinsics.checkNotNullExpressionValue(tvState5, str2);
                         tvState5.setText("已发货");
-                        TextView tvLeft8 = (TextView) holder.getView(R.id.tvLeft);
+                        TextView tvLeft8 = (TextView) holder._$_findCachedViewById(R.id.tvLeft);
                         Intrinsics.checkNotNullExpressionValue(tvLeft8, str3);
                         tvLeft8.setVisibility(View.GONE);
-                        TextView telNumTextView2 = (TextView) holder.getView(R.id.tvWaring);
+                        TextView telNumTextView2 = (TextView) holder._$_findCachedViewById(R.id.tvWaring);
                         Intrinsics.checkNotNullExpressionValue(telNumTextView2, "holder.tvWaring");
                         telNumTextView2.setVisibility(TextView.GONE);
                         // Orders with isEntity equal to 1 get no confirm-receipt button.
                         if (order.isEntity() == 1) {
-                            TextView rightV = (TextView) holder.getView(R.id.tvRight);
+                            TextView rightV = (TextView) holder._$_findCachedViewById(R.id.tvRight);
                             Intrinsics.checkNotNullExpressionValue(rightV, "holder.tvRight");
                             rightV.setVisibility(View.GONE);
                         } else {
-                            TextView rightV = (TextView) holder.getView(R.id.tvRight);
+                            TextView rightV = (TextView) holder._$_findCachedViewById(R.id.tvRight);
                             Intrinsics.checkNotNullExpressionValue(rightV, "holder.tvRight");
                             rightV.setVisibility(View.VISIBLE);
-                            TextView rightV1 = (TextView) holder.getView(R.id.tvRight);
+                            TextView rightV1 = (TextView) holder._$_findCachedViewById(R.id.tvRight);
                             Intrinsics.checkNotNullExpressionValue(rightV1, "holder.tvRight");
                             rightV1.setText("确认收货");
-                            View rightV2 = holder.getView(R.id.tvRight);
+                            View rightV2 = holder._$_findCachedViewById(R.id.tvRight);
                             ((TextView) rightV2).setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public final void onClick(final View it) {
@@ -854,50 +854,50 @@ public final class OrderListFragment extends BaseLoadingFragment implements Orde
                         return;
                     }
                     case 5:
-                        TextView tvState6 = (TextView) holder.getView(R.id.tvState);
+                        TextView tvState6 = (TextView) holder._$_findCachedViewById(R.id.tvState);
                         Intrinsics.checkNotNullExpressionValue(tvState6, str2);
                         tvState6.setText("已签收");
                         break;
                     case 6: {
-                        TextView tvState7 = (TextView) holder.getView(R.id.tvState);
+                        TextView tvState7 = (TextView) holder._$_findCachedViewById(R.id.tvState);
                         Intrinsics.checkNotNullExpressionValue(tvState7, str2);
                         tvState7.setText("售后中");
-                        TextView tvLeft9 = (TextView) holder.getView(R.id.tvLeft);
+                        TextView tvLeft9 = (TextView) holder._$_findCachedViewById(R.id.tvLeft);
                         Intrinsics.checkNotNullExpressionValue(tvLeft9, str3);
                         tvLeft9.setVisibility(View.GONE);
-                        TextView rightV = (TextView) holder.getView(R.id.tvRight);
+                        TextView rightV = (TextView) holder._$_findCachedViewById(R.id.tvRight);
                         Intrinsics.checkNotNullExpressionValue(rightV, "holder.tvRight");
                         rightV.setVisibility(TextView.GONE);
-                        TextView telNumTextView2_ = (TextView) holder.getView(R.id.tvWaring);
+                        TextView telNumTextView2_ = (TextView) holder._$_findCachedViewById(R.id.tvWaring);
                         Intrinsics.checkNotNullExpressionValue(telNumTextView2_, "holder.tvWaring");
                         telNumTextView2_.setVisibility(TextView.GONE);
                         return;
                     }
                     case 7:
-                        TextView tvState8 = (TextView) holder.getView(R.id.tvState);
+                        TextView tvState8 = (TextView) holder._$_findCachedViewById(R.id.tvState);
                         Intrinsics.checkNotNullExpressionValue(tvState8, str2);
                         tvState8.setText("已完成");
                         break;
                     // Any status outside 1 to 7 shows as cancelled with a buy-again button, gated
                     // exactly like bindFooterButtons.
                     default: {
-                        TextView tvState9 = (TextView) holder.getView(R.id.tvState);
+                        TextView tvState9 = (TextView) holder._$_findCachedViewById(R.id.tvState);
                         Intrinsics.checkNotNullExpressionValue(tvState9, str2);
                         tvState9.setText("已取消");
-                        TextView tvLeft10 = (TextView) holder.getView(R.id.tvLeft);
+                        TextView tvLeft10 = (TextView) holder._$_findCachedViewById(R.id.tvLeft);
                         Intrinsics.checkNotNullExpressionValue(tvLeft10, str3);
                         tvLeft10.setVisibility(View.GONE);
-                        TextView rightV01 = (TextView) holder.getView(R.id.tvRight);
+                        TextView rightV01 = (TextView) holder._$_findCachedViewById(R.id.tvRight);
                         Intrinsics.checkNotNullExpressionValue(rightV01, "holder.tvRight");
                         rightV01.setVisibility(View.VISIBLE);
-                        TextView telNumTextView2 = (TextView) holder.getView(R.id.tvWaring);
+                        TextView telNumTextView2 = (TextView) holder._$_findCachedViewById(R.id.tvWaring);
                         Intrinsics.checkNotNullExpressionValue(telNumTextView2, "holder.tvWaring");
                         telNumTextView2.setVisibility(TextView.GONE);
-                        TextView rightV2 = (TextView) holder.getView(R.id.tvRight);
+                        TextView rightV2 = (TextView) holder._$_findCachedViewById(R.id.tvRight);
                         Intrinsics.checkNotNullExpressionValue(rightV2, "holder.tvRight");
                         rightV2.setText("再次购买");
 
-                        View holderView1 = holder.getView(R.id.tvRight);
+                        View holderView1 = holder._$_findCachedViewById(R.id.tvRight);
                         ((TextView) holderView1).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public final void onClick(View it) {
@@ -916,9 +916,9 @@ public final class OrderListFragment extends BaseLoadingFragment implements Orde
                                             produtCode = goods.getGoodsJanCode();
                                         }
                                     }
-                                    if (!n_2.c(produtCode, "4987386091210", false, 2, null)
-                                            && !n_2.c(produtCode, "4902705005624", false, 2, null)
-                                            && !n_2.c(produtCode, "4902705122833", false, 2, null)) {
+                                    if (!StringsKt.equals(produtCode, "4987386091210", false)
+                                            && !StringsKt.equals(produtCode, "4902705005624", false)
+                                            && !StringsKt.equals(produtCode, "4902705122833", false)) {
                                         OrderActionListener listener = getListener();
                                         if (listener != null) {
                                             Intrinsics.checkNotNullExpressionValue(it, "it");
@@ -938,7 +938,7 @@ public final class OrderListFragment extends BaseLoadingFragment implements Orde
                     }
                 }
                 // Reached only for statuses 5 and 7.
-                TextView tvWaring = (TextView) holder.getView(R.id.tvWaring);
+                TextView tvWaring = (TextView) holder._$_findCachedViewById(R.id.tvWaring);
                 Intrinsics.checkNotNullExpressionValue(tvWaring, "holder.tvWaring");
                 tvWaring.setVisibility(TextView.GONE);
                 bindFooterButtons(order, holder);

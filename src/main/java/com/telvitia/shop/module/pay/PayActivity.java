@@ -29,14 +29,14 @@ import com.telvitia.common.response.PayApp;
 import app.pay.PayPresenter;
 import app.pay.PayView;
 import app.wechat.WechatSdk;
-import d.i.c.f_2;
-import d.i.c.g_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
-import f.a.k_2;
-import f.a.l_2;
-import f.a.m_2;
-import f.a.o_2;
-import f.a.u.c_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -144,7 +144,7 @@ public final class PayActivity extends CommonActivity implements PayView {
         // Not exported, so only broadcasts sent from inside this app with this action arrive.
         IntentFilter filter = new IntentFilter("com.telvitia.wxapi.WECHAT_ACTION");
 
-        ContextCompat.registerReceiver(this, wechatReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(wechatReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
 
         // Type is checked before supplie, so a PAY_POST order hides Alipay whatever supplie is.
         if (type == PAY_POST) {
@@ -251,18 +251,18 @@ public final class PayActivity extends CommonActivity implements PayView {
         final String orderInfo = response.getResultData();
 
         // runs the Alipay SDK call and converts its result map into AliPayJson
-        k_2<AliPayJson> observable = k_2.c(new m_2<AliPayJson>() {
+        Observable<AliPayJson> observable = Observable.create(new ObservableOnSubscribe<AliPayJson>() {
             @Override
-            public void subscribe(final l_2<AliPayJson> e) {
+            public void subscribe(final ObservableEmitter<AliPayJson> e) {
                 PayTask alipay = new PayTask(PayActivity.this);
                 // payV2 waits until the user leaves the Alipay flow and must not run on the main
                 // thread.
                 Map<String, String> result = alipay.payV2(orderInfo, true);
 
-                f_2 gson = new g_2().b();
+                Gson gson = new GsonBuilder().create();
 
                 // A JSON round trip lets the result map's entries fill AliPayJson by key.
-                AliPayJson aliPayJson = gson.i(gson.r(result), AliPayJson.class);
+                AliPayJson aliPayJson = gson.fromJson(gson.toJson(result), AliPayJson.class);
                 e.onNext(aliPayJson);
 
                 e.onComplete();
@@ -270,11 +270,11 @@ public final class PayActivity extends CommonActivity implements PayView {
         });
 
         observable
-                .n(f.a.a0.a_2.b())
-                .g(f.a.t.b.a_2.a())
-                .a(new o_2<AliPayJson>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<AliPayJson>() {
                     @Override
-                    public void b(c_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

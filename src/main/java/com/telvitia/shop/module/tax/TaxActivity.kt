@@ -189,11 +189,11 @@ class TaxActivity : CommonActivity(), TaxView {
         }
 
         override fun onBindViewHolder(holder: BaseViewHolder<String>, position: Int) {
-            holder.getView<TextView>(R.id.tvStatus).run {
+            (holder.`_$_findCachedViewById`(R.id.tvStatus) as TextView).run {
                 text = getData(position)
             }
 
-            holder.getView<TextView>(R.id.tvStatus).run {
+            (holder.`_$_findCachedViewById`(R.id.tvStatus) as TextView).run {
                 if (status == position) {
                     setTextColor(holder.itemView.context.resources.getColor(R.color.colorPrimary))
                 } else {
@@ -205,23 +205,23 @@ class TaxActivity : CommonActivity(), TaxView {
             // line.
             when (position) {
                 0 -> {
-                    holder.getView<View>(R.id.vLineLeft).visibility = View.INVISIBLE
+                    (holder.`_$_findCachedViewById`(R.id.vLineLeft) as View).visibility = View.INVISIBLE
                 }
                 // With one item, position 0 matches the first branch, so its right line stays
                 // visible.
                 itemCount - 1 -> {
-                    holder.getView<View>(R.id.vLineLeft).visibility = View.VISIBLE
-                    holder.getView<View>(R.id.vLineRight).visibility = View.INVISIBLE
+                    (holder.`_$_findCachedViewById`(R.id.vLineLeft) as View).visibility = View.VISIBLE
+                    (holder.`_$_findCachedViewById`(R.id.vLineRight) as View).visibility = View.INVISIBLE
                     // The early return keeps the final line below from making the right line
                     // visible again.
                     return
                 }
                 else -> {
-                    holder.getView<View>(R.id.vLineLeft).visibility = View.VISIBLE
+                    (holder.`_$_findCachedViewById`(R.id.vLineLeft) as View).visibility = View.VISIBLE
                 }
             }
 
-            holder.getView<View>(R.id.vLineRight).visibility = View.VISIBLE
+            (holder.`_$_findCachedViewById`(R.id.vLineRight) as View).visibility = View.VISIBLE
         }
     }
 
@@ -233,11 +233,11 @@ class TaxActivity : CommonActivity(), TaxView {
 
         override fun onBindViewHolder(holder: BaseViewHolder<Logistics>, position: Int) {
             val data: Logistics = getData(position)
-            holder.getView<TextView>(R.id.tvTitle).run {
+            (holder.`_$_findCachedViewById`(R.id.tvTitle) as TextView).run {
                 text = data.detail
             }
 
-            holder.getView<TextView>(R.id.tvSubTitle).run {
+            (holder.`_$_findCachedViewById`(R.id.tvSubTitle) as TextView).run {
                 text = data.date
             }
 
@@ -245,25 +245,25 @@ class TaxActivity : CommonActivity(), TaxView {
             // its bottom line shows.
             when (position) {
                 0 -> {
-                    holder.getView<TextView>(R.id.tvTitle)
+                    (holder.`_$_findCachedViewById`(R.id.tvTitle) as TextView)
                         .setTextColor(holder.itemView.context.resources.getColor(R.color.colorPrimary))
-                    holder.getView<ImageView>(R.id.ivIcon).setImageResource(R.drawable.ic_logistics_start)
-                    holder.getView<View>(R.id.vLineBottom).visibility = View.VISIBLE
-                    holder.getView<View>(R.id.vLineTop).visibility = View.INVISIBLE
+                    (holder.`_$_findCachedViewById`(R.id.ivIcon) as ImageView).setImageResource(R.drawable.ic_logistics_start)
+                    (holder.`_$_findCachedViewById`(R.id.vLineBottom) as View).visibility = View.VISIBLE
+                    (holder.`_$_findCachedViewById`(R.id.vLineTop) as View).visibility = View.INVISIBLE
                 }
                 itemCount - 1 -> {
-                    holder.getView<TextView>(R.id.tvTitle)
+                    (holder.`_$_findCachedViewById`(R.id.tvTitle) as TextView)
                         .setTextColor(holder.itemView.context.resources.getColor(R.color.black))
-                    holder.getView<ImageView>(R.id.ivIcon).setImageResource(R.drawable.ic_logistics_end)
-                    holder.getView<View>(R.id.vLineBottom).visibility = View.INVISIBLE
-                    holder.getView<View>(R.id.vLineTop).visibility = View.VISIBLE
+                    (holder.`_$_findCachedViewById`(R.id.ivIcon) as ImageView).setImageResource(R.drawable.ic_logistics_end)
+                    (holder.`_$_findCachedViewById`(R.id.vLineBottom) as View).visibility = View.INVISIBLE
+                    (holder.`_$_findCachedViewById`(R.id.vLineTop) as View).visibility = View.VISIBLE
                 }
                 else -> {
-                    holder.getView<TextView>(R.id.tvTitle)
+                    (holder.`_$_findCachedViewById`(R.id.tvTitle) as TextView)
                         .setTextColor(holder.itemView.context.resources.getColor(R.color.black))
-                    holder.getView<ImageView>(R.id.ivIcon).setImageResource(R.drawable.ic_logistics_end)
-                    holder.getView<View>(R.id.vLineBottom).visibility = View.VISIBLE
-                    holder.getView<View>(R.id.vLineTop).visibility = View.VISIBLE
+                    (holder.`_$_findCachedViewById`(R.id.ivIcon) as ImageView).setImageResource(R.drawable.ic_logistics_end)
+                    (holder.`_$_findCachedViewById`(R.id.vLineBottom) as View).visibility = View.VISIBLE
+                    (holder.`_$_findCachedViewById`(R.id.vLineTop) as View).visibility = View.VISIBLE
                 }
             }
         }

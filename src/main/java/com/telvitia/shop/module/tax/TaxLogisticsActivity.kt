@@ -81,7 +81,7 @@ class TaxLogisticsActivity : CommonActivity() {
                 try {
                     with(holder.itemView) {
                         val manager = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                        manager.setPrimaryClip(ClipData.newPlainText("Label", order?.logisticsCode))
+                        manager.setPrimaryClip(ClipData.newPlainText("Label", data.logistics_code))
                         Toast.makeText(context, "复制成功", Toast.LENGTH_SHORT).show()
                     }
                 } catch (e: Exception) {

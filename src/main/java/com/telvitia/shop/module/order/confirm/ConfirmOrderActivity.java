@@ -53,7 +53,7 @@ import app.ui.html.ImageTagHandler;
 import app.order.confirm.ConfirmOrderPresenter;
 import app.order.confirm.ConfirmOrderView;
 
-import d.a.b.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 import java.text.MessageFormat;
 import java.text.ParseException;
@@ -174,7 +174,7 @@ public final class ConfirmOrderActivity extends CommonActivity implements Confir
                             }
                         }, 300);
                     } else if (message != null) {
-                        DialogHelper.INSTANCE.showWarningDialog(
+                        DialogHelper.instance.showWarningDialog(
                                 ConfirmOrderActivity.this,
                                 "温馨提示",
                                 message,
@@ -305,7 +305,7 @@ public final class ConfirmOrderActivity extends CommonActivity implements Confir
         // Nothing is submitted until freight has arrived and an address is set. The button is
         // still re-enabled below.
         if (shipPrice != null && address != null && goodsList != null) {
-            e_2 params = new e_2();
+            JSONObject params = new JSONObject();
             // Arrays.toString gives bracketed text, e.g. [12, 34]. The luck-draw request strips
             // the spaces to [12,34], but this one does not.
             params.put("ecGoodsId", Arrays.toString(sdGoodsIds));
@@ -335,7 +335,7 @@ public final class ConfirmOrderActivity extends CommonActivity implements Confir
      */
     private boolean checkAddress() {
         if (this.address == null) {
-            DialogHelper.INSTANCE.showConfirmDialog(this, "提示", "您还没有收货地址，请点击添加",
+            DialogHelper.instance.showConfirmDialog(this, "提示", "您还没有收货地址，请点击添加",
                     null, "添加", new DialogHelper.ConfirmListener() {
                         @Override
                         public void onConfirm() {
@@ -349,7 +349,7 @@ public final class ConfirmOrderActivity extends CommonActivity implements Confir
                         || this.address.getId_card_front() == null
                         || this.address.getId_card_back() == null)) {
             updateAddressText();
-            DialogHelper.INSTANCE.showConfirmDialog(
+            DialogHelper.instance.showConfirmDialog(
                     this,
                     null,
                     "由于澳洲奶粉办理进口清关需要收货人本人身份证照片信息，请上传身份证正反面照片。",
@@ -478,7 +478,7 @@ public final class ConfirmOrderActivity extends CommonActivity implements Confir
                 tvBalanceTag.setText(Html.fromHtml(descString(text), getImageGetterInstance(), new ImageTagHandler(this, new ImageTagHandler.OnImageClickListener() {
                     @Override
                     public void onImageClick(View v, String url) {
-                        DialogHelper.INSTANCE.showWarningDialog(
+                        DialogHelper.instance.showWarningDialog(
                                 ConfirmOrderActivity.this,
                                 "现金余额使用规则",
                                 "1:现金余额可用于直接抵扣订单金额。\n2:单次可抵扣金额最高不超过订单总额金额-1。",
@@ -545,7 +545,7 @@ public final class ConfirmOrderActivity extends CommonActivity implements Confir
                     @Override
                     public void onConfirm() {
                         showLoading();
-                        e_2 params = new e_2();
+                        JSONObject params = new JSONObject();
                         params.put("ecGoodsId", Arrays.toString(sdGoodsIds).replace(" ", ""));
                         params.put("goodsAmount", Arrays.toString(counts).replace(" ", ""));
                         presenter.queryLuckDraw(params);
@@ -610,24 +610,24 @@ public final class ConfirmOrderActivity extends CommonActivity implements Confir
         public void onBindViewHolder(BaseViewHolder<Cart> holder, int position) {
             super.onBindViewHolder(holder, position);
             Cart cart = getData(position);
-            ((TextView)holder.getView(R.id.tvTitle)).setText(getData(position).getEc_goods_name());
+            ((TextView)holder._$_findCachedViewById(R.id.tvTitle)).setText(getData(position).getEc_goods_name());
             try {
                 // Prices follow the same begin-time rule that initGoods uses for the total.
                 if (cart.getAgSalePrice() != null && dateFormat.parse(cart.getAcBeginTime()).getTime() > System.currentTimeMillis()) {
-                    ((TextView)holder.getView(R.id.tvPrice)).setText(CommonUtils.instance.formatYen(cart.getEc_sales_price() != null ? cart.getEc_sales_price() : 0));
+                    ((TextView)holder._$_findCachedViewById(R.id.tvPrice)).setText(CommonUtils.instance.formatYen(cart.getEc_sales_price() != null ? cart.getEc_sales_price() : 0));
                 } else if (cart.getAgSalePrice() != null) {
-                    ((TextView)holder.getView(R.id.tvPrice)).setText(CommonUtils.instance.formatYen(cart.getAgSalePrice()));
+                    ((TextView)holder._$_findCachedViewById(R.id.tvPrice)).setText(CommonUtils.instance.formatYen(cart.getAgSalePrice()));
                 } else {
-                    ((TextView)holder.getView(R.id.tvPrice)).setText(CommonUtils.instance.formatPriceHtml(cart.getEc_sales_price() != null ? cart.getEc_sales_price() : 0));
+                    ((TextView)holder._$_findCachedViewById(R.id.tvPrice)).setText(CommonUtils.instance.formatPriceHtml(cart.getEc_sales_price() != null ? cart.getEc_sales_price() : 0));
                 }
             } catch (ParseException e) {
                 throw new RuntimeException(e);
             }
-            ((TextView)holder.getView(R.id.tvNumber)).setText(MessageFormat.format("x {0}", cart.getCountnum()));
-            ((TextView)holder.getView(R.id.tvSpec)).setText(MessageFormat.format("规格：{0}{1}",
+            ((TextView)holder._$_findCachedViewById(R.id.tvNumber)).setText(MessageFormat.format("x {0}", cart.getCountnum()));
+            ((TextView)holder._$_findCachedViewById(R.id.tvSpec)).setText(MessageFormat.format("规格：{0}{1}",
                             cart.getGoods_spec(), cart.getGoods_spec_unit()));
 
-            ImageLoader.INSTANCE.loadImage(holder.itemView.getContext(), (ImageView) holder.getView(R.id.ivGoods), cart.getGoods_main_photo_url(),false);
+            ImageLoader.INSTANCE.loadImage(holder.itemView.getContext(), (ImageView) holder._$_findCachedViewById(R.id.ivGoods), cart.getGoods_main_photo_url(),false);
         }
     }
 

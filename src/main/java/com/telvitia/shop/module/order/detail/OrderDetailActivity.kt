@@ -61,27 +61,27 @@ class OrderDetailActivity : CommonActivity(), OrderDetailView {
         // 0 when the extra is absent.
         ARouter.getInstance().inject(this)
         setContentView(R.layout.activity_order_detail)
-        toolbar = findViewById(R.id.mToolbar)
+        val toolbar = findViewById<androidx.appcompat.widget.Toolbar>(R.id.mToolbar)
         toolbar.setNavigationOnClickListener { finish() }
         // A non-empty single logistics string opens the single-parcel screen. Otherwise the list
         // screen opens, and nothing happens when the list is null. orderStatus falls back to 0
         // when the order is missing.
         tvLogistics.setOnClickListener {
-            if (!TextUtils.isEmpty(orderInfo?.getLogistics())) {
-                val logistics = orderInfo?.getLogistics()
+            if (!TextUtils.isEmpty(orderInfo?.logistics)) {
+                val logistics = orderInfo?.logistics
                 val logisticsData = LogisticsData(
-                    orderInfo?.getOrders()?.getLogisticsCode(),
-                    orderInfo?.getOrders()?.getLogisticsCompany()
+                    orderInfo?.orders?.logisticsCode,
+                    orderInfo?.orders?.logisticsCompany
                 )
                 ARouter.getInstance().build("/tax/taxActivity")
                     .withParcelable("logisticsData", logisticsData)
-                    .withInt("orderStatus", orderInfo?.getOrders()?.getOrderStatus() ?: 0)
+                    .withInt("orderStatus", orderInfo?.orders?.orderStatus ?: 0)
                     .withBoolean("flag", false)
                     .withString("logistics", logistics).navigation()
             } else {
-                val logisticsData = orderInfo?.getLogisticsList() ?: return@setOnClickListener
+                val logisticsData = orderInfo?.logisticsList ?: return@setOnClickListener
                 ARouter.getInstance().build("/tax/taxLogisticsActivity")
-                    .withParcelable("order", orderInfo?.getOrders())
+                    .withParcelable("order", orderInfo?.orders)
                     .withParcelableArrayList("logisticsList", logisticsData as ArrayList<LogisticsData>)
                     .navigation()
             }
@@ -131,7 +131,7 @@ class OrderDetailActivity : CommonActivity(), OrderDetailView {
         tvLeft.visibility = View.GONE
         tvRight.text = "发表评价"
         // The review button shows only while some goods in the order are still unreviewed.
-        if (c.getOrderGoodsCommentNoList().isEmpty()) {
+        if (c.orderGoodsCommentNoList.isEmpty()) {
             tvRight.visibility = View.GONE
         } else {
             tvRight.visibility = View.VISIBLE
@@ -141,16 +141,16 @@ class OrderDetailActivity : CommonActivity(), OrderDetailView {
         // the submit form directly; several open the per-order goods list.
         tvRight.setOnClickListener {
             val postcard: Postcard
-            if (c.getOrderGoodsCommentNoList().size == 1) {
-                val comment = c.getOrderGoodsCommentNoList()[0]
+            if (c.orderGoodsCommentNoList.size == 1) {
+                val comment = c.orderGoodsCommentNoList[0]
                 val form = ScoreForm(
-                    comment.getGoodsImgUrl(),
-                    comment.getGoodsName(),
-                    comment.getGoodsSpec(),
-                    comment.getEcGoodsId(),
-                    comment.getGoodsId(),
-                    comment.getId(),
-                    comment.getOrderId(),
+                    comment.goodsImgUrl,
+                    comment.goodsName,
+                    comment.goodsSpec,
+                    comment.ecGoodsId,
+                    comment.goodsId,
+                    comment.id,
+                    comment.orderId,
                     0L
                 )
 
@@ -179,51 +179,51 @@ class OrderDetailActivity : CommonActivity(), OrderDetailView {
     @SuppressLint("SetTextI18n")
     override fun toOrder(orderInfo: OrderInfo) {
         this.orderInfo = orderInfo
-        tvAddress.text = orderInfo.getOrders().getAddress()
-        tvName.text = orderInfo.getOrders().getReceiverName()
-        tvPhone.text = orderInfo.getOrders().getReceiverMobile()
-        tvNo.text = MessageFormat.format("订单号：{0}", orderInfo.getOrders().getOrderNo())
-        tvTime.text = orderInfo.getOrders().getAddTime()
+        tvAddress.text = orderInfo.orders.address
+        tvName.text = orderInfo.orders.receiverName
+        tvPhone.text = orderInfo.orders.receiverMobile
+        tvNo.text = MessageFormat.format("订单号：{0}", orderInfo.orders.orderNo)
+        tvTime.text = orderInfo.orders.addTime
         tvNumberTag.text = Html.fromHtml(
             MessageFormat.format(
                 "共{0}件商品 商品总额: ",
-                orderInfo.getOrders().getSumGoodsAmount()
+                orderInfo.orders.sumGoodsAmount
             )
         )
         // A null price shows as zero instead of failing.
-        val goodsPrice = orderInfo.getOrders().getGoodsPrice()?.toDouble() ?: 0.0
+        val goodsPrice = orderInfo.orders.goodsPrice?.toDouble() ?: 0.0
         tvNumber.text = CommonUtils.formatYen(goodsPrice)
-        val shipPrice = orderInfo.getOrders().getShipPrice()?.toDouble() ?: 0.0
+        val shipPrice = orderInfo.orders.shipPrice?.toDouble() ?: 0.0
         tvShipping.text = CommonUtils.formatYen(shipPrice)
-        val taxPrice = orderInfo.getOrders().getTotalTaxes()?.toDouble() ?: 0.0
+        val taxPrice = orderInfo.orders.totalTaxes?.toDouble() ?: 0.0
         tvTax.text = CommonUtils.formatYen(taxPrice)
-        tvTotal.text = CommonUtils.formatPriceHtml(orderInfo.getOrders().getTotalPrice())
-        adapter.setDataList(orderInfo.getOrders().getOrderGoodsList())
+        tvTotal.text = CommonUtils.formatPriceHtml(orderInfo.orders.totalPrice)
+        adapter.setDataList(orderInfo.orders.orderGoodsList)
         adapter.notifyDataSetChanged()
         adapter.setItemClickListener(object : ItemClickListener {
             override fun onItemClick(v: View, position: Int) {
                 // The position is resolved against the adapter's current data when the click
                 // happens.
                 val item = adapter.getData(position) as OrderGoods
-                ARouter.getInstance().build("/goods/detail/detailActivity").withLong("goodsId", item.getGoodsId())
+                ARouter.getInstance().build("/goods/detail/detailActivity").withLong("goodsId", item.goodsId)
                     .navigation()
             }
         })
         // These !! calls throw if the member info has no sd or ec member. The shop name replaces
         // the title only for status 2 and when the order belongs to the bound member.
-        val physicalStoreStatus = presenter.getMemberInfo().getSdMember()!!.getPhysicalStoreStatus()
+        val physicalStoreStatus = presenter.getMemberInfo().getSdMember()!!.physicalStoreStatus
         if (physicalStoreStatus == 2) {
             //绑定实体店
-            if (presenter.getMemberInfo().getEcMember()!!.getSdMemberId() == orderInfo.getOrders()
-                    .getMemberId()
+            if (presenter.getMemberInfo().getEcMember()!!.sdMemberId == orderInfo.orders
+                    .memberId
             ) {
-                tvToolbarTitle.text = presenter.getMemberInfo().getSdMember()!!.getShopName()
+                tvToolbarTitle.text = presenter.getMemberInfo().getSdMember()!!.shopName
             }
         }
         // The logistics button starts hidden. It appears if either a logistics string or a
         // non-empty list exists, and this code never hides it again.
-        if (!TextUtils.isEmpty(orderInfo.getLogistics())
-            || orderInfo.getLogisticsList() != null && orderInfo.getLogisticsList().isNotEmpty()
+        if (!TextUtils.isEmpty(orderInfo.logistics)
+            || orderInfo.logisticsList != null && orderInfo.logisticsList.isNotEmpty()
         ) {
             tvLogistics.visibility = View.VISIBLE
         }
@@ -231,7 +231,7 @@ class OrderDetailActivity : CommonActivity(), OrderDetailView {
         val day: Int
         // Supplier codes 2 and 5 to 10 get 15 days before automatic receipt, and all others get 7.
         // tvHint is hidden in every branch.
-        day = when (orderInfo.getOrders().getSupplie()) {
+        day = when (orderInfo.orders.supplie) {
             5, 6, 7, 8, 9, 10 -> {
                 tvHint.visibility = View.GONE
                 15
@@ -251,13 +251,13 @@ class OrderDetailActivity : CommonActivity(), OrderDetailView {
         )
 
         // The tip row stays hidden when there is no tip. An empty tip still shows the prefix.
-        if (orderInfo.getOrders().getTips() != null) {
+        if (orderInfo.orders.tips != null) {
             tvHintAddress.visibility = View.VISIBLE
-            tvHintAddress.text = "温馨提示：" + orderInfo.getOrders().getTips()
+            tvHintAddress.text = "温馨提示：" + orderInfo.orders.tips
         }
 
         // A null discount counts as zero, so the coupon row appears only for a positive amount.
-        val couponPrice = orderInfo.getOrders().getDiscountAmount() ?: 0.0
+        val couponPrice = orderInfo.orders.discountAmount ?: 0.0
         if (couponPrice > 0) {
             //有优惠券
             tvCouponTag.visibility = View.VISIBLE
@@ -265,18 +265,18 @@ class OrderDetailActivity : CommonActivity(), OrderDetailView {
             tvCoupon.text = "-" + CommonUtils.formatYen(couponPrice)
         }
 
-        if (orderInfo.getOrders().getBalanceDeduction() > 0) {
+        if (orderInfo.orders.balanceDeduction > 0) {
             //余额抵扣
             tvBalanceTag.visibility = View.VISIBLE
             tvBalanceDeduction.visibility = View.VISIBLE
             tvBalanceDeduction.text =
-                CommonUtils.formatPriceHtml(orderInfo.getOrders().getBalanceDeduction())
+                CommonUtils.formatPriceHtml(orderInfo.orders.balanceDeduction)
         }
 
 
         // Status codes: 1 unpaid, 2 paid, 3 awaiting shipment, 4 shipped, 5 signed, 6 after-sale,
         // 7 completed. Any other value is shown as cancelled.
-        when (orderInfo.getOrders().getOrderStatus()) {
+        when (orderInfo.orders.orderStatus) {
             1 -> {
                 tvStatus.text = "待支付"
                 tvLeft.visibility = View.VISIBLE
@@ -288,7 +288,7 @@ class OrderDetailActivity : CommonActivity(), OrderDetailView {
                 val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
                 // addTime must match yyyy-MM-dd HH:mm:ss, or parse throws. The payment window is
                 // 120 minutes, so an order added at 10:00:00 expires at 12:00:00.
-                val date = dateFormat.parse(orderInfo.getOrders().getAddTime())
+                val date = dateFormat.parse(orderInfo.orders.addTime)
                 val end = date!!.time + 120 * 60000
                 setCountdown(System.currentTimeMillis(), end)
             }
@@ -309,21 +309,21 @@ class OrderDetailActivity : CommonActivity(), OrderDetailView {
                 tvLeft.visibility = View.GONE
                 tvRight.visibility = View.VISIBLE
                 // For entity orders (isEntity 1) the confirm-receipt button is hidden.
-                if (orderInfo.getOrders().isEntity() == 1) {
+                if (orderInfo.orders.isEntity == 1) {
                     //实体店订单
                     tvRight.visibility = View.GONE
                 } else {
                     tvRight.text = "确认收货"
                     tvRight.setOnClickListener {
-                        DialogHelper.showConfirmDialog(
+                        DialogHelper.instance.showConfirmDialog(
                             this,
                             "提示",
                             "请收到货后，再确认收货！",
-                            listener = object : DialogHelper.ConfirmListener {
+                            null, null, object : DialogHelper.ConfirmListener {
                                 override fun onConfirm() {
                                     presenter.confirmOrder(orderId)
                                 }
-                            }
+                            }, null, null
                         )
                     }
                 }
@@ -418,7 +418,7 @@ class OrderDetailActivity : CommonActivity(), OrderDetailView {
 
     fun toAddOrderPay(response: AddOrderPay) {
         val wxPayJson =
-            GsonBuilder().create().fromJson(response.getResultData(), WxPayParams::class.java) as WxPayParams
+            GsonBuilder().create().fromJson(response.resultData, WxPayParams::class.java) as WxPayParams
         val wechatSdk = WechatSdk(this)
         wechatSdk.payWithOrder(wxPayJson)
     }
@@ -432,17 +432,17 @@ class OrderDetailActivity : CommonActivity(), OrderDetailView {
         // The dialog is offered only while isFirst is false. The flag becomes true only on submit,
         // so closing the dialog any other way lets it show again on the next load.
         if (!isFirst) {
-            UserSession.Companion.getInstance().fetchMemberInfo(object : a_2<GetMemberInfo>() {
+            UserSession.Companion.getInstance().fetchMemberInfo(object : DisposableObserver<GetMemberInfo>() {
                 override fun onComplete() {
                 }
 
                 override fun onNext(t: GetMemberInfo) {
-                    val wechatNumber = t.getSdMember()?.getWechatNumber()
-                    val qrCodeUrl = t.getSdMember()?.getQrCodeUrl()
+                    val wechatNumber = t.getSdMember()?.wechatNumber
+                    val qrCodeUrl = t.getSdMember()?.qrCodeUrl
                     // The dialog needs at least a WeChat number or a QR code URL; with neither,
                     // nothing is shown.
                     if (!TextUtils.isEmpty(wechatNumber) || !TextUtils.isEmpty(qrCodeUrl)) {
-                        val dialog = WechatQrDialog.newInstance(wechatNumber, qrCodeUrl)
+                        val dialog = WechatQrDialog.factory.newInstance(wechatNumber, qrCodeUrl)
                         dialog.setListener(object : WechatQrDialog.OnSubmitListener {
                             override fun onSubmit() {
                                 UserSession.Companion.getInstance().setFirst(true)

@@ -12,12 +12,12 @@ import com.telvitia.common.response.OrderInfo
 class PayClickListener(private val info: OrderInfo) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        val order = info.getOrders()
+        val order = info.orders
         ARouter.getInstance().build("/pay/payActivity")
-            .withString("amount", java.lang.String.valueOf(order.getTotalPrice()))
-            .withString("orderNo", order.getOrderNo())
-            .withLong("orderId", order.getId())
-            .withInt("supplie", order.getSupplie())
+            .withString("amount", java.lang.String.valueOf(order.totalPrice))
+            .withString("orderNo", order.orderNo)
+            .withLong("orderId", order.id)
+            .withInt("supplie", order.supplie)
             .navigation()
     }
 }
