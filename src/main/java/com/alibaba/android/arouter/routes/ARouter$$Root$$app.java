@@ -27,5 +27,8 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("video", ARouter$$Group$$video.class);
     routes.put("store", ARouter$$Group$$store.class);
     routes.put("prep", ARouter$$Group$$prep.class);
+    routes.put("order", ARouter$$Group$$order.class);
+    routes.put("pay", ARouter$$Group$$pay.class);
+    routes.put("tax", ARouter$$Group$$tax.class);
   }
 }
