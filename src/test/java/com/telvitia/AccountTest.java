@@ -225,7 +225,7 @@ public class AccountTest extends ShopTestSupport {
         row(list, 0).findViewById(R.id.tvDelete).performClick();
         confirm("确认删除该地址吗?");
         waitUntil("the deletion", () -> !texts(screen.getWindow().getDecorView()).contains("东长安街1号"));
-        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(2, list.getAdapter().getItemCount());
 
         // Chosen from the order screen: the tapped address goes back to it.
         AddressActivity select = openAddresses(ARouter.getInstance().build("/address/addressActivity")
@@ -300,7 +300,7 @@ public class AccountTest extends ShopTestSupport {
         waitUntil("the save", edit::isFinishing);
         assertEquals("添加地址成功", ShadowToast.getTextOfLatestToast());
         openAddresses(ARouter.getInstance().build("/address/addressActivity"));
-        JsonObject saved = server.store().data("accountAddresses").getAsJsonArray().get(2).getAsJsonObject();
+        JsonObject saved = server.store().data("accountAddresses").getAsJsonArray().get(3).getAsJsonObject();
         assertEquals("310115", saved.get("county_id").getAsString());
         assertEquals("张三", saved.get("cart_name").getAsString());
         assertTrue(saved.get("id_card_back").getAsString().endsWith(".jpg"));

@@ -193,7 +193,7 @@ public class GoodsTest extends ShopTestSupport {
         until(detail, "海关清关完成");
         until(detail, "商品评价(12)  好评率75%");
         until(detail, "性价比高，推荐");
-        until(detail, "优惠券：¥20 下单可用");
+        until(detail, "优惠券：¥5 下单可用");
         TextView cartNum = detail.findViewById(R.id.tvCartNum);
         int before = cartNum.getVisibility() == View.VISIBLE ? Integer.parseInt(cartNum.getText().toString()) : 0;
 

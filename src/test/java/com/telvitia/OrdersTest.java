@@ -141,7 +141,7 @@ public class OrdersTest extends ShopTestSupport {
     }
 
     private static Cart cart(int ecGoodsId, String name, double price, int count, int supplie) {
-        return new Cart(null, null, null, count, ecGoodsId, name, price, ecGoodsId % 100, null, "500g", "", 99, 1, supplie, "SUP" + supplie);
+        return new Cart(null, null, null, count, ecGoodsId, name, price, 5000 + ecGoodsId, null, "500g", "", 99, 1, supplie, "SUP" + supplie);
     }
 
     private static ConfirmOrderActivity confirm(boolean useCoupon, boolean draw, Cart... goods) {
@@ -158,9 +158,9 @@ public class OrdersTest extends ShopTestSupport {
     @SuppressWarnings("unchecked")
     private static AddOrderPay placeOrder(int supplie) {
         CommonParam param = new CommonParam();
-        param.put("orderGoodsList", "{\"ecGoodsId\":\"[102]\",\"goodsAmount\":\"[1]\"}");
+        param.put("orderGoodsList", "{\"ecGoodsId\":\"[402]\",\"goodsAmount\":\"[1]\"}");
         param.put("shipPrice", "10.0");
-        param.put("ecAddressId", "301");
+        param.put("ecAddressId", "5001");
         param.put("isUseBalance", "0");
         param.put("payType", "APP");
         param.put("supplie", String.valueOf(supplie));
@@ -237,11 +237,11 @@ public class OrdersTest extends ShopTestSupport {
 
     @Test
     public void confirmShowsAddressFreightCouponBalanceThenPlacesTheOrder() {
-        ConfirmOrderActivity confirm = confirm(false, false, cart(101, "日本进口绿茶", 99, 1, 1), cart(102, "北海道牛奶饼干", 20, 2, 1));
+        ConfirmOrderActivity confirm = confirm(false, false, cart(401, "日本进口绿茶", 99, 1, 1), cart(402, "北海道牛奶饼干", 20, 2, 1));
         View root = confirm.findViewById(android.R.id.content);
-        waitForText(root, "王小明");
+        waitForText(root, "测试会员");
         waitForText(root, "¥144");
-        assertTrue(texts(root).containsAll(List.of("共3件商品 商品总额：", "¥139", "¥10", "-¥5", "上海市上海市浦东新区世纪大道100号")));
+        assertTrue(texts(root).containsAll(List.of("共3件商品 商品总额：", "¥139", "¥10", "-¥5", "北京市北京市东城区东长安街1号")));
 
         // Balance: 100 of it goes off the 144.
         ((CheckBox) confirm.findViewById(R.id.tvBalance)).setChecked(true);
@@ -251,13 +251,13 @@ public class OrdersTest extends ShopTestSupport {
         // Another address, picked on the address screen and handed back.
         tap(confirm.findViewById(R.id.layoutAddress));
         assertRouted("/address/addressActivity");
-        confirm.onActivityResult(0, Activity.RESULT_OK, new Intent().putExtra("address", address(302, "李小红", "https://img.shop.example/id/302-front.jpg")));
+        confirm.onActivityResult(0, Activity.RESULT_OK, new Intent().putExtra("address", address(5003, "李小红", "https://img.shop.example/id/5003-front.jpg")));
         waitForText(root, "李小红");
 
         tap(confirm.findViewById(R.id.btnSubmit));
         waitUntil("the order", () -> "订单创建成功".equals(ShadowToast.getTextOfLatestToast()));
         Map<String, String> sent = server.lastParams("ecshop/ecorders/createOrder");
-        assertEquals("302", sent.get("ecAddressId"));
+        assertEquals("5003", sent.get("ecAddressId"));
         assertEquals("0", sent.get("isUseBalance"));
         assertNotNull(sent.get("orderCouponId"));
         Intent pay = assertRouted("/pay/payActivity");
@@ -268,11 +268,11 @@ public class OrdersTest extends ShopTestSupport {
 
     @Test
     public void withoutAnAddressNothingIsSent() {
-        JsonArray addresses = server.store().data("orderAddresses").getAsJsonArray();
+        JsonArray addresses = server.store().data("accountAddresses").getAsJsonArray();
         JsonArray kept = addresses.deepCopy();
         while (addresses.size() > 0) addresses.remove(0);
         try {
-            ConfirmOrderActivity confirm = confirm(false, false, cart(102, "北海道牛奶饼干", 20, 1, 1));
+            ConfirmOrderActivity confirm = confirm(false, false, cart(402, "北海道牛奶饼干", 20, 1, 1));
             waitUntil("the address list", () -> requests("ecshop/ecdeliveryaddress/queryEcAddressList") > 0 && ShadowDialog.getLatestDialog() != null);
             int placed = requests("ecshop/ecorders/createOrder");
             tap(confirm.findViewById(R.id.btnSubmit));
@@ -288,14 +288,14 @@ public class OrdersTest extends ShopTestSupport {
 
     @Test
     public void milkPowderFromSupplier7NeedsTheIdCardPhotos() {
-        ConfirmOrderActivity confirm = confirm(false, false, cart(701, "澳洲婴儿奶粉", 230, 1, 7));
+        ConfirmOrderActivity confirm = confirm(false, false, cart(109, "爱他美澳洲奶粉", 238, 1, 7));
         waitUntil("the ID card notice", () -> ShadowDialog.getLatestDialog() != null
                 && dialogTexts().contains("由于澳洲奶粉办理进口清关需要收货人本人身份证照片信息，请上传身份证正反面照片。"));
         int placed = requests("ecshop/ecorders/createOrder");
         tap(confirm.findViewById(R.id.btnSubmit));
         assertEquals(placed, requests("ecshop/ecorders/createOrder"));
 
-        confirm.onActivityResult(0, Activity.RESULT_OK, new Intent().putExtra("address", address(302, "李小红", "https://img.shop.example/id/302-front.jpg")));
+        confirm.onActivityResult(0, Activity.RESULT_OK, new Intent().putExtra("address", address(5003, "李小红", "https://img.shop.example/id/5003-front.jpg")));
         tap(confirm.findViewById(R.id.btnSubmit));
         waitUntil("the order", () -> "订单创建成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("7", server.lastParams("ecshop/ecorders/createOrder").get("supplie"));
@@ -303,12 +303,12 @@ public class OrdersTest extends ShopTestSupport {
 
     @Test
     public void luckyDrawOpensAndShowsTheAmountWon() {
-        ConfirmOrderActivity confirm = confirm(true, true, cart(101, "日本进口绿茶", 99, 1, 1), cart(102, "北海道牛奶饼干", 20, 2, 1));
+        ConfirmOrderActivity confirm = confirm(true, true, cart(401, "日本进口绿茶", 99, 1, 1), cart(402, "北海道牛奶饼干", 20, 2, 1));
         Dialog tag = dialog(confirm, "");
         tap(tag.findViewById(R.id.ivOpen));
         Dialog won = dialog(confirm, "result");
         waitForText(won.getWindow().getDecorView(), "¥7");
-        assertEquals("{\"ecGoodsId\":\"[101,102]\",\"goodsAmount\":\"[1,2]\"}", server.lastParams("ecshop/ecordercoupon/luckDraw").get("orderGoodsList"));
+        assertEquals("{\"ecGoodsId\":\"[401,402]\",\"goodsAmount\":\"[1,2]\"}", server.lastParams("ecshop/ecordercoupon/luckDraw").get("orderGoodsList"));
         assertTrue(texts(confirm.findViewById(android.R.id.content)).containsAll(List.of("-¥7", "¥132")));
     }
 
@@ -418,8 +418,8 @@ public class OrdersTest extends ShopTestSupport {
         ((TabLayout) list.findViewById(R.id.tabLayout)).getTabAt(7).select();
         OrderListFragment done = page(list, 7);
         tap(card(done, "TV202012010006").findViewById(R.id.tvLeft));
-        assertEquals("8006", server.lastParams("ecshop/ecorders/orderInfo").get("orderId"));
         assertRouted("/score/submit/scoreSubmitActivity");
+        assertEquals("8006", server.lastParams("ecshop/ecorders/orderInfo").get("orderId"));
         tap(card(done, "TV202012010007").findViewById(R.id.tvLeft));
         assertRouted("/score/goods/ScoreGoodsActivity");
         tap(card(done, "TV202012010006").findViewById(R.id.tvRight));
@@ -436,7 +436,7 @@ public class OrdersTest extends ShopTestSupport {
         AddOrderPay placed = placeOrder(1);
         OrderDetailActivity detail = detail(placed.getOrder().getId());
         View root = detail.findViewById(android.R.id.content);
-        assertTrue(texts(root).containsAll(List.of("待支付", "订单号：" + placed.getOrderNo(), "王小明", "¥30")));
+        assertTrue(texts(root).containsAll(List.of("待支付", "订单号：" + placed.getOrderNo(), "测试会员", "¥30")));
         waitUntil("the countdown", () -> texts(root).stream().anyMatch(t -> t.startsWith("您的订单已提交，请在1小时59分")));
         tap(detail.findViewById(R.id.tvLeft));
         assertEquals(placed.getOrderNo(), assertRouted("/pay/payActivity").getStringExtra("orderNo"));

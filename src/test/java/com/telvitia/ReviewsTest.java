@@ -55,6 +55,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import stub.shop.Store;
+
 public class ReviewsTest extends ShopTestSupport {
 
     /** Every route the app asks ARouter for, with its extras, whether its screen is built or not. */
@@ -90,12 +92,12 @@ public class ReviewsTest extends ShopTestSupport {
 
     private static final Map<String, JsonElement> SEED = new HashMap<>();
 
-    /** Each test starts from this area's seed, and records the routes asked. */
+    /** Each test starts from the seed of the orders, reviews and notices, and records the routes asked. */
     @Before
     public void seedAndRecordRoutes() throws ReflectiveOperationException {
-        for (String key : new String[]{"reviewOrders", "reviewComments", "reviewUploads", "memberNotices"}) {
+        for (String key : new String[]{"orders", "reviewComments", "memberNotices"}) {
             JsonArray live = server.store().data(key).getAsJsonArray();
-            JsonArray seed = (JsonArray) SEED.computeIfAbsent(key, k -> live.deepCopy());
+            JsonArray seed = (JsonArray) SEED.computeIfAbsent(key, k -> Store.loadSeed().data(k));
             while (live.size() > 0) live.remove(0);
             live.addAll(seed.deepCopy());
         }
@@ -137,10 +139,10 @@ public class ReviewsTest extends ShopTestSupport {
     public void hubListsBothTabsAndOpensWhatEachRowNames() {
         logIn();
         ScoreActivity hub = route(ARouter.getInstance().build("/score/scoreActivity"), ScoreActivity.class);
-        waitUntil("the counts", () -> texts(hub.findViewById(R.id.tabLayout)).contains("待评价(2)"));
-        assertTrue(texts(hub.findViewById(R.id.tabLayout)).contains("已评价(1)"));
+        waitUntil("the counts", () -> texts(hub.findViewById(R.id.tabLayout)).contains("待评价(5)"));
+        assertTrue(texts(hub.findViewById(R.id.tabLayout)).contains("已评价(5)"));
         RecyclerView toReview = hub.getFragmentList().get(0).getView().findViewById(R.id.recyclerView);
-        waitUntil("the goods to review", () -> toReview.getChildCount() == 2);
+        waitUntil("the goods to review", () -> toReview.getChildCount() > 0 && toReview.getAdapter().getItemCount() == 5);
         View milk = row(toReview, "澳洲全脂牛奶");
         assertTrue(texts(milk).contains("1L盒"));
 
@@ -156,7 +158,7 @@ public class ReviewsTest extends ShopTestSupport {
         ((ViewPager2) hub.findViewById(R.id.viewPager)).setCurrentItem(1, false);
         waitUntil("the reviewed page", () -> hub.getFragmentList().get(1).getView() != null);
         RecyclerView reviewed = hub.getFragmentList().get(1).getView().findViewById(R.id.recyclerView);
-        waitUntil("the reviewed goods", () -> reviewed.getChildCount() == 1);
+        waitUntil("the reviewed goods", () -> reviewed.getChildCount() > 0 && reviewed.getAdapter().getItemCount() == 5);
         tap(row(reviewed, "查看评价").findViewById(R.id.tvOrder));
         Intent mine = nextStarted();
         assertEquals(ScoreDetailActivity.class.getName(), mine.getComponent().getClassName());

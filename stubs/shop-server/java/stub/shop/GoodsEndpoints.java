@@ -1,8 +1,9 @@
 // Stand-in for the shop's backend server, used by tests and the launcher; NOT the real server.
-// The goods area's endpoints: goods lists and detail, reviews, traceability, the member's coupon,
+// The goods area's endpoints: goods lists and detail, reviews, traceability, the lucky-draw check,
 // adding to the cart, store banners and smart cabinets, answered from seed/goods.json. Goods are
 // kept there in one short record each and shown in the shape each response class reads (Goods in
-// lists, GoodsInfo in the detail). The cart lines added here stay in "goodsCarts".
+// lists, GoodsInfo in the detail). The cart lines added here stay in "goodsCarts", the one cart.
+// The member's coupon (queryCoupon) is answered by OrdersEndpoints from the one coupon list.
 package stub.shop;
 
 import com.google.gson.JsonArray;
@@ -38,7 +39,6 @@ final class GoodsEndpoints {
         t.put("ecshop/ecmembercomment/getNewInfo", g::newComment);
         t.put("ecshop/ecmembercomment/selectCommentList", g::comments);
         t.put("ecshop/ecgoodscart/inserGoodsCart", g::addToCart);
-        t.put("ecshop/ecordercoupon/queryCoupon", g::coupon);
         t.put("ecshop/ecordercoupon/isNeedDraw", g::needDraw);
         t.put("ecshop/home/queryRotationImageInfo", g::stores);
         t.put("ecshop/SdCabinetGoods/queryAll", g::cabinets);
@@ -250,7 +250,7 @@ final class GoodsEndpoints {
         return o;
     }
 
-    // ---- cart, coupon, draw ----
+    // ---- cart, draw ----
 
     /**
      * GET inserGoodsCart(ecGoodsId, sdGoodsId, limitCount, goodsNum) -> InsertGoodsCart {count}:
@@ -298,29 +298,12 @@ final class GoodsEndpoints {
         return num(member.getAsJsonObject("ecMember"), "id");
     }
 
-    private JsonObject couponHolder(JsonObject member) {
-        return member == null ? null : find("goodsCoupons", "memberId", String.valueOf(memberId(member)));
-    }
-
-    /** GET queryCoupon -> QueryCoupon: the member's coupon (none for others) and draws left. */
-    private JsonObject coupon(Request req) {
-        JsonObject holder = couponHolder(store.memberByToken(req.token()));
-        JsonObject o = Endpoints.ok();
-        o.add("ecOrderCoupon", holder == null ? null : holder.get("coupon"));
-        o.addProperty("rebatePlan", 0);
-        o.addProperty("sysDate", SYS_DATE);
-        o.addProperty("luckDrawNum", holder == null ? 0 : num(holder, "luckDrawNum"));
-        o.addProperty("tipsNum", 0);
-        o.addProperty("isCanGet", 0);
-        return o;
-    }
-
     /**
      * GET isNeedDraw(oldGoodsList, newGoodsList) -> IsNeedDraw {isNeedDraw}: 1 when the order brings
      * goods that the earlier one did not have and the member has draws left.
      */
     private JsonObject needDraw(Request req) {
-        JsonObject holder = couponHolder(store.memberByToken(req.token()));
+        int draws = OrdersEndpoints.draws(store, store.memberByToken(req.token()));
         List<String> old = new ArrayList<>();
         JsonElement oldGoods = JsonParser.parseString(req.param("oldGoodsList", "[]"));
         for (JsonElement e : oldGoods.isJsonArray() ? oldGoods.getAsJsonArray() : new JsonArray()) old.add(String.valueOf(e.getAsJsonObject().get("ecGoodsId")));
@@ -329,7 +312,7 @@ final class GoodsEndpoints {
             added |= !old.contains(String.valueOf(e.getAsJsonObject().get("ecGoodsId")));
         }
         JsonObject o = Endpoints.ok();
-        o.addProperty("isNeedDraw", added && holder != null && num(holder, "luckDrawNum") > 0 ? 1 : 0);
+        o.addProperty("isNeedDraw", added && draws > 0 ? 1 : 0);
         return o;
     }
 

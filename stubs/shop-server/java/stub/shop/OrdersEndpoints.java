@@ -2,7 +2,9 @@
 // The orders-and-payment endpoints: what the confirm screen needs (addresses, shipping notices,
 // freight, coupons and the lucky draw), placing and paying orders, the order list and detail,
 // cancelling, confirming receipt, buying again, and parcel trajectories. They work on the keys of
-// resources/seed/orders.json, and keep what the app sends there.
+// resources/seed/orders.json, and keep what the app sends there. The goods, addresses and cart are
+// the other areas' (goodsCatalogue, accountAddresses, goodsCarts); whether an order's goods are
+// reviewed is read from reviewComments.
 package stub.shop;
 
 import com.google.gson.JsonArray;
@@ -19,7 +21,7 @@ import java.util.Locale;
 import java.util.Map;
 
 final class OrdersEndpoints {
-    private static final int UNPAID = 1, PAID = 2, SHIPPED = 4, SIGNED = 5, CANCELLED = 8;
+    private static final int UNPAID = 1, PAID = 2, SHIPPED = 4, SIGNED = 5, COMPLETED = 7, CANCELLED = 8;
 
     private final Store store;
 
@@ -29,9 +31,7 @@ final class OrdersEndpoints {
 
     static void register(Map<String, Endpoints.Endpoint> t, Store store) {
         OrdersEndpoints e = new OrdersEndpoints(store);
-        // The address and coupon areas may answer these two themselves; theirs then stand.
-        t.putIfAbsent("ecshop/ecdeliveryaddress/queryEcAddressList", e.member(e::addressList));
-        t.putIfAbsent("ecshop/ecordercoupon/queryCoupon", e.member(e::coupon));
+        t.put("ecshop/ecordercoupon/queryCoupon", e.member(e::coupon));
         t.put("ecshop/ecdeliveryaddress/getShippingAddressInfo", e.member(e::shippingNotice));
         t.put("ecshop/ecorders/getOrderFreight", e.member(e::freight));
         t.put("ecshop/ecordercoupon/luckDraw", e.member(e::luckDraw));
@@ -62,17 +62,9 @@ final class OrdersEndpoints {
 
     // ---- the confirm screen ----
 
-    /** QueryEcAddressList {list, sdMemberAddress}. */
-    private JsonObject addressList(Request req, JsonObject member) {
-        JsonObject o = Endpoints.ok();
-        o.add("list", mine("orderAddresses", member));
-        o.add("sdMemberAddress", JsonNull.INSTANCE);
-        return o;
-    }
-
     /** ShippingAddressInfo {map}: a warning for this supplie's deliveries into the address's province, else null. */
     private JsonObject shippingNotice(Request req, JsonObject member) {
-        JsonObject address = byId(mine("orderAddresses", member), req.param("id"));
+        JsonObject address = byId(addresses(member), req.param("id"));
         if (address == null) return Endpoints.error("收货地址不存在");
         JsonObject o = Endpoints.ok();
         o.add("map", JsonNull.INSTANCE);
@@ -98,7 +90,7 @@ final class OrdersEndpoints {
         return o;
     }
 
-    /** QueryCoupon: the member's first unused store coupon, or none. */
+    /** QueryCoupon: the member's first unused store coupon, or none, and the lucky draws the member has. */
     private JsonObject coupon(Request req, JsonObject member) {
         JsonObject o = Endpoints.ok();
         o.add("ecOrderCoupon", JsonNull.INSTANCE);
@@ -110,7 +102,7 @@ final class OrdersEndpoints {
         }
         o.addProperty("rebatePlan", 0);
         o.addProperty("sysDate", now());
-        o.addProperty("luckDrawNum", 0);
+        o.addProperty("luckDrawNum", draws(store, member));
         o.addProperty("tipsNum", 0);
         o.addProperty("isCanGet", 0);
         return o;
@@ -139,7 +131,7 @@ final class OrdersEndpoints {
     private JsonObject createOrder(Request req, JsonObject member) {
         JsonArray lines = goodsLines(req.param("orderGoodsList"));
         if (lines == null || lines.size() == 0) return Endpoints.error("商品不存在");
-        if (byId(mine("orderAddresses", member), req.param("ecAddressId")) == null) return Endpoints.error("收货地址不存在");
+        if (byId(addresses(member), req.param("ecAddressId")) == null) return Endpoints.error("收货地址不存在");
         JsonObject coupon = null;
         if (req.param("orderCouponId") != null) {
             coupon = byId(mine("orderCoupons", member), req.param("orderCouponId"));
@@ -270,10 +262,7 @@ final class OrdersEndpoints {
         JsonArray toReview = new JsonArray();
         JsonArray reviewed = new JsonArray();
         for (JsonElement g : expanded.getAsJsonArray("orderGoodsList")) {
-            JsonObject comment = g.getAsJsonObject().deepCopy();
-            comment.addProperty("orderId", order.get("id").getAsLong());
-            comment.addProperty("isComment", expanded.get("isComment").getAsInt());
-            (expanded.get("isComment").getAsInt() == 1 ? reviewed : toReview).add(comment);
+            (g.getAsJsonObject().get("isComment").getAsInt() == 1 ? reviewed : toReview).add(g);
         }
         o.add("orderGoodsCommentNoList", toReview);
         o.add("orderGoodsIsCommentYesList", reviewed);
@@ -304,7 +293,7 @@ final class OrdersEndpoints {
         return Endpoints.ok();
     }
 
-    /** Puts an order's goods back into the member's cart (orderCart: ecMemberId, ecGoodsId, goodsId, count). */
+    /** Puts an order's goods back into the member's cart (goodsCarts lines: memberId, ec_goods_id, goods_id, countnum). */
     private JsonObject buyAgain(Request req, JsonObject member) {
         JsonObject order = null;
         for (JsonElement e : mine("orders", member)) {
@@ -312,12 +301,20 @@ final class OrdersEndpoints {
         }
         if (order == null) return Endpoints.error("订单不存在");
         for (JsonElement g : order.getAsJsonArray("goods")) {
-            JsonObject line = new JsonObject();
-            line.addProperty("ecMemberId", memberId(member));
-            line.add("ecGoodsId", g.getAsJsonArray().get(0));
-            line.add("goodsId", catalogue(g).get("goodsId"));
-            line.add("count", g.getAsJsonArray().get(1));
-            array("orderCart").add(line);
+            JsonObject line = null;
+            for (JsonElement e : array("goodsCarts")) {
+                JsonObject l = e.getAsJsonObject();
+                if (l.get("memberId").getAsLong() == memberId(member) && l.get("ec_goods_id").equals(g.getAsJsonArray().get(0))) line = l;
+            }
+            if (line == null) {
+                line = new JsonObject();
+                line.addProperty("memberId", memberId(member));
+                line.add("ec_goods_id", g.getAsJsonArray().get(0));
+                line.add("goods_id", catalogue(store, g).get("goodsId"));
+                line.addProperty("countnum", 0);
+                array("goodsCarts").add(line);
+            }
+            line.addProperty("countnum", line.get("countnum").getAsInt() + g.getAsJsonArray().get(1).getAsInt());
         }
         return Endpoints.ok();
     }
@@ -346,22 +343,19 @@ final class OrdersEndpoints {
             o.add(key, order.get(key));
         }
         o.add("memberId", member.getAsJsonObject("ecMember").get("sdMemberId"));
-        JsonObject address = byId(mine("orderAddresses", member), order.get("addressId").getAsString());
+        JsonObject address = byId(addresses(member), order.get("addressId").getAsString());
         if (address != null) {
             o.addProperty("receiverName", Store.str(address, "name"));
             o.addProperty("receiverMobile", Store.str(address, "phone"));
             o.addProperty("address", Store.str(address, "provinceName") + Store.str(address, "cityName")
                     + Store.str(address, "countyName") + Store.str(address, "address"));
         }
-        JsonArray goods = new JsonArray();
+        JsonArray goods = orderGoods(store, order);
         int count = 0;
-        for (JsonElement g : order.getAsJsonArray("goods")) {
-            JsonObject line = catalogue(g).deepCopy();
-            line.addProperty("id", order.get("id").getAsLong() * 10 + goods.size());
-            line.add("ecGoodsId", g.getAsJsonArray().get(0));
-            line.add("goodsAmount", g.getAsJsonArray().get(1));
-            count += g.getAsJsonArray().get(1).getAsInt();
-            goods.add(line);
+        int reviewed = 0;
+        for (JsonElement g : goods) {
+            count += g.getAsJsonObject().get("goodsAmount").getAsInt();
+            reviewed += g.getAsJsonObject().get("isComment").getAsInt();
         }
         double goodsPrice = goodsTotal(order.getAsJsonArray("goods"));
         double discount = number(order, "discountAmount");
@@ -373,7 +367,7 @@ final class OrdersEndpoints {
         o.addProperty("balanceDeduction", deduction);
         o.addProperty("totalTaxes", 0.0);
         o.addProperty("totalPrice", goodsPrice + number(order, "shipPrice") - discount - deduction);
-        o.addProperty("isComment", (int) number(order, "isComment"));
+        o.addProperty("isComment", goods.size() > 0 && reviewed == goods.size() ? 1 : 0);
         o.addProperty("isEntity", 0);
         o.addProperty("limitAddressId", 0);
         if (order.has("parcels")) {
@@ -382,6 +376,60 @@ final class OrdersEndpoints {
             o.add("logisticsCompany", first.get(1));
         }
         return o;
+    }
+
+    /**
+     * An order's goods lines as OrderGoods / OrderGoodsComment read them: the goods from
+     * goodsCatalogue, the line id (orderId*10+i+1), the amount, and the review of the line, if any
+     * (isComment, commentId). The reviews endpoints read them too.
+     */
+    static JsonArray orderGoods(Store store, JsonObject order) {
+        JsonArray goods = new JsonArray();
+        for (JsonElement g : order.getAsJsonArray("goods")) {
+            JsonObject item = catalogue(store, g);
+            JsonObject line = new JsonObject();
+            line.addProperty("id", order.get("id").getAsLong() * 10 + goods.size() + 1);
+            line.addProperty("orderId", order.get("id").getAsLong());
+            line.add("ecMemberId", order.get("ecMemberId"));
+            line.add("ecGoodsId", g.getAsJsonArray().get(0));
+            line.add("goodsId", item.get("goodsId"));
+            line.add("goodsName", item.get("name"));
+            line.add("goodsSpec", item.get("spec"));
+            line.add("goodsSpecUnit", item.get("specUnit"));
+            line.add("goodsJanCode", item.get("jan"));
+            line.addProperty("goodsImgUrl", Store.str(item, "photos").split(",")[0]);
+            line.addProperty("salePrice", item.get("price").getAsDouble());
+            line.add("goodsAmount", g.getAsJsonArray().get(1));
+            long commentId = 0;
+            for (JsonElement c : store.data("reviewComments").getAsJsonArray()) {
+                if (c.getAsJsonObject().get("ecOrderGoodsId").getAsLong() == line.get("id").getAsLong()) commentId = c.getAsJsonObject().get("id").getAsLong();
+            }
+            line.addProperty("isComment", commentId == 0 ? 0 : 1);
+            line.addProperty("commentId", commentId);
+            goods.add(line);
+        }
+        return goods;
+    }
+
+    /** Signed-for and completed orders: their goods can be reviewed. */
+    static boolean received(JsonObject order) {
+        int status = order.get("orderStatus").getAsInt();
+        return status == SIGNED || status == COMPLETED;
+    }
+
+    /** The lucky draws the member has (couponDraws, by ecMember.id). */
+    static int draws(Store store, JsonObject member) {
+        JsonElement n = member == null ? null : store.data("couponDraws").getAsJsonObject().get(String.valueOf(memberId(member)));
+        return n == null ? 0 : n.getAsInt();
+    }
+
+    /** The member's delivery addresses: the account area's accountAddresses (live objects). */
+    private JsonArray addresses(JsonObject member) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : array("accountAddresses")) {
+            if (e.getAsJsonObject().get("memberId").getAsLong() == memberId(member)) out.add(e);
+        }
+        return out;
     }
 
     private JsonObject unpaid(JsonObject member, String orderNo) {
@@ -400,7 +448,7 @@ final class OrdersEndpoints {
         double[] amounts = numbers(sent.get("goodsAmount").getAsString());
         JsonArray lines = new JsonArray();
         for (int i = 0; i < ids.length && i < amounts.length; i++) {
-            if (!store.data("orderGoods").getAsJsonObject().has(String.valueOf((long) ids[i]))) return null;
+            if (catalogue(store, String.valueOf((long) ids[i])) == null) return null;
             JsonArray line = new JsonArray();
             line.add((long) ids[i]);
             line.add((long) amounts[i]);
@@ -409,14 +457,22 @@ final class OrdersEndpoints {
         return lines;
     }
 
-    private JsonObject catalogue(JsonElement line) {
-        return store.data("orderGoods").getAsJsonObject().getAsJsonObject(line.getAsJsonArray().get(0).getAsString());
+    /** The goods of an order line ([ecGoodsId, amount]) in goodsCatalogue. */
+    private static JsonObject catalogue(Store store, JsonElement line) {
+        return catalogue(store, line.getAsJsonArray().get(0).getAsString());
+    }
+
+    private static JsonObject catalogue(Store store, String ecGoodsId) {
+        for (JsonElement e : store.data("goodsCatalogue").getAsJsonArray()) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(ecGoodsId)) return e.getAsJsonObject();
+        }
+        return null;
     }
 
     private double goodsTotal(JsonArray lines) {
         double total = 0;
         for (JsonElement g : lines) {
-            total += catalogue(g).get("salePrice").getAsDouble() * g.getAsJsonArray().get(1).getAsDouble();
+            total += catalogue(store, g).get("price").getAsDouble() * g.getAsJsonArray().get(1).getAsDouble();
         }
         return total;
     }

@@ -1,12 +1,12 @@
 // Stand-in for the shop's backend server, used by tests and the launcher; NOT the real server.
-// The reviews and messages endpoints: the goods of the member's orders to review or reviewed, an
-// order's goods by review state, posting, reading and deleting reviews, uploading review photos,
-// and the member's notices with their read state. Seed: /seed/reviews.json.
-//   reviewOrders[]  {id, orderNo, ecMemberId, goods[]: {id (the order-goods id), ecGoodsId,
-//                   goodsId, goodsName, goodsImgUrl, goodsSpec, goodsSpecUnit, isComment, commentId}}
-//   reviewComments[] the reviews posted, in the fields of EcMemberComment
+// The reviews and messages endpoints: the goods of the member's orders to review or reviewed,
+// posting, reading and deleting reviews, and the member's notices with their read state. An
+// order's goods by review state (orderInfo) and the orders themselves are OrdersEndpoints' (seed
+// key "orders"); review photos go up through the one upload endpoint (AccountEndpoints).
+// Seed: /seed/reviews.json.
+//   reviewComments[] the reviews posted, in the fields of EcMemberComment; a review names the order
+//                   goods line it reviews (ecOrderGoodsId), which is then reviewed
 //   memberNotices[] notices in the fields of Notice, with readBy[] (ecMember ids that read it)
-//   reviewUploads[] the file names of the uploaded photos
 package stub.shop;
 
 import com.google.gson.JsonArray;
@@ -29,13 +29,9 @@ final class ReviewsEndpoints {
     static void register(Map<String, Endpoints.Endpoint> t, Store store) {
         ReviewsEndpoints e = new ReviewsEndpoints(store);
         t.put("ecshop/ecordergoods/selectEcOrderGoodsList", e::orderGoodsList);
-        // An order of another area's seed goes on to the handler registered before, if any.
-        Endpoints.Endpoint earlier = t.get("ecshop/ecorders/orderInfo");
-        t.put("ecshop/ecorders/orderInfo", req -> e.order(req.param("orderId")) != null || earlier == null ? e.orderInfo(req) : earlier.handle(req));
         t.put("ecshop/ecmembercomment/save", e::saveComment);
         t.put("ecshop/ecmembercomment/info", e::commentInfo);
         t.put("ecshop/ecmembercomment/deleteCommentInfo", e::deleteComment);
-        t.putIfAbsent("sys/oss/upload", e::upload);
         t.put("ecshop/sdnotice/ecMemberNoticeList", e::noticeList);
         t.put("ecshop/sdnotice/addMemberNotice", e::readNotice);
     }
@@ -50,20 +46,13 @@ final class ReviewsEndpoints {
         return e == null || e.isJsonNull() ? 0 : e.getAsLong();
     }
 
-    private JsonObject order(String orderId) {
-        for (JsonElement e : store.data("reviewOrders").getAsJsonArray()) {
-            if (String.valueOf(id(e.getAsJsonObject(), "id")).equals(orderId)) return e.getAsJsonObject();
-        }
-        return null;
-    }
-
-    /** The order goods of the member's orders, each with its order. */
-    private List<JsonObject[]> goodsOf(JsonObject ec) {
-        List<JsonObject[]> out = new ArrayList<>();
-        for (JsonElement o : store.data("reviewOrders").getAsJsonArray()) {
-            if (id(o.getAsJsonObject(), "ecMemberId") != id(ec, "id")) continue;
-            for (JsonElement g : o.getAsJsonObject().getAsJsonArray("goods")) {
-                out.add(new JsonObject[]{o.getAsJsonObject(), g.getAsJsonObject()});
+    /** The goods lines of the member's signed-for and completed orders, each with its review state. */
+    private List<JsonObject> goodsOf(JsonObject ec) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement o : store.data("orders").getAsJsonArray()) {
+            if (id(o.getAsJsonObject(), "ecMemberId") != id(ec, "id") || !OrdersEndpoints.received(o.getAsJsonObject())) continue;
+            for (JsonElement g : OrdersEndpoints.orderGoods(store, o.getAsJsonObject())) {
+                out.add(g.getAsJsonObject());
             }
         }
         return out;
@@ -76,8 +65,7 @@ final class ReviewsEndpoints {
         boolean commented = "1".equals(req.param("isComment"));
         JsonArray list = new JsonArray();
         int no = 0, yes = 0;
-        for (JsonObject[] og : goodsOf(ec)) {
-            JsonObject g = og[1];
+        for (JsonObject g : goodsOf(ec)) {
             boolean done = id(g, "isComment") == 1;
             if (done) yes++; else no++;
             if (done != commented) continue;
@@ -91,7 +79,7 @@ final class ReviewsEndpoints {
             row.add("goodsSpec", g.get("goodsSpec"));
             row.add("goodsSpecUnit", g.get("goodsSpecUnit"));
             row.addProperty("isComment", done ? 1 : 0);
-            row.addProperty("orderId", id(og[0], "id"));
+            row.addProperty("orderId", id(g, "orderId"));
             list.add(row);
         }
         JsonObject o = Endpoints.ok();
@@ -101,36 +89,13 @@ final class ReviewsEndpoints {
         return o;
     }
 
-    /** GET orderInfo(orderId) -> OrderInfo: the order and its goods not reviewed / reviewed. */
-    private JsonElement orderInfo(Request req) {
-        JsonObject ec = member(req);
-        JsonObject order = order(req.param("orderId"));
-        if (ec == null) return Endpoints.error("token失效");
-        if (order == null || id(order, "ecMemberId") != id(ec, "id")) return Endpoints.error("订单不存在");
-        JsonArray no = new JsonArray(), yes = new JsonArray();
-        for (JsonElement e : order.getAsJsonArray("goods")) {
-            JsonObject g = e.getAsJsonObject().deepCopy();
-            g.addProperty("orderId", id(order, "id"));
-            g.addProperty("ecMemberId", id(ec, "id"));
-            (id(g, "isComment") == 1 ? yes : no).add(g);
-        }
-        JsonObject orders = new JsonObject();
-        orders.addProperty("id", id(order, "id"));
-        orders.add("orderNo", order.get("orderNo"));
-        JsonObject o = Endpoints.ok();
-        o.add("orders", orders);
-        o.add("orderGoodsCommentNoList", no);
-        o.add("orderGoodsIsCommentYesList", yes);
-        return o;
-    }
-
-    /** POST save (JSON body) -> AddComment {commentId}; the goods becomes reviewed. */
+    /** POST save (JSON body) -> AddComment {commentId}; the goods line becomes reviewed. */
     private JsonElement saveComment(Request req) {
         JsonObject ec = member(req);
         if (ec == null) return Endpoints.error("token失效");
         JsonObject goods = null;
-        for (JsonObject[] og : goodsOf(ec)) {
-            if (String.valueOf(id(og[1], "id")).equals(req.param("ecOrderGoodsId"))) goods = og[1];
+        for (JsonObject g : goodsOf(ec)) {
+            if (String.valueOf(id(g, "id")).equals(req.param("ecOrderGoodsId"))) goods = g;
         }
         if (goods == null) return Endpoints.error("订单商品不存在");
         if (id(goods, "isComment") == 1) return Endpoints.error("该商品已评价");
@@ -157,8 +122,6 @@ final class ReviewsEndpoints {
         c.addProperty("addTime", now);
         c.addProperty("updateTime", now);
         comments.add(c);
-        goods.addProperty("isComment", 1);
-        goods.addProperty("commentId", next);
         JsonObject o = Endpoints.ok();
         o.addProperty("commentId", next);
         return o;
@@ -187,30 +150,14 @@ final class ReviewsEndpoints {
         return o;
     }
 
-    /** POST deleteCommentInfo(id) -> BaseResponse; the goods goes back to be reviewed. */
+    /** POST deleteCommentInfo(id) -> BaseResponse; the goods line goes back to be reviewed. */
     private JsonElement deleteComment(Request req) {
         JsonObject ec = member(req);
         if (ec == null) return Endpoints.error("token失效");
         JsonObject c = comment(ec, req.param("id"));
         if (c == null) return Endpoints.error("评论不存在");
         store.data("reviewComments").getAsJsonArray().remove(c);
-        for (JsonObject[] og : goodsOf(ec)) {
-            if (id(og[1], "commentId") == id(c, "id")) {
-                og[1].addProperty("isComment", 0);
-                og[1].addProperty("commentId", 0);
-            }
-        }
         return Endpoints.ok();
-    }
-
-    /** POST sys/oss/upload (multipart "file") -> UploadImage {url} of the stored file. */
-    private JsonElement upload(Request req) {
-        if (req.param("file") == null) return Endpoints.error("请选择文件");
-        JsonArray uploads = store.data("reviewUploads").getAsJsonArray();
-        uploads.add(req.param("file"));
-        JsonObject o = Endpoints.ok();
-        o.addProperty("url", "http://" + req.header("Host") + "/oss/" + uploads.size() + "-" + req.param("file"));
-        return o;
     }
 
     private static boolean readBy(JsonObject notice, JsonObject ec) {
