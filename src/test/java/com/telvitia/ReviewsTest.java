@@ -196,6 +196,7 @@ public class ReviewsTest extends ShopTestSupport {
     @Test
     public void reviewWithPhotosIsPostedThenShownAndLeadsHome() throws IOException {
         logIn();
+        long uploadsBefore = server.requests().stream().filter("sys/oss/upload"::equals).count();
         ScoreSubmitActivity submit = openSubmit(70011, "澳洲全脂牛奶");
         assertTrue(texts(submit.getWindow().getDecorView()).contains("商品规格：1L"));
         ((RatingBar) submit.findViewById(R.id.ratingBar)).setRating(4);
@@ -219,7 +220,7 @@ public class ReviewsTest extends ShopTestSupport {
         tap(submit.findViewById(R.id.btnSubmit));
         waitUntil("the post", submit::isFinishing);
         assertEquals("评论提交成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, server.requests().stream().filter("sys/oss/upload"::equals).count());
+        assertEquals(uploadsBefore + 2, server.requests().stream().filter("sys/oss/upload"::equals).count());
         Map<String, String> sent = server.lastParams("ecshop/ecmembercomment/save");
         assertEquals("4", sent.get("level"));
         assertEquals("1", sent.get("isAnonymous"));

@@ -73,8 +73,8 @@ class ForwardMemberDialogFragment : DialogFragment(), HasSupportFragmentInjector
         params.gravity = Gravity.CENTER
         // Leaves 16dp of width and 128dp of height uncovered, centred, so the dialog never fills
         // the screen.
-        params.width = dm.widthPixels - DensityUtils.dp2px(requireContext(), 16f)
-        params.height = dm.heightPixels - DensityUtils.dp2px(requireContext(), 128f)
+        params.width = dm.widthPixels - DensityUtils.INSTANCE.dp2px(requireContext(), 16f)
+        params.height = dm.heightPixels - DensityUtils.INSTANCE.dp2px(requireContext(), 128f)
         window.attributes = params
     }
 
@@ -93,11 +93,11 @@ class ForwardMemberDialogFragment : DialogFragment(), HasSupportFragmentInjector
             super.onBindViewHolder(holder, position)
             val item = getData(position)
             val context = holder.itemView.context
-            val ivIcon = holder.getView(R.id.ivIcon) as ImageView
-            ImageLoader.loadImageOrPlaceholder(context, ivIcon, item.head_photos_url)
-            val tvName = holder.getView(R.id.tvName) as TextView
+            val ivIcon = holder.`_$_findCachedViewById`(R.id.ivIcon) as ImageView
+            ImageLoader.INSTANCE.loadImageOrPlaceholder(context, ivIcon, item.head_photos_url)
+            val tvName = holder.`_$_findCachedViewById`(R.id.tvName) as TextView
             tvName.text = item.name
-            val ivCheck = holder.getView(R.id.ivCheck) as ImageView
+            val ivCheck = holder.`_$_findCachedViewById`(R.id.ivCheck) as ImageView
             // Only the row at checkedPosition shows the checked icon. A null checkedPosition
             // leaves every row unchecked.
             ivCheck.setImageResource(if (checkedPosition == null || checkedPosition!! != position) R.drawable.ic_radio_unchecked else R.drawable.ic_radio_checked)
@@ -196,14 +196,14 @@ class ForwardMemberDialogFragment : DialogFragment(), HasSupportFragmentInjector
             return
         }
         val data = adapter.getData(adapter.checkedPosition!!)
-        DialogHelper.showConfirmDialog(requireContext(), content = "确认转发邮包给${data.name}吗?", confirmListener = object : DialogHelper.ConfirmListener {
+        DialogHelper.instance.showConfirmDialog(requireContext(), null, "确认转发邮包给${data.name}吗?", null, null, object : DialogHelper.ConfirmListener {
             override fun onConfirm() {
                 // Clears the submit listener while the forward request runs so a second tap cannot
                 // send it again. onEnd puts it back.
                 requireView().findViewById<Button>(R.id.btnSubmit).setOnClickListener(null)
                 presenter.forwardOrder(orderId, data.ecMemberId)
             }
-        })
+        }, null, null)
     }
 
     override fun onForwardSuccess() {

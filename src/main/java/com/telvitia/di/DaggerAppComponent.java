@@ -115,6 +115,21 @@ public final class DaggerAppComponent implements AppComponent {
         activityInjectors.put(StoreDetailActivity.class, () -> new BaseActivityInjectorFactory());
         activityInjectors.put(PrepActivity.class, () -> new PrepActivityInjectorFactory());
         fragmentInjectors.put(StoreFragment.class, () -> new StoreFragmentInjectorFactory());
+        // mall
+        activityInjectors.put(com.telvitia.manager.module.coupon.CouponManagerActivity.class, () -> new CouponManagerSubcomponentBuilder());
+        activityInjectors.put(com.telvitia.manager.module.user.UserManagerActivity.class, () -> new UserManagerSubcomponentBuilder());
+        activityInjectors.put(com.telvitia.manager.module.customer.CustomerManagerActivity.class, () -> new CustomerManagerInjectorFactory());
+        activityInjectors.put(com.telvitia.manager.module.mall.MallManagerActivity.class, () -> new MallManagerSubcomponentBuilder());
+        activityInjectors.put(com.telvitia.manager.module.mall.discount.DiscountActivity.class, () -> new DiscountInjectorFactory());
+        activityInjectors.put(com.telvitia.manager.module.mall.discount.detail.DiscountDetailActivity.class, () -> new DiscountDetailInjectorFactory());
+        activityInjectors.put(com.telvitia.manager.module.detail.DetailManagerActivity.class, () -> new DetailManagerInjectorFactory());
+        activityInjectors.put(com.telvitia.manager.module.detail.edit.DetailEditActivity.class, () -> new DetailEditInjectorFactory());
+        activityInjectors.put(com.telvitia.manager.module.detail.upload.UploadActivity.class, () -> new UploadSubcomponentBuilder());
+        activityInjectors.put(com.telvitia.manager.module.post.PostManagerActivity.class, () -> new PostManagerInjectorFactory());
+        activityInjectors.put(com.telvitia.manager.module.post.detail.PostDetailMangerActivity.class, () -> new PostDetailInjectorFactory());
+        activityInjectors.put(com.telvitia.manager.module.post.detail2.PostOrderDetailActivity.class, () -> new PostOrderDetailInjectorFactory());
+        activityInjectors.put(com.telvitia.manager.module.verified.VerifiedActivity.class, () -> new VerifiedSubcomponentBuilder());
+        fragmentInjectors.put(app.order.forward.ForwardMemberDialogFragment.class, () -> new ForwardMemberInjectorFactory());
     }
 
     public static AppComponent.Builder builder() {
@@ -554,6 +569,202 @@ public final class DaggerAppComponent implements AppComponent {
         @Override
         public AndroidInjector<StoreFragment> create(StoreFragment seedInstance) {
             return BaseDagger2Fragment_MembersInjector.create(DaggerAppComponent.this::fragmentInjector)::injectMembers;
+        }
+    }
+
+    // mall
+    private final class CouponManagerSubcomponentBuilder extends app.di.CouponManagerSubcomponent.Builder {
+        private com.telvitia.manager.module.coupon.CouponManagerActivity seedInstance;
+
+        @Override
+        public void seedInstance(com.telvitia.manager.module.coupon.CouponManagerActivity instance) {
+            this.seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public app.di.CouponManagerSubcomponent build() {
+            Provider<app.manager.coupon.CouponView> viewProvider = InstanceFactory.create(seedInstance);
+            return instance -> {
+                injectBase(instance);
+                app.manager.coupon.CouponManagerActivityInjector.injectPresenter(instance,
+                        app.manager.coupon.CouponPresenterFactory.provideInstance(viewProvider, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class UserManagerSubcomponentBuilder extends app.di.UserManagerSubcomponent.Builder {
+        private com.telvitia.manager.module.user.UserManagerActivity seedInstance;
+
+        @Override
+        public void seedInstance(com.telvitia.manager.module.user.UserManagerActivity instance) {
+            this.seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public app.di.UserManagerSubcomponent build() {
+            Provider<app.member.manage.MemberManagerView> viewProvider = InstanceFactory.create(seedInstance);
+            return instance -> {
+                injectBase(instance);
+                app.member.manage.UserManagerMembersInjector.injectPresenter(instance,
+                        app.member.manage.MemberManagerPresenter_Factory.newInstance(viewProvider, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class CustomerManagerInjectorFactory implements AndroidInjector.Factory<com.telvitia.manager.module.customer.CustomerManagerActivity> {
+        @Override
+        public AndroidInjector<com.telvitia.manager.module.customer.CustomerManagerActivity> create(com.telvitia.manager.module.customer.CustomerManagerActivity seedInstance) {
+            return instance -> {
+                injectBase(instance);
+                app.manager.customer.CustomerManagerActivityInjector.injectPresenter(instance,
+                        app.manager.customer.CustomerPresenterFactory.provideInstance(() -> instance, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class MallManagerSubcomponentBuilder extends app.di.MallManagerSubcomponent.Builder {
+        private com.telvitia.manager.module.mall.MallManagerActivity seedInstance;
+
+        @Override
+        public void seedInstance(com.telvitia.manager.module.mall.MallManagerActivity instance) {
+            this.seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public app.di.MallManagerSubcomponent build() {
+            Provider<app.mall.manager.MallManagerView> viewProvider = InstanceFactory.create(seedInstance);
+            return instance -> {
+                injectBase(instance);
+                app.mall.manager.MallManagerMembersInjector.injectPresenter(instance,
+                        app.mall.manager.MallManagerPresenter_Factory.newInstance(viewProvider, provideServiceProvider));
+            };
+        }
+    }
+
+    /** The activity list has no factory in the tree: its presenter is built from its constructor. */
+    private final class DiscountInjectorFactory implements AndroidInjector.Factory<com.telvitia.manager.module.mall.discount.DiscountActivity> {
+        @Override
+        public AndroidInjector<com.telvitia.manager.module.mall.discount.DiscountActivity> create(com.telvitia.manager.module.mall.discount.DiscountActivity seedInstance) {
+            return instance -> {
+                injectBase(instance);
+                app.mall.discount.DiscountActivityMembersInjector.injectPresenter(instance,
+                        new app.mall.discount.DiscountPresenter(instance, provideServiceProvider.get()));
+            };
+        }
+    }
+
+    private final class DiscountDetailInjectorFactory implements AndroidInjector.Factory<com.telvitia.manager.module.mall.discount.detail.DiscountDetailActivity> {
+        @Override
+        public AndroidInjector<com.telvitia.manager.module.mall.discount.detail.DiscountDetailActivity> create(com.telvitia.manager.module.mall.discount.detail.DiscountDetailActivity seedInstance) {
+            return instance -> {
+                injectBase(instance);
+                discount.activity.goods.DiscountDetailActivityInjector.injectPresenter(instance,
+                        discount.activity.goods.DiscountDetailPresenter_Factory.provideInstance(() -> instance, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class DetailManagerInjectorFactory implements AndroidInjector.Factory<com.telvitia.manager.module.detail.DetailManagerActivity> {
+        @Override
+        public AndroidInjector<com.telvitia.manager.module.detail.DetailManagerActivity> create(com.telvitia.manager.module.detail.DetailManagerActivity seedInstance) {
+            return instance -> {
+                injectBase(instance);
+                app.goods.detail.edit.DetailManagerActivityInjector.injectPresenter(instance,
+                        app.goods.detail.edit.DetailPresenterFactory.provideInstance(() -> instance, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class DetailEditInjectorFactory implements AndroidInjector.Factory<com.telvitia.manager.module.detail.edit.DetailEditActivity> {
+        @Override
+        public AndroidInjector<com.telvitia.manager.module.detail.edit.DetailEditActivity> create(com.telvitia.manager.module.detail.edit.DetailEditActivity seedInstance) {
+            return instance -> {
+                injectBase(instance);
+                app.goods.detail.edit.ask.DetailEditActivityInjector.injectPresenter(instance,
+                        app.goods.detail.edit.ask.DetailEditPresenterImpl_Factory.newInstance(() -> instance, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class UploadSubcomponentBuilder extends app.di.UploadSubcomponent.Builder {
+        private com.telvitia.manager.module.detail.upload.UploadActivity seedInstance;
+
+        @Override
+        public void seedInstance(com.telvitia.manager.module.detail.upload.UploadActivity instance) {
+            this.seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public app.di.UploadSubcomponent build() {
+            Provider<app.goods.detail.upload.UploadView> viewProvider = InstanceFactory.create(seedInstance);
+            return instance -> {
+                injectBase(instance);
+                app.goods.detail.upload.UploadActivityInjector.injectPresenter(instance,
+                        app.goods.detail.upload.UploadPresenterImpl_Factory.newInstance(viewProvider, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class PostManagerInjectorFactory implements AndroidInjector.Factory<com.telvitia.manager.module.post.PostManagerActivity> {
+        @Override
+        public AndroidInjector<com.telvitia.manager.module.post.PostManagerActivity> create(com.telvitia.manager.module.post.PostManagerActivity seedInstance) {
+            return instance -> {
+                injectBase(instance);
+                app.mailorder.pending.PostManagerMembersInjector.injectPresenter(instance,
+                        app.mailorder.pending.PendingListPresenter_Factory.newInstance(() -> instance, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class PostDetailInjectorFactory implements AndroidInjector.Factory<com.telvitia.manager.module.post.detail.PostDetailMangerActivity> {
+        @Override
+        public AndroidInjector<com.telvitia.manager.module.post.detail.PostDetailMangerActivity> create(com.telvitia.manager.module.post.detail.PostDetailMangerActivity seedInstance) {
+            return instance -> {
+                injectBase(instance);
+                app.mailorder.pending.detail.PostDetailMembersInjector.injectPresenter(instance,
+                        app.mailorder.pending.detail.PostDetailPresenter_Factory.newInstance(() -> instance, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class PostOrderDetailInjectorFactory implements AndroidInjector.Factory<com.telvitia.manager.module.post.detail2.PostOrderDetailActivity> {
+        @Override
+        public AndroidInjector<com.telvitia.manager.module.post.detail2.PostOrderDetailActivity> create(com.telvitia.manager.module.post.detail2.PostOrderDetailActivity seedInstance) {
+            return instance -> {
+                injectBase(instance);
+                mail.order.detail.PostOrderDetailActivityMembersInjector.injectPresenter(instance,
+                        mail.order.detail.PostOrderDetailPresenterImpl_Factory.newInstance(() -> instance, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class VerifiedSubcomponentBuilder extends app.di.VerifiedSubcomponent.Builder {
+        private com.telvitia.manager.module.verified.VerifiedActivity seedInstance;
+
+        @Override
+        public void seedInstance(com.telvitia.manager.module.verified.VerifiedActivity instance) {
+            this.seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public app.di.VerifiedSubcomponent build() {
+            Provider<app.verified.VerifiedView> viewProvider = InstanceFactory.create(seedInstance);
+            return instance -> {
+                injectBase(instance);
+                app.verified.VerifiedPresenterInjector.injectPresenter(instance,
+                        app.verified.VerifiedPresenterImpl_Factory.newInstance(viewProvider, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class ForwardMemberInjectorFactory implements AndroidInjector.Factory<app.order.forward.ForwardMemberDialogFragment> {
+        @Override
+        public AndroidInjector<app.order.forward.ForwardMemberDialogFragment> create(app.order.forward.ForwardMemberDialogFragment seedInstance) {
+            return instance -> {
+                app.order.forward.ForwardMemberFragmentMembersInjector.injectFragment(instance, fragmentInjector());
+                app.order.forward.ForwardMemberFragmentMembersInjector.injectPresenter(instance,
+                        app.order.forward.ForwardMemberPresenterImpl_Factory.newInstance(() -> instance, provideServiceProvider));
+            };
         }
     }
 }

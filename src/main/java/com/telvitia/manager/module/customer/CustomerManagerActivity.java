@@ -26,11 +26,11 @@ import app.util.ImageLoader;
 import app.manager.customer.CustomerPresenter;
 import app.manager.customer.CustomerView;
 import com.alibaba.android.arouter.launcher.ARouter;
-import d.l.a.Matisse;
-import d.l.a.MimeType;
-import d.l.a.SelectionCreator;
-import d.l.a.l.b.a_2;
-import d.l.a.n.a.CaptureStrategy;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.SelectionCreator;
+import com.zhihu.matisse.engine.impl.GlideEngine;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
 import kotlin.text.Regex;
 
@@ -143,22 +143,22 @@ public final class CustomerManagerActivity extends CommonActivity implements Cus
    }
 
    private final void selectImage() {
-      SelectionCreator creator = Matisse.c(this).a(MimeType.g());
-      creator.d(true);
-      creator.b(true);
-      creator.c(new CaptureStrategy(true, "telvitia"));
-      creator.h(1);
-      creator.f(this.getResources().getDimensionPixelSize(2131165429));
-      creator.i(-1);
-      creator.l(0.85F);
-      creator.g(new a_2());
-      creator.j(false);
-      creator.e(1);
+      SelectionCreator creator = Matisse.from(this).choose(MimeType.ofImage());
+      creator.countable(true);
+      creator.capture(true);
+      creator.captureStrategy(new CaptureStrategy(true, "telvitia"));
+      creator.maxSelectable(1);
+      creator.gridExpectedSize(this.getResources().getDimensionPixelSize(2131165429));
+      creator.restrictOrientation(-1);
+      creator.thumbnailScale(0.85F);
+      creator.imageEngine(new GlideEngine());
+      creator.showPreview(false);
+      creator.forResult(1);
    }
 
    private final void selectPic(Intent data) {
       // Only the first selected item is used. An empty selection changes nothing.
-      List<String> selected = Matisse.f(data);
+      List<String> selected = Matisse.obtainPathResult(data);
       if (!selected.isEmpty()) {
          String uri = selected.get(0);
          // The preview shows the local image at once. qrUrl is only updated when the upload

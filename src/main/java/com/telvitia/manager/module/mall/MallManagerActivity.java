@@ -100,6 +100,6 @@ public final class MallManagerActivity extends CommonActivity implements MallMan
         // sees current data after coming back from another screen.
         super.onRestart();
         MallManagerPresenter mallManagerPresenter = this.presenter;
-        mallManagerPresenter.setMemberInfo(UserSession.Companion.getSession().getMemberInfo());
+        mallManagerPresenter.setMemberInfo(UserSession.Companion.getInstance().getMemberInfo());
     }
 }

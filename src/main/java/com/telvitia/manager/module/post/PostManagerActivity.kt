@@ -61,7 +61,7 @@ class PostManagerActivity : CommonActivity(), PendingListView {
                     swipeRefreshLayout.isRefreshing = true
                     adapter.dataList.clear()
                     // The request runs 100 ms later on the UI thread.
-                    rootView.postDelayed({
+                    window.decorView.rootView.postDelayed({
                         request()
                     }, 100)
                 }
@@ -71,7 +71,7 @@ class PostManagerActivity : CommonActivity(), PendingListView {
                     presenter.page.currentPage = 1
                     swipeRefreshLayout.isRefreshing = true
                     adapter.dataList.clear()
-                    rootView.postDelayed({
+                    window.decorView.rootView.postDelayed({
                         request()
                     }, 100)
                 }
@@ -131,9 +131,9 @@ class PostManagerActivity : CommonActivity(), PendingListView {
         // The presenter call is picked by the checked tab, not by refresh versus load-more;
         // isHelper is passed to both.
         if (radioGroup.checkedRadioButtonId == R.id.wait) {
-            presenter.setRefreshing(isHelper)
+            presenter.smRefreshing(isHelper)
         } else {
-            presenter.setLoadingMore(isHelper)
+            presenter.smLoadMore(isHelper)
         }
     }
 

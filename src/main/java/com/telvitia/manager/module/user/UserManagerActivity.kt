@@ -32,7 +32,7 @@ import app.dialog.DialogHelper
 import app.util.DensityUtils
 import app.member.manage.MemberAdapter
 import app.member.manage.MemberManagerPresenter
-import app.core.feature.member.manage.MemberManagerView
+import app.member.manage.MemberManagerView
 import app.decoration.SpacingItemDecoration
 
 import java.text.SimpleDateFormat
@@ -79,19 +79,19 @@ class UserManagerActivity : CommonActivity(), MemberManagerView {
                 items.append("若需取消下级加盟商资格需得到下级加盟商同意，方可解除。")
             }
 
-            DialogHelper.showConfirmDialog(this@UserManagerActivity, message = items.toString(), confirmListener = object : DialogHelper.ConfirmListener {
+            DialogHelper.instance.showConfirmDialog(this@UserManagerActivity, null, items.toString(), null, null, object : DialogHelper.ConfirmListener {
                 override fun onConfirm() {
                     showLoading()
                     presenter.closeSdMember(member.id)
                 }
-            })
+            }, null, null)
         }
 
         override fun onUnlock(position: Int) {
             val member = adapter.getData(position) as Member
 
             // Confirm approves the unlock request (status 2), cancel rejects it (status 3)
-            DialogHelper.showConfirmDialog(this@UserManagerActivity, "解锁申请", "<font color='#333'>客户: " + TextUtils.htmlEncode(member.name.toString()) + "，申请解锁与您的下级关系！</font><br/><font color='#333'>申请理由：" + TextUtils.htmlEncode(member.unlockApplyReason.toString()) + "</font><br/><br/><small>温馨提示：24小时内未处理的解锁申请系统将默认同意申请，请尽快处理！</small>", "拒绝申请", "同意申请", object : DialogHelper.ConfirmListener {
+            DialogHelper.instance.showConfirmDialog(this@UserManagerActivity, "解锁申请", "<font color='#333'>客户: " + TextUtils.htmlEncode(member.name.toString()) + "，申请解锁与您的下级关系！</font><br/><font color='#333'>申请理由：" + TextUtils.htmlEncode(member.unlockApplyReason.toString()) + "</font><br/><br/><small>温馨提示：24小时内未处理的解锁申请系统将默认同意申请，请尽快处理！</small>", "拒绝申请", "同意申请", object : DialogHelper.ConfirmListener {
                 override fun onConfirm() {
                     showLoading()
                     presenter.updateUnlockStatus(member.id, 2)
@@ -101,18 +101,18 @@ class UserManagerActivity : CommonActivity(), MemberManagerView {
                     showLoading()
                     presenter.updateUnlockStatus(member.id, 3)
                 }
-            })
+            }, null)
         }
 
         override fun onAccept(position: Int) {
             val member = adapter.getData(position) as Member
 
-            DialogHelper.showConfirmDialog(this@UserManagerActivity, message = "确认是否接收当前加盟商？", confirmListener = object : DialogHelper.ConfirmListener {
+            DialogHelper.instance.showConfirmDialog(this@UserManagerActivity, null, "确认是否接收当前加盟商？", null, null, object : DialogHelper.ConfirmListener {
                 override fun onConfirm() {
                     showLoading()
-                    presenter.acceptSdMember(member.id)
+                    presenter.cancelSdMember(member.id)
                 }
-            })
+            }, null, null)
         }
     }
 
@@ -149,7 +149,7 @@ class UserManagerActivity : CommonActivity(), MemberManagerView {
         })
         recyclerManager = RecyclerManager(findViewById(R.id.recyclerView))
         findViewById<RecyclerView>(R.id.recyclerView).addItemDecoration(
-            SpacingItemDecoration(DensityUtils.dp2px(this, 1f))//以dp为单位
+            SpacingItemDecoration(DensityUtils.INSTANCE.dp2px(this, 1f))//以dp为单位
         )
         recyclerManager.setAdapter(adapter)
         recyclerManager.setOnLoadMoreListener(object : OnLoadMoreListener {
@@ -218,12 +218,12 @@ class UserManagerActivity : CommonActivity(), MemberManagerView {
     }
 
     private fun showInvite(member: Member) {
-        DialogHelper.showConfirmDialog(this, "提示", "确认邀请该零售客户成为加盟商?", confirmListener = object : DialogHelper.ConfirmListener {
+        DialogHelper.instance.showConfirmDialog(this, "提示", "确认邀请该零售客户成为加盟商?", null, null, object : DialogHelper.ConfirmListener {
             override fun onConfirm() {
                 showLoading()
                 presenter.inviteOpenStore(member.id)
             }
-        })
+        }, null, null)
     }
 
     /**

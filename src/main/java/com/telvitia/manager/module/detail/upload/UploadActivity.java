@@ -35,6 +35,10 @@ import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.SelectionCreator;
 import com.zhihu.matisse.internal.entity.CaptureStrategy;
+import com.zhihu.matisse.engine.impl.GlideEngine;
+
+import app.goods.detail.upload.UploadPresenter;
+import app.goods.detail.upload.UploadView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -403,17 +407,17 @@ public final class UploadActivity extends CommonActivity implements UploadView {
     private final void selectImage() {
         if (selectNumber > 0) {
             int size = getResources().getDimensionPixelSize(2131165429);
-            SelectionCreator creator = Matisse.from(this).choose(MimeType.g());
-            creator.d(true);
-            creator.b(true);
+            SelectionCreator creator = Matisse.from(this).choose(MimeType.ofImage());
+            creator.countable(true);
+            creator.capture(true);
             creator.captureStrategy(new CaptureStrategy(true, "telvitia"));
-            creator.h(selectNumber);
-            creator.f(size);
-            creator.i(-1);
+            creator.maxSelectable(selectNumber);
+            creator.gridExpectedSize(size);
+            creator.restrictOrientation(-1);
             creator.thumbnailScale(0.85f);
-            creator.imageEngine(new d.l.a.l.b.a_2());
-            creator.j(false);
-            creator.e(1);
+            creator.imageEngine(new GlideEngine());
+            creator.showPreview(false);
+            creator.forResult(1);
         }
     }
 
@@ -422,19 +426,19 @@ public final class UploadActivity extends CommonActivity implements UploadView {
      */
     private final void selectVideo() {
         int size = getResources().getDimensionPixelSize(2131165429);
-        SelectionCreator creator = Matisse.from(this).choose(MimeType.i());
-        creator.d(false);
-        creator.b(false);
-        creator.a(true);
-        creator.k(true);
+        SelectionCreator creator = Matisse.from(this).choose(MimeType.ofVideo());
+        creator.countable(false);
+        creator.capture(false);
+        creator.autoHideToolbarOnSingleTap(true);
+        creator.showSingleMediaType(true);
         creator.captureStrategy(new CaptureStrategy(true, "telvitia"));
-        creator.h(1);
-        creator.f(size);
-        creator.i(-1);
+        creator.maxSelectable(1);
+        creator.gridExpectedSize(size);
+        creator.restrictOrientation(-1);
         creator.thumbnailScale(0.85f);
-        creator.imageEngine(new d.l.a.l.b.a_2());
-        creator.j(false);
-        creator.e(1);
+        creator.imageEngine(new GlideEngine());
+        creator.showPreview(false);
+        creator.forResult(1);
     }
 
     /**
@@ -442,16 +446,14 @@ public final class UploadActivity extends CommonActivity implements UploadView {
      * leaves any earlier videoUrl in place.
      */
     private final void selectVideo(Intent data) {
-        List<String> video = Matisse.f(data);
+        List<String> video = Matisse.obtainPathResult(data);
         if (!video.isEmpty()) {
             videoUrl = video.get(0);
             ((PlayerView) findViewById(R.id.playerView)).setVisibility(View.VISIBLE);
             ((ImageView) findViewById(R.id.ivDelete)).setVisibility(View.VISIBLE);
             // Plays through the shared MediaCache player. onResume attaches it to the view and
             // onDestroy releases it.
-            MediaCache.Companion.obtainWithDefaults$default(
-                MediaCache.Companion,
-                null, 1, null).play(video.get(0));
+            MediaCache.holder.obtain(this).play(video.get(0));
         } else {
             ((PlayerView) findViewById(R.id.playerView)).setVisibility(View.GONE);
             ((ImageView) findViewById(R.id.ivDelete)).setVisibility(View.GONE);
@@ -464,7 +466,7 @@ public final class UploadActivity extends CommonActivity implements UploadView {
      * selectNumber reaches 0, the trailing tile is removed. A null result changes nothing.
      */
     private final void selectPic(Intent data) {
-        mSelected = Matisse.f(data);
+        mSelected = Matisse.obtainPathResult(data);
         List<String> list1 = mSelected;
         if (list1 != null) {
             for (String path : list1) {
@@ -511,7 +513,7 @@ public final class UploadActivity extends CommonActivity implements UploadView {
         EcGoods ecGoods = this.ecGoods;
         if (ecGoods != null) {
             // mask 4: the text argument takes its default value
-            UploadPresenter.DefaultImpls.upload$default(presenter, ecGoods.getGoods_id(), type, null, uploadedList, content, 4, null);
+            presenter.ecGoodsMaterialSave(ecGoods.getGoods_id(), type, null, uploadedList, content);
         }
     }
 
@@ -520,7 +522,7 @@ public final class UploadActivity extends CommonActivity implements UploadView {
         EcGoods ecGoods = this.ecGoods;
         if (ecGoods != null) {
             // mask 4: the text argument takes its default value
-            UploadPresenter.DefaultImpls.upload$default(presenter, ecGoods.getGoods_id(), type, null, uploadedList, content, 4, null);
+            presenter.ecGoodsMaterialSave(ecGoods.getGoods_id(), type, null, uploadedList, content);
         }
     }
 
@@ -536,7 +538,7 @@ public final class UploadActivity extends CommonActivity implements UploadView {
             if (ecGoods != null) {
                 showLoading();
                 // mask 24: the list and remarks arguments take their default values
-                UploadPresenter.DefaultImpls.upload$default(presenter, ecGoods.getGoods_id(), type, txt, null, null, 24, null);
+                presenter.ecGoodsMaterialSave(ecGoods.getGoods_id(), type, txt, null, null);
             }
         }
     }
@@ -561,8 +563,7 @@ public final class UploadActivity extends CommonActivity implements UploadView {
     @Override
     public void onResume() {
         super.onResume();
-        ((PlayerView) findViewById(R.id.playerView)).setPlayer(MediaCache.Companion.obtainWithDefaults$default(
-            MediaCache.Companion, null, 1, null).getPlayer());
+        ((PlayerView) findViewById(R.id.playerView)).setPlayer(MediaCache.holder.obtain(this).getPlayer());
     }
 
     @Override
@@ -576,8 +577,7 @@ public final class UploadActivity extends CommonActivity implements UploadView {
      */
     @Override
     public void onDestroy() {
-        MediaCache.Companion.obtainWithDefaults$default(
-            MediaCache.Companion, null, 1, null).release();
+        MediaCache.holder.obtain(this).release();
         super.onDestroy();
     }
 }

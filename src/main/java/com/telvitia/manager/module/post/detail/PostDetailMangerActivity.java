@@ -100,7 +100,7 @@ public final class PostDetailMangerActivity extends CommonActivity implements Po
     }
 
     private void showForward() {
-        ForwardMemberDialogFragment dialog = ForwardMemberDialogFragment.factory.create(orderId);
+        ForwardMemberDialogFragment dialog = ForwardMemberDialogFragment.Factory.newInstance(orderId);
         dialog.setDismissListener(new ForwardMemberDialogFragment.DismissListener() {
             @Override
             public void onDismiss() {

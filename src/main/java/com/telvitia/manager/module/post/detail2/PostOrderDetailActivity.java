@@ -19,6 +19,9 @@ import com.telvitia.common.response.MailOrdersGoods;
 import com.telvitia.common.response.PendingMailOrderInfo;
 import app.util.CommonUtils;
 import app.decoration.SpacingItemDecoration;
+import mail.order.detail.MailOrdersGoodsAdapter;
+import mail.order.detail.PostOrderDetailPresenter;
+import mail.order.detail.PostOrderDetailView;
 
 import java.text.MessageFormat;
 
@@ -196,7 +199,7 @@ public final class PostOrderDetailActivity extends CommonActivity
             @Override
             public final void onClick(View it) {
                 //确认收货
-                DialogHelper.showConfirmDialog(DialogHelper.instance, PostOrderDetailActivity.this, null, "请收到货后，再确认收货！", null, null, new DialogHelper.ConfirmListener() {
+                DialogHelper.showConfirmDialog$default(DialogHelper.instance, PostOrderDetailActivity.this, null, "请收到货后，再确认收货！", null, null, new DialogHelper.ConfirmListener() {
                     @Override
                     public void onConfirm() {
                         PostOrderDetailActivity.this.getPresenter().cancelOrder(PostOrderDetailActivity.this.orderId);
