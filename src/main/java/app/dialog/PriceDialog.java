@@ -129,7 +129,7 @@ public final class PriceDialog extends DialogFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("price");
             }
 
-            moneyView.setText(utils.formatPrice(Double.parseDouble(priceText)));
+            moneyView.setText(utils.formatPriceHtml(Double.parseDouble(priceText)));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -16,8 +16,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import app.dialog.CancelListener;
-import app.dialog.ConfirmListener;
+import app.dialog.DialogHelper.CancelListener;
+import app.dialog.DialogHelper.ConfirmListener;
 
 import com.telvitia.R;
 

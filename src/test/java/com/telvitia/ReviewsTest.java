@@ -219,7 +219,7 @@ public class ReviewsTest extends ShopTestSupport {
         tap(submit.findViewById(R.id.btnSubmit));
         waitUntil("the post", submit::isFinishing);
         assertEquals("评论提交成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, server.requests().stream().filter("sys/oss/upload"::equals).count());
+        assertEquals(2, server.store().data("reviewUploads").getAsJsonArray().size());
         Map<String, String> sent = server.lastParams("ecshop/ecmembercomment/save");
         assertEquals("4", sent.get("level"));
         assertEquals("1", sent.get("isAnonymous"));

@@ -30,6 +30,7 @@ final class Endpoints {
         t.put("app/appCheckVersion", this::checkAppVersion);
         // Each area's endpoints, one line an area.
         ReviewsEndpoints.register(t, store);
+        WalletEndpoints.register(t, store);
         return t;
     }
 

@@ -49,7 +49,7 @@ class BankAddDialog(private val listener: OnSubmitListener) : DialogFragment() {
     }
 
     private fun showAreaPicker(context: Context) {
-        val selector = AreaSelectDialog.Companion.newInstance(2)
+        val selector = AreaSelectDialog.Companion().newInstance(2)
 
         selector.listener = object : AreaSelectDialog.OnAreaSelectedListener {
             override fun onAreaSelected(areaList: ArrayList<Area>) {

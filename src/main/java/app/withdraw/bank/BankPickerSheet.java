@@ -171,7 +171,7 @@ public final class BankPickerSheet extends BottomSheetDialogFragment {
 
     public void onBindViewHolder(BaseViewHolder<String> holder, int position) {
       Intrinsics.checkNotNullParameter(holder, "holder");
-      TextView textView = (TextView) holder.findView(R.id.text1);
+      TextView textView = (TextView) holder._$_findCachedViewById(R.id.text1);
       Intrinsics.checkNotNullExpressionValue(textView, "holder.text1");
       textView.setText((CharSequence) getData(position));
     }

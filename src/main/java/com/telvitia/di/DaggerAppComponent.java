@@ -55,6 +55,18 @@ public final class DaggerAppComponent implements AppComponent {
         activityInjectors.put(com.telvitia.shop.module.score.detail.ScoreDetailActivity.class, () -> new ScoreDetailSubcomponentBuilder());
         activityInjectors.put(com.telvitia.shop.module.message.MessageActivity.class, () -> new MessageSubcomponentBuilder());
         fragmentInjectors.put(com.telvitia.shop.module.score.ScoreFragment.class, () -> new ScoreFragmentInjectorFactory());
+        // wallet
+        activityInjectors.put(com.telvitia.shop.module.coupon.CouponListActivity.class, () -> new CouponListSubcomponentBuilder());
+        activityInjectors.put(com.telvitia.shop.module.coupon.my.MyCouponListActivity.class, () -> new MyCouponListSubcomponentBuilder());
+        activityInjectors.put(com.telvitia.shop.module.customer.CustomerActivity.class, () -> new CustomerInjectorFactory());
+        activityInjectors.put(com.telvitia.shop.module.share.ShareDescActivity.class, () -> new ShareDescSubcomponentBuilder());
+        activityInjectors.put(com.telvitia.shop.module.share.ShareActivity.class, () -> new BaseActivityInjectorFactory());
+        activityInjectors.put(com.telvitia.shop.module.feedback.FeedbackActivity.class, () -> new FeedbackInjectorFactory());
+        activityInjectors.put(com.telvitia.shop.module.feedback.list.FeedbackListActivity.class, () -> new FeedbackListInjectorFactory());
+        activityInjectors.put(com.telvitia.shop.module.feedback.detail.FeedbackDetailActivity.class, () -> new FeedbackDetailInjectorFactory());
+        activityInjectors.put(com.telvitia.shop.module.withdraw.WithdrawActivity.class, () -> new WithdrawSubcomponentBuilder());
+        activityInjectors.put(com.telvitia.shop.module.withdraw.balance.BalanceActivity.class, () -> new BalanceSubcomponentBuilder());
+        activityInjectors.put(com.telvitia.shop.module.withdraw.bank.BankActivity.class, () -> new BankSubcomponentBuilder());
     }
 
     public static AppComponent.Builder builder() {
@@ -229,6 +241,159 @@ public final class DaggerAppComponent implements AppComponent {
             return instance -> {
                 injectBase(instance);
                 app.shop.client.module.message.MessageActivityMembersInjector.injectPresenter(instance, app.shop.client.module.message.NoticePresenterImpl_Factory.provideInstance(viewProvider, provideServiceProvider));
+            };
+        }
+    }
+
+    // wallet
+    private final class CouponListSubcomponentBuilder extends app.di.CouponListSubcomponent.Builder {
+        private com.telvitia.shop.module.coupon.CouponListActivity seedInstance;
+
+        @Override
+        public void seedInstance(com.telvitia.shop.module.coupon.CouponListActivity instance) {
+            this.seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public app.di.CouponListSubcomponent build() {
+            Provider<app.coupon.CouponListView> viewProvider = InstanceFactory.create(seedInstance);
+            return instance -> {
+                injectBase(instance);
+                app.coupon.CouponListActivityInjector.injectPresenter(instance, new app.coupon.RedPackagePresenter(viewProvider.get(), provideServiceProvider.get()));
+            };
+        }
+    }
+
+    private final class MyCouponListSubcomponentBuilder extends app.di.MyCouponListSubcomponent.Builder {
+        private com.telvitia.shop.module.coupon.my.MyCouponListActivity seedInstance;
+
+        @Override
+        public void seedInstance(com.telvitia.shop.module.coupon.my.MyCouponListActivity instance) {
+            this.seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public app.di.MyCouponListSubcomponent build() {
+            Provider<app.coupon.my.MyCouponView> viewProvider = InstanceFactory.create(seedInstance);
+            return instance -> {
+                injectBase(instance);
+                app.coupon.my.MyCouponListActivityInjector.injectPresenter(instance, app.coupon.my.MyCouponPresenterImpl_Factory.newInstance(viewProvider, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class CustomerInjectorFactory implements AndroidInjector.Factory<com.telvitia.shop.module.customer.CustomerActivity> {
+        @Override
+        public AndroidInjector<com.telvitia.shop.module.customer.CustomerActivity> create(com.telvitia.shop.module.customer.CustomerActivity seedInstance) {
+            Provider<app.customer.CustomerView> viewProvider = InstanceFactory.create(seedInstance);
+            return instance -> {
+                injectBase(instance);
+                app.customer.CustomerActivityInjector.injectPresenter(instance, app.customer.CustomerPresenterImpl_Factory.newInstance(viewProvider, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class ShareDescSubcomponentBuilder extends app.di.ShareDescSubcomponent.Builder {
+        private com.telvitia.shop.module.share.ShareDescActivity seedInstance;
+
+        @Override
+        public void seedInstance(com.telvitia.shop.module.share.ShareDescActivity instance) {
+            this.seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public app.di.ShareDescSubcomponent build() {
+            Provider<app.coupon.presenter.ShareDescView> viewProvider = InstanceFactory.create(seedInstance);
+            return instance -> {
+                injectBase(instance);
+                app.coupon.presenter.ShareDescMembersInjector.injectPresenter(instance, app.coupon.presenter.ShareDescPresenterFactory.provideInstance(viewProvider, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class FeedbackInjectorFactory implements AndroidInjector.Factory<com.telvitia.shop.module.feedback.FeedbackActivity> {
+        @Override
+        public AndroidInjector<com.telvitia.shop.module.feedback.FeedbackActivity> create(com.telvitia.shop.module.feedback.FeedbackActivity seedInstance) {
+            Provider<app.feedback.FeedbackView> viewProvider = InstanceFactory.create(seedInstance);
+            return instance -> {
+                injectBase(instance);
+                app.feedback.FeedbackActivityInjector.injectPresenter(instance, app.feedback.FeedbackPresenterImpl_Factory.newInstance(viewProvider, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class FeedbackListInjectorFactory implements AndroidInjector.Factory<com.telvitia.shop.module.feedback.list.FeedbackListActivity> {
+        @Override
+        public AndroidInjector<com.telvitia.shop.module.feedback.list.FeedbackListActivity> create(com.telvitia.shop.module.feedback.list.FeedbackListActivity seedInstance) {
+            Provider<app.feedback.list.FeedbackListView> viewProvider = InstanceFactory.create(seedInstance);
+            return instance -> {
+                injectBase(instance);
+                app.feedback.list.FeedbackListMembersInjector.injectPresenter(instance, app.feedback.list.FeedbackListPresenterFactory.newInstance(viewProvider, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class FeedbackDetailInjectorFactory implements AndroidInjector.Factory<com.telvitia.shop.module.feedback.detail.FeedbackDetailActivity> {
+        @Override
+        public AndroidInjector<com.telvitia.shop.module.feedback.detail.FeedbackDetailActivity> create(com.telvitia.shop.module.feedback.detail.FeedbackDetailActivity seedInstance) {
+            Provider<app.feedback.detail.FeedbackDetailView> viewProvider = InstanceFactory.create(seedInstance);
+            return instance -> {
+                injectBase(instance);
+                app.feedback.detail.FeedbackDetailMembersInjector.injectPresenter(instance, app.feedback.detail.FeedbackDetailPresenterFactory.newInstance(viewProvider, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class WithdrawSubcomponentBuilder extends app.di.WithdrawSubcomponent.Builder {
+        private com.telvitia.shop.module.withdraw.WithdrawActivity seedInstance;
+
+        @Override
+        public void seedInstance(com.telvitia.shop.module.withdraw.WithdrawActivity instance) {
+            this.seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public app.di.WithdrawSubcomponent build() {
+            Provider<app.withdraw.WithdrawView> viewProvider = InstanceFactory.create(seedInstance);
+            return instance -> {
+                injectBase(instance);
+                app.withdraw.WithdrawActivityInjector.injectPresenter(instance, app.withdraw.WithdrawPresenterFactory.newInstance(viewProvider, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class BalanceSubcomponentBuilder extends app.di.BalanceSubcomponent.Builder {
+        private com.telvitia.shop.module.withdraw.balance.BalanceActivity seedInstance;
+
+        @Override
+        public void seedInstance(com.telvitia.shop.module.withdraw.balance.BalanceActivity instance) {
+            this.seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public app.di.BalanceSubcomponent build() {
+            Provider<app.withdraw.balance.BalanceView> viewProvider = InstanceFactory.create(seedInstance);
+            return instance -> {
+                injectBase(instance);
+                app.withdraw.balance.BalanceActivityInjector.injectPresenter(instance, new app.withdraw.balance.BalancePresenter(viewProvider.get(), provideServiceProvider.get()));
+            };
+        }
+    }
+
+    private final class BankSubcomponentBuilder extends app.di.BankSubcomponent.Builder {
+        private com.telvitia.shop.module.withdraw.bank.BankActivity seedInstance;
+
+        @Override
+        public void seedInstance(com.telvitia.shop.module.withdraw.bank.BankActivity instance) {
+            this.seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public app.di.BankSubcomponent build() {
+            Provider<app.withdraw.bank.BankCardView> viewProvider = InstanceFactory.create(seedInstance);
+            return instance -> {
+                injectBase(instance);
+                app.withdraw.bank.BankActivityInjector.injectPresenter(instance, app.withdraw.bank.BankCardPresenterFactory.newInstance(viewProvider, provideServiceProvider));
             };
         }
     }

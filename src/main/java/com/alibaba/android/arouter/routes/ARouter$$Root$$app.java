@@ -14,5 +14,10 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("login", ARouter$$Group$$login.class);
     routes.put("score", ARouter$$Group$$score.class);
     routes.put("comment", ARouter$$Group$$comment.class);
+    routes.put("coupon", ARouter$$Group$$coupon.class);
+    routes.put("customer", ARouter$$Group$$customer.class);
+    routes.put("share", ARouter$$Group$$share.class);
+    routes.put("feedback", ARouter$$Group$$feedback.class);
+    routes.put("withdraw", ARouter$$Group$$withdraw.class);
   }
 }

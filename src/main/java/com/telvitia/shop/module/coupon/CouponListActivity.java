@@ -210,29 +210,29 @@ public final class CouponListActivity extends CommonActivity implements CouponLi
             try {
                 final Inviter data = getData(position);
 
-                ImageLoader.Companion.loadImageOrPlaceholder(holder.itemView.getContext(),
-                        (ImageView) holder.findCachedViewById(R.id.ivAvatar), data.getHeadPhotosUrl());
+                ImageLoader.INSTANCE.loadImageOrPlaceholder(holder.itemView.getContext(),
+                        (ImageView) holder._$_findCachedViewById(R.id.ivAvatar), data.getHeadPhotosUrl());
 
-                ((TextView) holder.findCachedViewById(R.id.tvName)).setText(data.getName());
+                ((TextView) holder._$_findCachedViewById(R.id.tvName)).setText(data.getName());
                 // Shows only the text before the first space, which is the date part.
                 List<String> addTimeList = StringsKt.split(data.getAddTime(), new String[]{" "}
                         , false, 0);
-                ((TextView) holder.findCachedViewById(R.id.tvTime))
+                ((TextView) holder._$_findCachedViewById(R.id.tvTime))
                         .setText(MessageFormat.format("领取时间：{0}", addTimeList.get(0)));
 
                 // With more than two packets, only the first two are shown.
                 if (data.getRedPacketList().size() > 1) {
-                    ((FrameLayout) holder.findCachedViewById(R.id.layoutRight)).setVisibility(View.VISIBLE);
-                    ((FrameLayout) holder.findCachedViewById(R.id.layoutLeft)).setVisibility(View.VISIBLE);
+                    ((FrameLayout) holder._$_findCachedViewById(R.id.layoutRight)).setVisibility(View.VISIBLE);
+                    ((FrameLayout) holder._$_findCachedViewById(R.id.layoutLeft)).setVisibility(View.VISIBLE);
 
-                    bindBgImage((ImageView) holder.findCachedViewById(R.id.ivRightBg), data.getRedPacketList().get(1));
+                    bindBgImage((ImageView) holder._$_findCachedViewById(R.id.ivRightBg), data.getRedPacketList().get(1));
 
-                    bindBgImage((ImageView) holder.findCachedViewById(R.id.ivLeftBg), data.getRedPacketList().get(0));
+                    bindBgImage((ImageView) holder._$_findCachedViewById(R.id.ivLeftBg), data.getRedPacketList().get(0));
 
-                    bindOpenImage((ImageView) holder.findCachedViewById(R.id.ivRightOpen), data.getRedPacketList().get(1));
+                    bindOpenImage((ImageView) holder._$_findCachedViewById(R.id.ivRightOpen), data.getRedPacketList().get(1));
 
-                    bindOpenImage((ImageView) holder.findCachedViewById(R.id.ivLeftOpen), data.getRedPacketList().get(0));
-                    ((FrameLayout) holder.findCachedViewById(R.id.layoutLeft)).setOnClickListener(new View.OnClickListener() {
+                    bindOpenImage((ImageView) holder._$_findCachedViewById(R.id.ivLeftOpen), data.getRedPacketList().get(0));
+                    ((FrameLayout) holder._$_findCachedViewById(R.id.layoutLeft)).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (listener != null) {
@@ -241,7 +241,7 @@ public final class CouponListActivity extends CommonActivity implements CouponLi
                             }
                         }
                     });
-                    ((FrameLayout) holder.findCachedViewById(R.id.layoutRight)).setOnClickListener(new View.OnClickListener() {
+                    ((FrameLayout) holder._$_findCachedViewById(R.id.layoutRight)).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (listener != null) {
@@ -252,17 +252,17 @@ public final class CouponListActivity extends CommonActivity implements CouponLi
                     });
 
                 } else if (!data.getRedPacketList().isEmpty()) {
-                    ((FrameLayout) holder.findCachedViewById(R.id.layoutRight)).setVisibility(View.VISIBLE);
-                    ((FrameLayout) holder.findCachedViewById(R.id.layoutLeft)).setVisibility(View.GONE);
+                    ((FrameLayout) holder._$_findCachedViewById(R.id.layoutRight)).setVisibility(View.VISIBLE);
+                    ((FrameLayout) holder._$_findCachedViewById(R.id.layoutLeft)).setVisibility(View.GONE);
 
                     // A single packet takes the right slot. The left click is cleared so a
                     // recycled row cannot report a packet that is no longer there.
-                    bindBgImage((ImageView) holder.findCachedViewById(R.id.ivRightBg), data.getRedPacketList().get(0));
+                    bindBgImage((ImageView) holder._$_findCachedViewById(R.id.ivRightBg), data.getRedPacketList().get(0));
 
 
-                    bindOpenImage((ImageView) holder.findCachedViewById(R.id.ivRightOpen), data.getRedPacketList().get(0));
-                    ((FrameLayout) holder.findCachedViewById(R.id.layoutLeft)).setOnClickListener(null);
-                    ((FrameLayout) holder.findCachedViewById(R.id.layoutRight)).setOnClickListener(new View.OnClickListener() {
+                    bindOpenImage((ImageView) holder._$_findCachedViewById(R.id.ivRightOpen), data.getRedPacketList().get(0));
+                    ((FrameLayout) holder._$_findCachedViewById(R.id.layoutLeft)).setOnClickListener(null);
+                    ((FrameLayout) holder._$_findCachedViewById(R.id.layoutRight)).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (listener != null) {
@@ -273,10 +273,10 @@ public final class CouponListActivity extends CommonActivity implements CouponLi
                     });
 
                 } else {
-                    ((FrameLayout) holder.findCachedViewById(R.id.layoutRight)).setVisibility(View.GONE);
-                    ((FrameLayout) holder.findCachedViewById(R.id.layoutLeft)).setVisibility(View.GONE);
-                    ((FrameLayout) holder.findCachedViewById(R.id.layoutLeft)).setOnClickListener(null);
-                    ((FrameLayout) holder.findCachedViewById(R.id.layoutRight)).setOnClickListener(null);
+                    ((FrameLayout) holder._$_findCachedViewById(R.id.layoutRight)).setVisibility(View.GONE);
+                    ((FrameLayout) holder._$_findCachedViewById(R.id.layoutLeft)).setVisibility(View.GONE);
+                    ((FrameLayout) holder._$_findCachedViewById(R.id.layoutLeft)).setOnClickListener(null);
+                    ((FrameLayout) holder._$_findCachedViewById(R.id.layoutRight)).setOnClickListener(null);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -74,10 +74,11 @@ class CustomerActivity : CommonActivity(), CustomerView {
                 // These views are only ever turned visible here; a blank qrCodeUrl leaves ivQr and
                 // its tag as they are.
                 if (!TextUtils.isEmpty(it.qrCodeUrl)) {
-                    ImageLoader.loadImage(
+                    ImageLoader.INSTANCE.loadImage(
                         this@CustomerActivity,
                         findViewById(R.id.ivQr),
-                        it.qrCodeUrl
+                        it.qrCodeUrl,
+                        false
                     )
                     findViewById<ImageView>(R.id.ivQr).visibility = View.VISIBLE
                     findViewById<TextView>(R.id.tvWechatQRTag).visibility = View.VISIBLE
@@ -99,7 +100,7 @@ class CustomerActivity : CommonActivity(), CustomerView {
         // Each emitted member info reruns initData. Until the first one arrives, memberInfo is
         // null and tvLock taps do nothing. Errors are ignored, leaving the screen as laid out.
         UserSession.Companion.getInstance()
-            .fetchMemberInfo(object : a_2<GetMemberInfo>() {
+            .fetchMemberInfo(object : DisposableObserver<GetMemberInfo>() {
                 override fun onComplete() {
                 }
 

@@ -94,7 +94,7 @@ class ShareActivity : CommonActivity() {
             finish()
         }
         wechatUtils = WechatSdk(this)
-        findViewById<Banner>(R.id.banner).addOnPageChangeListener(object : OnPageChangeListener {
+        findViewById<Banner<ShareItem, ShareAdapter>>(R.id.banner).addOnPageChangeListener(object : OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             }
 
@@ -117,9 +117,9 @@ class ShareActivity : CommonActivity() {
         }
         adapter = ShareAdapter(shareItemList)
 
-        findViewById<Banner>(R.id.banner).setBannerGalleryEffect(60, 15)
-        findViewById<Banner>(R.id.banner).setAdapter(adapter)
-        findViewById<Banner>(R.id.banner).setCurrentItem(2, false)
+        findViewById<Banner<ShareItem, ShareAdapter>>(R.id.banner).setBannerGalleryEffect(60, 15)
+        findViewById<Banner<ShareItem, ShareAdapter>>(R.id.banner).setAdapter(adapter)
+        findViewById<Banner<ShareItem, ShareAdapter>>(R.id.banner).setCurrentItem(2, false)
         // Set by hand to match the initial item, so sharing before any swipe still finds a page.
         current = 2
 
@@ -173,7 +173,7 @@ class ShareActivity : CommonActivity() {
                     // Lets the WeChat package read this content URI; it is granted before the file
                     // is written.
                     grantUriPermission("com.tencent.mm", uri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                    BitmapSaver.saveBitmapToFile(file, bitmap)
+                    BitmapSaver.INSTANCE.saveBitmapToFile(file, bitmap)
                     wechatUtils.shareBitmap(bitmap, shareScene, observer)
                 }
             } else {
@@ -182,7 +182,7 @@ class ShareActivity : CommonActivity() {
                 val filePath = CommonUtils.createDownloadDir("telvitia")
                 File(filePath, "${System.currentTimeMillis()}.jpg").let {
                     if (!bitmap.isRecycled) {
-                        BitmapSaver.saveBitmapToFile(it, bitmap)
+                        BitmapSaver.INSTANCE.saveBitmapToFile(it, bitmap)
                     }
                 }
                 wechatUtils.shareBitmap(bitmap, shareScene, observer)
@@ -206,7 +206,7 @@ class ShareActivity : CommonActivity() {
                     Manifest.permission.READ_EXTERNAL_STORAGE), 0x2)
         } else {
             try {
-                findViewById<Banner>(R.id.banner).apply {
+                findViewById<Banner<ShareItem, ShareAdapter>>(R.id.banner).apply {
                     // If no attached page carries the tag, the lookup returns null and the call
                     // throws into the catch below.
                     shareBitmap(viewPager2.findViewWithTag("$current"), scene)
@@ -330,7 +330,7 @@ class ShareActivity : CommonActivity() {
                     // Requires ecMember; binding throws without it.
                     nameText.text = "邀请人：${getMemberInfo.ecMember!!.name}"
 
-                    ImageLoader.loadImageOrPlaceholder(itemView.context.applicationContext,
+                    ImageLoader.INSTANCE.loadImageOrPlaceholder(itemView.context.applicationContext,
                         avatar,
                         getMemberInfo.ecMember!!.headPhotosUrl)
 

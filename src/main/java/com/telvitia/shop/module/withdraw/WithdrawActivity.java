@@ -71,9 +71,11 @@ public final class WithdrawActivity extends CommonActivity implements WithdrawVi
 
     private void withdraw(String password) {
         double money = 0;
-        if (this.memberInfo != null) {
-            EcMember ecMember = this.memberInfo.getEcMember();
-            money = ecMember != null ? ecMember.getTxAmount() : 0;
+        try {
+            // The amount in the field, which the withdraw button checked and the PIN dialog showed.
+            money = Double.parseDouble(((EditText) this.findViewById(R.id.editWithdraw)).getText().toString());
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         String tips = "";
         if (money < 1) {

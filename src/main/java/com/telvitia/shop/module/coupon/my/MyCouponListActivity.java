@@ -139,18 +139,18 @@ public final class MyCouponListActivity extends CommonActivity implements MyCoup
         public void onBindViewHolder(BaseViewHolder<EcOrderCoupon> holder, final int position) {
             final EcOrderCoupon coupon = getData(position);
             if (TextUtils.isEmpty(coupon.getWechatName())) {
-                TextView tvUser = (TextView) holder.getView(R.id.tvUser);
+                TextView tvUser = (TextView) holder._$_findCachedViewById(R.id.tvUser);
                 tvUser.setVisibility(View.GONE);
             } else {
-                TextView tvUser = (TextView) holder.getView(R.id.tvUser);
+                TextView tvUser = (TextView) holder._$_findCachedViewById(R.id.tvUser);
                 tvUser.setVisibility(View.VISIBLE);
-                TextView tvUser1 = (TextView) holder.getView(R.id.tvUser);
+                TextView tvUser1 = (TextView) holder._$_findCachedViewById(R.id.tvUser);
                 tvUser1.setText(coupon.getWechatName());
             }
 
-            TextView tvSubTitle = (TextView) holder.getView(R.id.tvSubTitle);
+            TextView tvSubTitle = (TextView) holder._$_findCachedViewById(R.id.tvSubTitle);
             tvSubTitle.setText(MessageFormat.format("有效期至:{0}", coupon.getInvalidTime()));
-            ((TextView) holder.getView(R.id.tvRight)).setOnClickListener(new View.OnClickListener() {
+            ((TextView) holder._$_findCachedViewById(R.id.tvRight)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (coupon.getSdMemberId() == CouponAdapter.this.getMemberId()) {
@@ -166,45 +166,45 @@ public final class MyCouponListActivity extends CommonActivity implements MyCoup
                 }
             });
             if (coupon.getStatus() == 1) {
-                TextView tvRight = (TextView) holder.getView(R.id.tvRight);
+                TextView tvRight = (TextView) holder._$_findCachedViewById(R.id.tvRight);
                 tvRight.setEnabled(false);
-                ImageView ivState = (ImageView) holder.getView(R.id.ivState);
+                ImageView ivState = (ImageView) holder._$_findCachedViewById(R.id.ivState);
                 ivState.setVisibility(View.VISIBLE);
-                TextView tvType = (TextView) holder.getView(R.id.tvType);
+                TextView tvType = (TextView) holder._$_findCachedViewById(R.id.tvType);
                 tvType.setVisibility(View.GONE);
-                ((ImageView) holder.getView(R.id.ivState)).setImageResource(2131624208);
-                View vLeftTop = holder.getView(R.id.vLeftTop);
+                ((ImageView) holder._$_findCachedViewById(R.id.ivState)).setImageResource(2131624208);
+                View vLeftTop = holder._$_findCachedViewById(R.id.vLeftTop);
                 vLeftTop.setVisibility(View.VISIBLE);
             } else if (coupon.getStatus() == 2) {
-                TextView tvRight = (TextView) holder.getView(R.id.tvRight);
+                TextView tvRight = (TextView) holder._$_findCachedViewById(R.id.tvRight);
                 tvRight.setEnabled(false);
-                ImageView ivState = (ImageView) holder.getView(R.id.ivState);
+                ImageView ivState = (ImageView) holder._$_findCachedViewById(R.id.ivState);
                 ivState.setVisibility(View.VISIBLE);
-                TextView tvType = (TextView) holder.getView(R.id.tvType);
+                TextView tvType = (TextView) holder._$_findCachedViewById(R.id.tvType);
                 tvType.setVisibility(View.GONE);
-                ((ImageView) holder.getView(R.id.ivState)).setImageResource(2131624158);
-                View vLeftTop = holder.getView(R.id.vLeftTop);
+                ((ImageView) holder._$_findCachedViewById(R.id.ivState)).setImageResource(2131624158);
+                View vLeftTop = holder._$_findCachedViewById(R.id.vLeftTop);
                 vLeftTop.setVisibility(View.VISIBLE);
             } else {
-                TextView tvType = (TextView) holder.getView(R.id.tvType);
+                TextView tvType = (TextView) holder._$_findCachedViewById(R.id.tvType);
                 tvType.setText(coupon.getShopName() + "商城随机立减券");
-                TextView tvRight = (TextView) holder.getView(R.id.tvRight);
+                TextView tvRight = (TextView) holder._$_findCachedViewById(R.id.tvRight);
                 tvRight.setEnabled(true);
-                ImageView ivState = (ImageView) holder.getView(R.id.ivState);
+                ImageView ivState = (ImageView) holder._$_findCachedViewById(R.id.ivState);
                 ivState.setVisibility(View.GONE);
-                TextView tvType2 = (TextView) holder.getView(R.id.tvType);
+                TextView tvType2 = (TextView) holder._$_findCachedViewById(R.id.tvType);
                 tvType2.setVisibility(View.VISIBLE);
-                View vLeftTop1 = holder.getView(R.id.vLeftTop);
+                View vLeftTop1 = holder._$_findCachedViewById(R.id.vLeftTop);
                 vLeftTop1.setVisibility(View.GONE);
             }
 
             if (coupon.getLoginStatus() == 1) {
-                TextView tvRight2 = (TextView) holder.getView(R.id.tvRight);
+                TextView tvRight2 = (TextView) holder._$_findCachedViewById(R.id.tvRight);
                 tvRight2.setEnabled(false);
-                ImageView ivState2 = (ImageView) holder.getView(R.id.ivState);
+                ImageView ivState2 = (ImageView) holder._$_findCachedViewById(R.id.ivState);
                 ivState2.setVisibility(View.VISIBLE);
-                ((ImageView) holder.getView(R.id.ivState)).setImageResource(2131623978);
-                View vLeftTop2 = holder.getView(R.id.vLeftTop);
+                ((ImageView) holder._$_findCachedViewById(R.id.ivState)).setImageResource(2131623978);
+                View vLeftTop2 = holder._$_findCachedViewById(R.id.vLeftTop);
                 vLeftTop2.setVisibility(View.VISIBLE);
             }
         }

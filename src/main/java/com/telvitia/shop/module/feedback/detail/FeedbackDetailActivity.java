@@ -82,7 +82,7 @@ public final class FeedbackDetailActivity extends CommonActivity implements Feed
         ((TextView) findViewById(R.id.tvDelete)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                DialogHelper.showConfirmDialog$default(DialogHelper.INSTANCE, FeedbackDetailActivity.this, null,
+                DialogHelper.showConfirmDialog$default(DialogHelper.instance, FeedbackDetailActivity.this, null,
                         "是否删除当前意见问题反馈", null, null,
                         (new DialogHelper.ConfirmListener() {
                             @Override

@@ -18,6 +18,8 @@ import app.decoration.SpacingItemDecoration
 import app.dialog.DialogHelper
 import app.feedback.list.adapter.FeedbackItemClickListener
 import app.feedback.list.adapter.FeedbackListAdapter
+import app.feedback.list.FeedbackListPresenter
+import app.feedback.list.FeedbackListView
 import kotlinx.android.synthetic.main.activity_feedback_list.*
 
 @Route(path = "/feedback/list/feedbackListActivity")
@@ -85,16 +87,21 @@ class FeedbackListActivity : CommonActivity(), FeedbackListView {
     }
 
     private fun deleteItem(id: Long) {
-        DialogHelper.showConfirmDialog(
+        DialogHelper.instance.showConfirmDialog(
             this,
-            message = "是否删除当前意见问题反馈",
-            listener = object : DialogHelper.ConfirmListener {
+            null,
+            "是否删除当前意见问题反馈",
+            null,
+            null,
+            object : DialogHelper.ConfirmListener {
                 override fun onConfirm() {
                     showLoading()
                     presenter.deleteFeedback(id)
                 }
 
-            }
+            },
+            null,
+            null
         )
     }
 

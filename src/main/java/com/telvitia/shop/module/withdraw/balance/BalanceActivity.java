@@ -153,30 +153,30 @@ public final class BalanceActivity extends CommonActivity implements BalanceView
         public void onBindViewHolder(BaseViewHolder<Balance> holder, int position) {
             super.onBindViewHolder(holder, position);
             Balance data = getData(position);
-            ((TextView) holder.findCachedViewById(R.id.tvTitle)).setText(labels[data.getType()]);
-            ((TextView) holder.findCachedViewById(R.id.tvTime)).setText(data.getAddTime());
-            ((TextView) holder.findCachedViewById(R.id.tvBalance)).setText(MessageFormat.format("余额：{0}", data.getBalance()));
+            ((TextView) holder._$_findCachedViewById(R.id.tvTitle)).setText(labels[data.getType()]);
+            ((TextView) holder._$_findCachedViewById(R.id.tvTime)).setText(data.getAddTime());
+            ((TextView) holder._$_findCachedViewById(R.id.tvBalance)).setText(MessageFormat.format("余额：{0}", data.getBalance()));
             // The order number shows only for types 0 and 2, and only when it is non-empty. Every
             // other path sets GONE so a recycled row never keeps an earlier row's number.
             if (data.getType() == 0 || data.getType() == 2) {
                 if (TextUtils.isEmpty(data.getOrderNo())) {
-                    ((TextView) holder.findCachedViewById(R.id.tvOrderNo)).setVisibility(View.GONE);
+                    ((TextView) holder._$_findCachedViewById(R.id.tvOrderNo)).setVisibility(View.GONE);
                 } else {
-                    ((TextView) holder.findCachedViewById(R.id.tvOrderNo)).setVisibility(View.VISIBLE);
-                    ((TextView) holder.findCachedViewById(R.id.tvOrderNo)).setText("订单号：" + data.getOrderNo());
+                    ((TextView) holder._$_findCachedViewById(R.id.tvOrderNo)).setVisibility(View.VISIBLE);
+                    ((TextView) holder._$_findCachedViewById(R.id.tvOrderNo)).setText("订单号：" + data.getOrderNo());
                 }
             } else {
-                ((TextView) holder.findCachedViewById(R.id.tvOrderNo)).setVisibility(View.GONE);
+                ((TextView) holder._$_findCachedViewById(R.id.tvOrderNo)).setVisibility(View.GONE);
             }
             // Positive amounts get an explicit "+" and one colour. Zero and negative amounts print
             // as-is, with a negative keeping its own minus, and take the other colour. Both
             // branches set text and colour because rows are reused.
             if (data.getChangeAmount() > 0) {
-                ((TextView) holder.findCachedViewById(R.id.tvAmount)).setText("+" + data.getChangeAmount());
-                ((TextView) holder.findCachedViewById(R.id.tvAmount)).setTextColor(holder.itemView.getResources().getColor(2131100248));
+                ((TextView) holder._$_findCachedViewById(R.id.tvAmount)).setText("+" + data.getChangeAmount());
+                ((TextView) holder._$_findCachedViewById(R.id.tvAmount)).setTextColor(holder.itemView.getResources().getColor(2131100248));
             } else {
-                ((TextView) holder.findCachedViewById(R.id.tvAmount)).setText(String.valueOf(data.getChangeAmount()));
-                ((TextView) holder.findCachedViewById(R.id.tvAmount)).setTextColor(holder.itemView.getResources().getColor(2131100045));
+                ((TextView) holder._$_findCachedViewById(R.id.tvAmount)).setText(String.valueOf(data.getChangeAmount()));
+                ((TextView) holder._$_findCachedViewById(R.id.tvAmount)).setTextColor(holder.itemView.getResources().getColor(2131100045));
             }
 
         }

@@ -128,13 +128,13 @@ public final class BankActivity extends CommonActivity implements BankCardView {
         public void onBindViewHolder(BaseViewHolder<Bank> holder, int position) {
             super.onBindViewHolder(holder, position);
             Bank data = getData(position);
-            ((TextView) holder.findCachedViewById(R.id.tvTitle)).setText(data.getBankName());
-            ((TextView) holder.findCachedViewById(R.id.tvName)).setText(holder.itemView.getContext().getString(2131820601) + data.getBankAccount());
-            ((TextView) holder.findCachedViewById(R.id.tvCardNo)).setText(holder.itemView.getContext().getString(2131820602) + data.getBankNo());
-            ((TextView) holder.findCachedViewById(R.id.tvPosition)).setText(holder.itemView.getContext().getString(2131820598) + data.getProvinceName() + data.getCityName());
+            ((TextView) holder._$_findCachedViewById(R.id.tvTitle)).setText(data.getBankName());
+            ((TextView) holder._$_findCachedViewById(R.id.tvName)).setText(holder.itemView.getContext().getString(2131820601) + data.getBankAccount());
+            ((TextView) holder._$_findCachedViewById(R.id.tvCardNo)).setText(holder.itemView.getContext().getString(2131820602) + data.getBankNo());
+            ((TextView) holder._$_findCachedViewById(R.id.tvPosition)).setText(holder.itemView.getContext().getString(2131820598) + data.getProvinceName() + data.getCityName());
 
-            ((TextView) holder.findCachedViewById(R.id.tvDelete)).setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);//下划线
-            ((TextView) holder.findCachedViewById(R.id.tvDelete)).setOnClickListener(new View.OnClickListener() {
+            ((TextView) holder._$_findCachedViewById(R.id.tvDelete)).setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);//下划线
+            ((TextView) holder._$_findCachedViewById(R.id.tvDelete)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // If no listener is set, delete clicks are ignored.
