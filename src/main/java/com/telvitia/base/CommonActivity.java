@@ -25,8 +25,14 @@ import java.util.Iterator;
 
 public abstract class CommonActivity extends BaseDagger2Activity {
 
-    /** The screen's toolbar, for the screens that keep it here. */
+    /** The screen's toolbar, for the screens that keep it here; found when the layout is set. */
     public androidx.appcompat.widget.Toolbar toolbar;
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        toolbar = findViewById(R.id.toolbar);
+    }
 
     private Dialog progressDialog = null;
 
