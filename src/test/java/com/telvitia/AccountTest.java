@@ -244,7 +244,9 @@ public class AccountTest extends ShopTestSupport {
 
     private static List<String> names(AreaSelectDialog dialog) {
         List<String> names = new java.util.ArrayList<>();
-        dialog.selectAdapter.getDataList().forEach(a -> names.add(a.getName()));
+        if (dialog.selectAdapter.getDataList() != null) { // null until the first answer
+            dialog.selectAdapter.getDataList().forEach(a -> names.add(a.getName()));
+        }
         return names;
     }
 

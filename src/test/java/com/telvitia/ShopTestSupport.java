@@ -59,11 +59,15 @@ public abstract class ShopTestSupport {
         ARouter.getInstance().destroy();
     }
 
-    /** Runs the main looper until the condition holds; fails after ten seconds. */
+    /**
+     * Runs the main looper until the condition holds; fails after ten seconds. A condition that
+     * throws (its screen has no data yet) does not hold yet.
+     */
     protected static void waitUntil(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
+        while (!holds(condition)) {
             if (System.currentTimeMillis() > end) {
+                condition.getAsBoolean();
                 throw new AssertionError("timed out waiting for " + what);
             }
             shadowOf(Looper.getMainLooper()).idle();
@@ -74,6 +78,14 @@ public abstract class ShopTestSupport {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean holds(BooleanSupplier condition) {
+        try {
+            return condition.getAsBoolean();
+        } catch (RuntimeException notYet) {
+            return false;
+        }
     }
 
     /** The next activity the app started, as its intent; null if none. */
