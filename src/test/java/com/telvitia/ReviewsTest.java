@@ -93,7 +93,7 @@ public class ReviewsTest extends ShopTestSupport {
     /** Each test starts from this area's seed, and records the routes asked. */
     @Before
     public void seedAndRecordRoutes() throws ReflectiveOperationException {
-        for (String key : new String[]{"reviewOrders", "reviewComments", "reviewUploads", "memberNotices"}) {
+        for (String key : new String[]{"reviewOrders", "reviewComments", "memberNotices"}) {
             JsonArray live = server.store().data(key).getAsJsonArray();
             JsonArray seed = (JsonArray) SEED.computeIfAbsent(key, k -> live.deepCopy());
             while (live.size() > 0) live.remove(0);

@@ -82,7 +82,7 @@ public class WalletTest extends ShopTestSupport {
     @After
     public void reseed() {
         for (String key : new String[]{"walletInviters", "walletCoupons", "walletCart", "walletFeedback", "walletBanks",
-                "walletBalance", "walletWithdrawals", "members", "reviewUploads"}) {
+                "walletBalance", "walletWithdrawals", "members"}) {
             JsonArray live = server.store().data(key).getAsJsonArray();
             JsonArray seed = (JsonArray) SEED.computeIfAbsent(key, k -> live.deepCopy());
             while (live.size() > 0) live.remove(0);

@@ -1,12 +1,11 @@
 // Stand-in for the shop's backend server, used by tests and the launcher; NOT the real server.
 // The reviews and messages endpoints: the goods of the member's orders to review or reviewed, an
-// order's goods by review state, posting, reading and deleting reviews, uploading review photos,
+// order's goods by review state, posting, reading and deleting reviews,
 // and the member's notices with their read state. Seed: /seed/reviews.json.
 //   reviewOrders[]  {id, orderNo, ecMemberId, goods[]: {id (the order-goods id), ecGoodsId,
 //                   goodsId, goodsName, goodsImgUrl, goodsSpec, goodsSpecUnit, isComment, commentId}}
 //   reviewComments[] the reviews posted, in the fields of EcMemberComment
 //   memberNotices[] notices in the fields of Notice, with readBy[] (ecMember ids that read it)
-//   reviewUploads[] the file names of the uploaded photos
 package stub.shop;
 
 import com.google.gson.JsonArray;
@@ -35,7 +34,6 @@ final class ReviewsEndpoints {
         t.put("ecshop/ecmembercomment/save", e::saveComment);
         t.put("ecshop/ecmembercomment/info", e::commentInfo);
         t.put("ecshop/ecmembercomment/deleteCommentInfo", e::deleteComment);
-        t.putIfAbsent("sys/oss/upload", e::upload);
         t.put("ecshop/sdnotice/ecMemberNoticeList", e::noticeList);
         t.put("ecshop/sdnotice/addMemberNotice", e::readNotice);
     }
@@ -201,16 +199,6 @@ final class ReviewsEndpoints {
             }
         }
         return Endpoints.ok();
-    }
-
-    /** POST sys/oss/upload (multipart "file") -> UploadImage {url} of the stored file. */
-    private JsonElement upload(Request req) {
-        if (req.param("file") == null) return Endpoints.error("请选择文件");
-        JsonArray uploads = store.data("reviewUploads").getAsJsonArray();
-        uploads.add(req.param("file"));
-        JsonObject o = Endpoints.ok();
-        o.addProperty("url", "http://" + req.header("Host") + "/oss/" + uploads.size() + "-" + req.param("file"));
-        return o;
     }
 
     private static boolean readBy(JsonObject notice, JsonObject ec) {
