@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageButton;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
@@ -304,6 +305,8 @@ public class OrdersTest extends ShopTestSupport {
     @Test
     public void luckyDrawOpensAndShowsTheAmountWon() {
         ConfirmOrderActivity confirm = confirm(true, true, cart(401, "日本进口绿茶", 99, 1, 1), cart(402, "北海道牛奶饼干", 20, 2, 1));
+        // A user draws once the freight is shown (a later freight answer would undo the draw's free shipping).
+        waitUntil("the freight", () -> "¥10".equals(((TextView) confirm.findViewById(R.id.tvShipping)).getText().toString()));
         Dialog tag = dialog(confirm, "");
         tap(tag.findViewById(R.id.ivOpen));
         Dialog won = dialog(confirm, "result");

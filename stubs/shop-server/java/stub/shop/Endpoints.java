@@ -33,6 +33,8 @@ final class Endpoints {
         ReviewsEndpoints.register(t, store);
         AccountEndpoints.register(t, store);
         GoodsEndpoints.register(t, store);
+        WalletEndpoints.register(t, store);
+        MallEndpoints.register(t, store);
         return t;
     }
 

@@ -148,6 +148,33 @@ public final class DaggerAppComponent implements AppComponent {
         activityInjectors.put(OrderDetailActivity.class, () -> new OrderDetailSubcomponentBuilder());
         activityInjectors.put(TaxActivity.class, () -> new TaxActivityInjectorFactory());
         activityInjectors.put(TaxLogisticsActivity.class, () -> new BaseActivityInjectorFactory());
+        // mall
+        activityInjectors.put(com.telvitia.manager.module.coupon.CouponManagerActivity.class, () -> new CouponManagerSubcomponentBuilder());
+        activityInjectors.put(com.telvitia.manager.module.user.UserManagerActivity.class, () -> new UserManagerSubcomponentBuilder());
+        activityInjectors.put(com.telvitia.manager.module.customer.CustomerManagerActivity.class, () -> new CustomerManagerInjectorFactory());
+        activityInjectors.put(com.telvitia.manager.module.mall.MallManagerActivity.class, () -> new MallManagerSubcomponentBuilder());
+        activityInjectors.put(com.telvitia.manager.module.mall.discount.DiscountActivity.class, () -> new DiscountInjectorFactory());
+        activityInjectors.put(com.telvitia.manager.module.mall.discount.detail.DiscountDetailActivity.class, () -> new DiscountDetailInjectorFactory());
+        activityInjectors.put(com.telvitia.manager.module.detail.DetailManagerActivity.class, () -> new DetailManagerInjectorFactory());
+        activityInjectors.put(com.telvitia.manager.module.detail.edit.DetailEditActivity.class, () -> new DetailEditInjectorFactory());
+        activityInjectors.put(com.telvitia.manager.module.detail.upload.UploadActivity.class, () -> new UploadSubcomponentBuilder());
+        activityInjectors.put(com.telvitia.manager.module.post.PostManagerActivity.class, () -> new PostManagerInjectorFactory());
+        activityInjectors.put(com.telvitia.manager.module.post.detail.PostDetailMangerActivity.class, () -> new PostDetailInjectorFactory());
+        activityInjectors.put(com.telvitia.manager.module.post.detail2.PostOrderDetailActivity.class, () -> new PostOrderDetailInjectorFactory());
+        activityInjectors.put(com.telvitia.manager.module.verified.VerifiedActivity.class, () -> new VerifiedSubcomponentBuilder());
+        fragmentInjectors.put(app.order.forward.ForwardMemberDialogFragment.class, () -> new ForwardMemberInjectorFactory());
+        // wallet
+        activityInjectors.put(com.telvitia.shop.module.coupon.CouponListActivity.class, () -> new CouponListSubcomponentBuilder());
+        activityInjectors.put(com.telvitia.shop.module.coupon.my.MyCouponListActivity.class, () -> new MyCouponListSubcomponentBuilder());
+        activityInjectors.put(com.telvitia.shop.module.customer.CustomerActivity.class, () -> new CustomerInjectorFactory());
+        activityInjectors.put(com.telvitia.shop.module.share.ShareDescActivity.class, () -> new ShareDescSubcomponentBuilder());
+        activityInjectors.put(com.telvitia.shop.module.share.ShareActivity.class, () -> new BaseActivityInjectorFactory());
+        activityInjectors.put(com.telvitia.shop.module.feedback.FeedbackActivity.class, () -> new FeedbackInjectorFactory());
+        activityInjectors.put(com.telvitia.shop.module.feedback.list.FeedbackListActivity.class, () -> new FeedbackListInjectorFactory());
+        activityInjectors.put(com.telvitia.shop.module.feedback.detail.FeedbackDetailActivity.class, () -> new FeedbackDetailInjectorFactory());
+        activityInjectors.put(com.telvitia.shop.module.withdraw.WithdrawActivity.class, () -> new WithdrawSubcomponentBuilder());
+        activityInjectors.put(com.telvitia.shop.module.withdraw.balance.BalanceActivity.class, () -> new BalanceSubcomponentBuilder());
+        activityInjectors.put(com.telvitia.shop.module.withdraw.bank.BankActivity.class, () -> new BankSubcomponentBuilder());
     }
 
     public static AppComponent.Builder builder() {
@@ -663,6 +690,355 @@ public final class DaggerAppComponent implements AppComponent {
             return instance -> {
                 injectBase(instance);
                 TaxMembersInjector.injectPresenter(instance, TaxPresenterFactory.provideInstance(viewProvider, provideServiceProvider));
+            };
+        }
+    }
+
+    // mall
+    private final class CouponManagerSubcomponentBuilder extends app.di.CouponManagerSubcomponent.Builder {
+        private com.telvitia.manager.module.coupon.CouponManagerActivity seedInstance;
+
+        @Override
+        public void seedInstance(com.telvitia.manager.module.coupon.CouponManagerActivity instance) {
+            this.seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public app.di.CouponManagerSubcomponent build() {
+            Provider<app.manager.coupon.CouponView> viewProvider = InstanceFactory.create(seedInstance);
+            return instance -> {
+                injectBase(instance);
+                app.manager.coupon.CouponManagerActivityInjector.injectPresenter(instance,
+                        app.manager.coupon.CouponPresenterFactory.provideInstance(viewProvider, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class UserManagerSubcomponentBuilder extends app.di.UserManagerSubcomponent.Builder {
+        private com.telvitia.manager.module.user.UserManagerActivity seedInstance;
+
+        @Override
+        public void seedInstance(com.telvitia.manager.module.user.UserManagerActivity instance) {
+            this.seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public app.di.UserManagerSubcomponent build() {
+            Provider<app.member.manage.MemberManagerView> viewProvider = InstanceFactory.create(seedInstance);
+            return instance -> {
+                injectBase(instance);
+                app.member.manage.UserManagerMembersInjector.injectPresenter(instance,
+                        app.member.manage.MemberManagerPresenter_Factory.newInstance(viewProvider, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class CustomerManagerInjectorFactory implements AndroidInjector.Factory<com.telvitia.manager.module.customer.CustomerManagerActivity> {
+        @Override
+        public AndroidInjector<com.telvitia.manager.module.customer.CustomerManagerActivity> create(com.telvitia.manager.module.customer.CustomerManagerActivity seedInstance) {
+            return instance -> {
+                injectBase(instance);
+                app.manager.customer.CustomerManagerActivityInjector.injectPresenter(instance,
+                        app.manager.customer.CustomerPresenterFactory.provideInstance(() -> instance, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class MallManagerSubcomponentBuilder extends app.di.MallManagerSubcomponent.Builder {
+        private com.telvitia.manager.module.mall.MallManagerActivity seedInstance;
+
+        @Override
+        public void seedInstance(com.telvitia.manager.module.mall.MallManagerActivity instance) {
+            this.seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public app.di.MallManagerSubcomponent build() {
+            Provider<app.mall.manager.MallManagerView> viewProvider = InstanceFactory.create(seedInstance);
+            return instance -> {
+                injectBase(instance);
+                app.mall.manager.MallManagerMembersInjector.injectPresenter(instance,
+                        app.mall.manager.MallManagerPresenter_Factory.newInstance(viewProvider, provideServiceProvider));
+            };
+        }
+    }
+
+    /** The activity list has no factory in the tree: its presenter is built from its constructor. */
+    private final class DiscountInjectorFactory implements AndroidInjector.Factory<com.telvitia.manager.module.mall.discount.DiscountActivity> {
+        @Override
+        public AndroidInjector<com.telvitia.manager.module.mall.discount.DiscountActivity> create(com.telvitia.manager.module.mall.discount.DiscountActivity seedInstance) {
+            return instance -> {
+                injectBase(instance);
+                app.mall.discount.DiscountActivityMembersInjector.injectPresenter(instance,
+                        new app.mall.discount.DiscountPresenter(instance, provideServiceProvider.get()));
+            };
+        }
+    }
+
+    private final class DiscountDetailInjectorFactory implements AndroidInjector.Factory<com.telvitia.manager.module.mall.discount.detail.DiscountDetailActivity> {
+        @Override
+        public AndroidInjector<com.telvitia.manager.module.mall.discount.detail.DiscountDetailActivity> create(com.telvitia.manager.module.mall.discount.detail.DiscountDetailActivity seedInstance) {
+            return instance -> {
+                injectBase(instance);
+                discount.activity.goods.DiscountDetailActivityInjector.injectPresenter(instance,
+                        discount.activity.goods.DiscountDetailPresenter_Factory.provideInstance(() -> instance, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class DetailManagerInjectorFactory implements AndroidInjector.Factory<com.telvitia.manager.module.detail.DetailManagerActivity> {
+        @Override
+        public AndroidInjector<com.telvitia.manager.module.detail.DetailManagerActivity> create(com.telvitia.manager.module.detail.DetailManagerActivity seedInstance) {
+            return instance -> {
+                injectBase(instance);
+                app.goods.detail.edit.DetailManagerActivityInjector.injectPresenter(instance,
+                        app.goods.detail.edit.DetailPresenterFactory.provideInstance(() -> instance, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class DetailEditInjectorFactory implements AndroidInjector.Factory<com.telvitia.manager.module.detail.edit.DetailEditActivity> {
+        @Override
+        public AndroidInjector<com.telvitia.manager.module.detail.edit.DetailEditActivity> create(com.telvitia.manager.module.detail.edit.DetailEditActivity seedInstance) {
+            return instance -> {
+                injectBase(instance);
+                app.goods.detail.edit.ask.DetailEditActivityInjector.injectPresenter(instance,
+                        app.goods.detail.edit.ask.DetailEditPresenterImpl_Factory.newInstance(() -> instance, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class UploadSubcomponentBuilder extends app.di.UploadSubcomponent.Builder {
+        private com.telvitia.manager.module.detail.upload.UploadActivity seedInstance;
+
+        @Override
+        public void seedInstance(com.telvitia.manager.module.detail.upload.UploadActivity instance) {
+            this.seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public app.di.UploadSubcomponent build() {
+            Provider<app.goods.detail.upload.UploadView> viewProvider = InstanceFactory.create(seedInstance);
+            return instance -> {
+                injectBase(instance);
+                app.goods.detail.upload.UploadActivityInjector.injectPresenter(instance,
+                        app.goods.detail.upload.UploadPresenterImpl_Factory.newInstance(viewProvider, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class PostManagerInjectorFactory implements AndroidInjector.Factory<com.telvitia.manager.module.post.PostManagerActivity> {
+        @Override
+        public AndroidInjector<com.telvitia.manager.module.post.PostManagerActivity> create(com.telvitia.manager.module.post.PostManagerActivity seedInstance) {
+            return instance -> {
+                injectBase(instance);
+                app.mailorder.pending.PostManagerMembersInjector.injectPresenter(instance,
+                        app.mailorder.pending.PendingListPresenter_Factory.newInstance(() -> instance, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class PostDetailInjectorFactory implements AndroidInjector.Factory<com.telvitia.manager.module.post.detail.PostDetailMangerActivity> {
+        @Override
+        public AndroidInjector<com.telvitia.manager.module.post.detail.PostDetailMangerActivity> create(com.telvitia.manager.module.post.detail.PostDetailMangerActivity seedInstance) {
+            return instance -> {
+                injectBase(instance);
+                app.mailorder.pending.detail.PostDetailMembersInjector.injectPresenter(instance,
+                        app.mailorder.pending.detail.PostDetailPresenter_Factory.newInstance(() -> instance, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class PostOrderDetailInjectorFactory implements AndroidInjector.Factory<com.telvitia.manager.module.post.detail2.PostOrderDetailActivity> {
+        @Override
+        public AndroidInjector<com.telvitia.manager.module.post.detail2.PostOrderDetailActivity> create(com.telvitia.manager.module.post.detail2.PostOrderDetailActivity seedInstance) {
+            return instance -> {
+                injectBase(instance);
+                mail.order.detail.PostOrderDetailActivityMembersInjector.injectPresenter(instance,
+                        mail.order.detail.PostOrderDetailPresenterImpl_Factory.newInstance(() -> instance, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class VerifiedSubcomponentBuilder extends app.di.VerifiedSubcomponent.Builder {
+        private com.telvitia.manager.module.verified.VerifiedActivity seedInstance;
+
+        @Override
+        public void seedInstance(com.telvitia.manager.module.verified.VerifiedActivity instance) {
+            this.seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public app.di.VerifiedSubcomponent build() {
+            Provider<app.verified.VerifiedView> viewProvider = InstanceFactory.create(seedInstance);
+            return instance -> {
+                injectBase(instance);
+                app.verified.VerifiedPresenterInjector.injectPresenter(instance,
+                        app.verified.VerifiedPresenterImpl_Factory.newInstance(viewProvider, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class ForwardMemberInjectorFactory implements AndroidInjector.Factory<app.order.forward.ForwardMemberDialogFragment> {
+        @Override
+        public AndroidInjector<app.order.forward.ForwardMemberDialogFragment> create(app.order.forward.ForwardMemberDialogFragment seedInstance) {
+            return instance -> {
+                app.order.forward.ForwardMemberFragmentMembersInjector.injectFragment(instance, fragmentInjector());
+                app.order.forward.ForwardMemberFragmentMembersInjector.injectPresenter(instance,
+                        app.order.forward.ForwardMemberPresenterImpl_Factory.newInstance(() -> instance, provideServiceProvider));
+            };
+        }
+    }
+
+    // wallet
+    private final class CouponListSubcomponentBuilder extends app.di.CouponListSubcomponent.Builder {
+        private com.telvitia.shop.module.coupon.CouponListActivity seedInstance;
+
+        @Override
+        public void seedInstance(com.telvitia.shop.module.coupon.CouponListActivity instance) {
+            this.seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public app.di.CouponListSubcomponent build() {
+            Provider<app.coupon.CouponListView> viewProvider = InstanceFactory.create(seedInstance);
+            return instance -> {
+                injectBase(instance);
+                app.coupon.CouponListActivityInjector.injectPresenter(instance, new app.coupon.RedPackagePresenter(viewProvider.get(), provideServiceProvider.get()));
+            };
+        }
+    }
+
+    private final class MyCouponListSubcomponentBuilder extends app.di.MyCouponListSubcomponent.Builder {
+        private com.telvitia.shop.module.coupon.my.MyCouponListActivity seedInstance;
+
+        @Override
+        public void seedInstance(com.telvitia.shop.module.coupon.my.MyCouponListActivity instance) {
+            this.seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public app.di.MyCouponListSubcomponent build() {
+            Provider<app.coupon.my.MyCouponView> viewProvider = InstanceFactory.create(seedInstance);
+            return instance -> {
+                injectBase(instance);
+                app.coupon.my.MyCouponListActivityInjector.injectPresenter(instance, app.coupon.my.MyCouponPresenterImpl_Factory.newInstance(viewProvider, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class CustomerInjectorFactory implements AndroidInjector.Factory<com.telvitia.shop.module.customer.CustomerActivity> {
+        @Override
+        public AndroidInjector<com.telvitia.shop.module.customer.CustomerActivity> create(com.telvitia.shop.module.customer.CustomerActivity seedInstance) {
+            Provider<app.customer.CustomerView> viewProvider = InstanceFactory.create(seedInstance);
+            return instance -> {
+                injectBase(instance);
+                app.customer.CustomerActivityInjector.injectPresenter(instance, app.customer.CustomerPresenterImpl_Factory.newInstance(viewProvider, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class ShareDescSubcomponentBuilder extends app.di.ShareDescSubcomponent.Builder {
+        private com.telvitia.shop.module.share.ShareDescActivity seedInstance;
+
+        @Override
+        public void seedInstance(com.telvitia.shop.module.share.ShareDescActivity instance) {
+            this.seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public app.di.ShareDescSubcomponent build() {
+            Provider<app.coupon.presenter.ShareDescView> viewProvider = InstanceFactory.create(seedInstance);
+            return instance -> {
+                injectBase(instance);
+                app.coupon.presenter.ShareDescMembersInjector.injectPresenter(instance, app.coupon.presenter.ShareDescPresenterFactory.provideInstance(viewProvider, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class FeedbackInjectorFactory implements AndroidInjector.Factory<com.telvitia.shop.module.feedback.FeedbackActivity> {
+        @Override
+        public AndroidInjector<com.telvitia.shop.module.feedback.FeedbackActivity> create(com.telvitia.shop.module.feedback.FeedbackActivity seedInstance) {
+            Provider<app.feedback.FeedbackView> viewProvider = InstanceFactory.create(seedInstance);
+            return instance -> {
+                injectBase(instance);
+                app.feedback.FeedbackActivityInjector.injectPresenter(instance, app.feedback.FeedbackPresenterImpl_Factory.newInstance(viewProvider, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class FeedbackListInjectorFactory implements AndroidInjector.Factory<com.telvitia.shop.module.feedback.list.FeedbackListActivity> {
+        @Override
+        public AndroidInjector<com.telvitia.shop.module.feedback.list.FeedbackListActivity> create(com.telvitia.shop.module.feedback.list.FeedbackListActivity seedInstance) {
+            Provider<app.feedback.list.FeedbackListView> viewProvider = InstanceFactory.create(seedInstance);
+            return instance -> {
+                injectBase(instance);
+                app.feedback.list.FeedbackListMembersInjector.injectPresenter(instance, app.feedback.list.FeedbackListPresenterFactory.newInstance(viewProvider, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class FeedbackDetailInjectorFactory implements AndroidInjector.Factory<com.telvitia.shop.module.feedback.detail.FeedbackDetailActivity> {
+        @Override
+        public AndroidInjector<com.telvitia.shop.module.feedback.detail.FeedbackDetailActivity> create(com.telvitia.shop.module.feedback.detail.FeedbackDetailActivity seedInstance) {
+            Provider<app.feedback.detail.FeedbackDetailView> viewProvider = InstanceFactory.create(seedInstance);
+            return instance -> {
+                injectBase(instance);
+                app.feedback.detail.FeedbackDetailMembersInjector.injectPresenter(instance, app.feedback.detail.FeedbackDetailPresenterFactory.newInstance(viewProvider, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class WithdrawSubcomponentBuilder extends app.di.WithdrawSubcomponent.Builder {
+        private com.telvitia.shop.module.withdraw.WithdrawActivity seedInstance;
+
+        @Override
+        public void seedInstance(com.telvitia.shop.module.withdraw.WithdrawActivity instance) {
+            this.seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public app.di.WithdrawSubcomponent build() {
+            Provider<app.withdraw.WithdrawView> viewProvider = InstanceFactory.create(seedInstance);
+            return instance -> {
+                injectBase(instance);
+                app.withdraw.WithdrawActivityInjector.injectPresenter(instance, app.withdraw.WithdrawPresenterFactory.newInstance(viewProvider, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class BalanceSubcomponentBuilder extends app.di.BalanceSubcomponent.Builder {
+        private com.telvitia.shop.module.withdraw.balance.BalanceActivity seedInstance;
+
+        @Override
+        public void seedInstance(com.telvitia.shop.module.withdraw.balance.BalanceActivity instance) {
+            this.seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public app.di.BalanceSubcomponent build() {
+            Provider<app.withdraw.balance.BalanceView> viewProvider = InstanceFactory.create(seedInstance);
+            return instance -> {
+                injectBase(instance);
+                app.withdraw.balance.BalanceActivityInjector.injectPresenter(instance, new app.withdraw.balance.BalancePresenter(viewProvider.get(), provideServiceProvider.get()));
+            };
+        }
+    }
+
+    private final class BankSubcomponentBuilder extends app.di.BankSubcomponent.Builder {
+        private com.telvitia.shop.module.withdraw.bank.BankActivity seedInstance;
+
+        @Override
+        public void seedInstance(com.telvitia.shop.module.withdraw.bank.BankActivity instance) {
+            this.seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public app.di.BankSubcomponent build() {
+            Provider<app.withdraw.bank.BankCardView> viewProvider = InstanceFactory.create(seedInstance);
+            return instance -> {
+                injectBase(instance);
+                app.withdraw.bank.BankActivityInjector.injectPresenter(instance, app.withdraw.bank.BankCardPresenterFactory.newInstance(viewProvider, provideServiceProvider));
             };
         }
     }

@@ -30,5 +30,11 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("order", ARouter$$Group$$order.class);
     routes.put("pay", ARouter$$Group$$pay.class);
     routes.put("tax", ARouter$$Group$$tax.class);
+    routes.put("manager", ARouter$$Group$$manager.class);
+    routes.put("coupon", ARouter$$Group$$coupon.class);
+    routes.put("customer", ARouter$$Group$$customer.class);
+    routes.put("share", ARouter$$Group$$share.class);
+    routes.put("feedback", ARouter$$Group$$feedback.class);
+    routes.put("withdraw", ARouter$$Group$$withdraw.class);
   }
 }
