@@ -34,6 +34,7 @@ final class Endpoints {
         GoodsEndpoints.register(t, store);
         WalletEndpoints.register(t, store);
         MallEndpoints.register(t, store);
+        FinanceEndpoints.register(t, store);
         return t;
     }
 

@@ -39,7 +39,7 @@ public final class SalesMemberItem extends BaseListAdapter<LowerSdMember> {
         text4.setText(String.valueOf(CommonUtils.instance.formatPriceHtml(data.getTotalPrice())));
         TextView text5 = (TextView) holder._$_findCachedViewById(R.id.text5);
         text5.setText(String.valueOf(CommonUtils.instance.formatPriceHtml(data.getDownTotalPrice())));
-        TextView text6 = (TextView) holder._$_findCachedViewById(R.id.text5);
+        TextView text6 = (TextView) holder._$_findCachedViewById(R.id.text6);
         text6.setText(String.valueOf(data.getOrderCount()));
 
         // Even rows get colorBlackF2 and odd rows white. This is set on every bind because

@@ -142,6 +142,26 @@ public final class DaggerAppComponent implements AppComponent {
         activityInjectors.put(com.telvitia.shop.module.withdraw.WithdrawActivity.class, () -> new WithdrawSubcomponentBuilder());
         activityInjectors.put(com.telvitia.shop.module.withdraw.balance.BalanceActivity.class, () -> new BalanceSubcomponentBuilder());
         activityInjectors.put(com.telvitia.shop.module.withdraw.bank.BankActivity.class, () -> new BankSubcomponentBuilder());
+        // finance
+        activityInjectors.put(com.telvitia.manager.module.finance.FinanceManagerActivity.class, () -> new FinanceManagerSubcomponentBuilder());
+        activityInjectors.put(com.telvitia.manager.module.finance.rebate.RebateActivity.class, () -> new RebateSubcomponentBuilder());
+        activityInjectors.put(com.telvitia.manager.module.finance.order.OrderRebateActivity.class, () -> new OrderRebateInjectorFactory());
+        activityInjectors.put(com.telvitia.manager.module.finance.order.detail.RebateDetailActivity.class, () -> new RebateDetailSubcomponentBuilder());
+        activityInjectors.put(com.telvitia.manager.module.finance.sales.SalesActivity.class, () -> new SalesSubcomponentBuilder());
+        activityInjectors.put(com.telvitia.manager.module.finance.withdrawal.WithdrawalStatisticalActivity.class, () -> new WithdrawalStatisticalSubcomponentBuilder());
+        activityInjectors.put(com.telvitia.manager.module.purchase.PurchaseActivity.class, () -> new PurchaseSubcomponentBuilder());
+        activityInjectors.put(com.telvitia.manager.module.purchase.buy.BuyActivity.class, () -> new BuySubcomponentBuilder());
+        activityInjectors.put(com.telvitia.manager.module.purchase.buy.detail.BuyDetailActivity.class, () -> new BuyDetailSubcomponentBuilder());
+        activityInjectors.put(com.telvitia.manager.module.purchase.buy.pay.BuyPayActivity.class, () -> new BuyPaySubcomponentBuilder());
+        activityInjectors.put(com.telvitia.manager.module.purchase.goods.PurchaseGoodsActivity.class, () -> new PurchaseGoodsSubcomponentBuilder());
+        activityInjectors.put(com.telvitia.manager.module.purchase.order.BuyGoodsActivity.class, () -> new BuyGoodsSubcomponentBuilder());
+        activityInjectors.put(com.telvitia.manager.module.purchase.order.promotion.PromotionActivity.class, () -> new PromotionSubcomponentBuilder());
+        activityInjectors.put(com.telvitia.manager.module.purchase.order.share.ShareEditActivity.class, () -> new ShareEditInjectorFactory());
+        activityInjectors.put(com.telvitia.manager.module.purchase.sales.SalesDetailsActivity.class, () -> new SalesDetailsSubcomponentBuilder());
+        fragmentInjectors.put(com.telvitia.manager.module.finance.rebate.retail.RetailFragment.class, () -> new RetailFragmentInjectorFactory());
+        fragmentInjectors.put(com.telvitia.manager.module.finance.rebate.shared.SharedFragment.class, () -> new SharedFragmentInjectorFactory());
+        fragmentInjectors.put(com.telvitia.manager.module.finance.rebate.trader.TraderFragment.class, () -> new TraderFragmentInjectorFactory());
+        fragmentInjectors.put(com.telvitia.manager.module.finance.rebate.training.TrainingFragment.class, () -> new TrainingFragmentSubcomponentBuilder());
     }
 
     public static AppComponent.Builder builder() {
@@ -929,6 +949,300 @@ public final class DaggerAppComponent implements AppComponent {
             return instance -> {
                 injectBase(instance);
                 app.withdraw.bank.BankActivityInjector.injectPresenter(instance, app.withdraw.bank.BankCardPresenterFactory.newInstance(viewProvider, provideServiceProvider));
+            };
+        }
+    }
+
+    // finance
+    private final class FinanceManagerSubcomponentBuilder extends app.di.FinanceManagerSubcomponent.Builder {
+        private com.telvitia.manager.module.finance.FinanceManagerActivity seedInstance;
+
+        @Override
+        public void seedInstance(com.telvitia.manager.module.finance.FinanceManagerActivity instance) {
+            this.seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public app.di.FinanceManagerSubcomponent build() {
+            Provider<app.finance.FinanceManagerView> viewProvider = InstanceFactory.create(seedInstance);
+            return instance -> {
+                injectBase(instance);
+                app.finance.FinanceManagerActivityInjector.injectPresenter(instance, app.finance.FinanceManagerPresenterImpl_Factory.newInstance(viewProvider, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class RebateSubcomponentBuilder extends app.di.RebateSubcomponent.Builder {
+        @Override
+        public void seedInstance(com.telvitia.manager.module.finance.rebate.RebateActivity instance) {
+        }
+
+        @Override
+        public app.di.RebateSubcomponent build() {
+            return DaggerAppComponent.this::injectBase;
+        }
+    }
+
+    private final class OrderRebateInjectorFactory implements AndroidInjector.Factory<com.telvitia.manager.module.finance.order.OrderRebateActivity> {
+        @Override
+        public AndroidInjector<com.telvitia.manager.module.finance.order.OrderRebateActivity> create(com.telvitia.manager.module.finance.order.OrderRebateActivity seedInstance) {
+            Provider<app.finance.order.rebate.OrderRebateView> viewProvider = InstanceFactory.create(seedInstance);
+            return instance -> {
+                injectBase(instance);
+                app.finance.order.rebate.OrderRebateActivity_MembersInjector.injectPresenter(instance, app.finance.order.rebate.OrderRebatePresenter_Factory.provideInstance(viewProvider, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class RebateDetailSubcomponentBuilder extends app.di.RebateDetailSubcomponent.Builder {
+        private com.telvitia.manager.module.finance.order.detail.RebateDetailActivity seedInstance;
+
+        @Override
+        public void seedInstance(com.telvitia.manager.module.finance.order.detail.RebateDetailActivity instance) {
+            this.seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public app.di.RebateDetailSubcomponent build() {
+            Provider<app.finance.order.detail.OrderDetailView> viewProvider = InstanceFactory.create(seedInstance);
+            return instance -> {
+                injectBase(instance);
+                app.finance.order.detail.RebateDetailActivity_MembersInjector.injectPresenter(instance, app.finance.order.detail.OrderDetailPresenter_Factory.provideInstance(viewProvider, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class SalesSubcomponentBuilder extends app.di.SalesSubcomponent.Builder {
+        private com.telvitia.manager.module.finance.sales.SalesActivity seedInstance;
+
+        @Override
+        public void seedInstance(com.telvitia.manager.module.finance.sales.SalesActivity instance) {
+            this.seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public app.di.SalesSubcomponent build() {
+            Provider<app.finance.sales.SalesView> viewProvider = InstanceFactory.create(seedInstance);
+            return instance -> {
+                injectBase(instance);
+                app.finance.sales.SalesActivityMembersInjector.injectPresenter(instance, app.finance.sales.SalesPresenterImpl_Factory.newInstance(viewProvider, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class WithdrawalStatisticalSubcomponentBuilder extends app.di.WithdrawalStatisticalSubcomponent.Builder {
+        private com.telvitia.manager.module.finance.withdrawal.WithdrawalStatisticalActivity seedInstance;
+
+        @Override
+        public void seedInstance(com.telvitia.manager.module.finance.withdrawal.WithdrawalStatisticalActivity instance) {
+            this.seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public app.di.WithdrawalStatisticalSubcomponent build() {
+            Provider<app.finance.withdrawal.WithdrawalView> viewProvider = InstanceFactory.create(seedInstance);
+            return instance -> {
+                injectBase(instance);
+                app.finance.withdrawal.WithdrawalActivityMembersInjector.injectPresenter(instance, app.finance.withdrawal.WithdrawalPresenterFactory.newInstance(viewProvider, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class PurchaseSubcomponentBuilder extends app.di.PurchaseSubcomponent.Builder {
+        @Override
+        public void seedInstance(com.telvitia.manager.module.purchase.PurchaseActivity instance) {
+        }
+
+        @Override
+        public app.di.PurchaseSubcomponent build() {
+            return DaggerAppComponent.this::injectBase;
+        }
+    }
+
+    private final class BuySubcomponentBuilder extends app.di.BuySubcomponent.Builder {
+        private com.telvitia.manager.module.purchase.buy.BuyActivity seedInstance;
+
+        @Override
+        public void seedInstance(com.telvitia.manager.module.purchase.buy.BuyActivity instance) {
+            this.seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public app.di.BuySubcomponent build() {
+            Provider<app.purchase.askbuy.BuyView> viewProvider = InstanceFactory.create(seedInstance);
+            return instance -> {
+                injectBase(instance);
+                app.purchase.askbuy.BuyActivityMembersInjector.injectPresenter(instance, app.purchase.askbuy.AskToBuyListPresenter_Factory.newInstance(viewProvider, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class BuyDetailSubcomponentBuilder extends app.di.BuyDetailSubcomponent.Builder {
+        private com.telvitia.manager.module.purchase.buy.detail.BuyDetailActivity seedInstance;
+
+        @Override
+        public void seedInstance(com.telvitia.manager.module.purchase.buy.detail.BuyDetailActivity instance) {
+            this.seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public app.di.BuyDetailSubcomponent build() {
+            Provider<app.purchase.askbuy.detail.BuyDetailView> viewProvider = InstanceFactory.create(seedInstance);
+            return instance -> {
+                injectBase(instance);
+                app.purchase.askbuy.detail.BuyDetailActivity_MembersInjector.injectPresenter(instance, app.purchase.askbuy.detail.BuyDetailPresenterImpl_Factory.newInstance(viewProvider, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class BuyPaySubcomponentBuilder extends app.di.BuyPaySubcomponent.Builder {
+        private com.telvitia.manager.module.purchase.buy.pay.BuyPayActivity seedInstance;
+
+        @Override
+        public void seedInstance(com.telvitia.manager.module.purchase.buy.pay.BuyPayActivity instance) {
+            this.seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public app.di.BuyPaySubcomponent build() {
+            Provider<app.purchase.askbuy2.AskToBuyGoodsView> viewProvider = InstanceFactory.create(seedInstance);
+            return instance -> {
+                injectBase(instance);
+                app.purchase.askbuy2.BuyPayActivityInjector.injectPresenter(instance, app.purchase.askbuy2.AskToBuyGoodsPresenter_Factory.newInstance(viewProvider, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class PurchaseGoodsSubcomponentBuilder extends app.di.PurchaseGoodsSubcomponent.Builder {
+        private com.telvitia.manager.module.purchase.goods.PurchaseGoodsActivity seedInstance;
+
+        @Override
+        public void seedInstance(com.telvitia.manager.module.purchase.goods.PurchaseGoodsActivity instance) {
+            this.seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public app.di.PurchaseGoodsSubcomponent build() {
+            Provider<app.purchase.goods.PurchaseGoodsView> viewProvider = InstanceFactory.create(seedInstance);
+            return instance -> {
+                injectBase(instance);
+                app.purchase.goods.PurchaseGoodsActivityInjector.injectPresenter(instance, app.purchase.goods.PurchaseGoodsPresenter_Factory.newInstance(viewProvider, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class BuyGoodsSubcomponentBuilder extends app.di.BuyGoodsSubcomponent.Builder {
+        private com.telvitia.manager.module.purchase.order.BuyGoodsActivity seedInstance;
+
+        @Override
+        public void seedInstance(com.telvitia.manager.module.purchase.order.BuyGoodsActivity instance) {
+            this.seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public app.di.BuyGoodsSubcomponent build() {
+            Provider<app.purchase.asktobuy.AskToBuyView> viewProvider = InstanceFactory.create(seedInstance);
+            return instance -> {
+                injectBase(instance);
+                app.purchase.asktobuy.BuyGoodsActivityMembersInjector.injectPresenter(instance, app.purchase.asktobuy.AskToBuyPresenterFactory.newInstance(viewProvider, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class PromotionSubcomponentBuilder extends app.di.PromotionSubcomponent.Builder {
+        private com.telvitia.manager.module.purchase.order.promotion.PromotionActivity seedInstance;
+
+        @Override
+        public void seedInstance(com.telvitia.manager.module.purchase.order.promotion.PromotionActivity instance) {
+            this.seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public app.di.PromotionSubcomponent build() {
+            Provider<app.purchase.asktobuy.promotion.PromotionView> viewProvider = InstanceFactory.create(seedInstance);
+            return instance -> {
+                injectBase(instance);
+                app.purchase.asktobuy.promotion.PromotionActivityMembersInjector.injectPresenter(instance, app.purchase.asktobuy.promotion.PromotionPresenterFactory.newInstance(viewProvider, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class ShareEditInjectorFactory implements AndroidInjector.Factory<com.telvitia.manager.module.purchase.order.share.ShareEditActivity> {
+        @Override
+        public AndroidInjector<com.telvitia.manager.module.purchase.order.share.ShareEditActivity> create(com.telvitia.manager.module.purchase.order.share.ShareEditActivity seedInstance) {
+            Provider<app.purchase.shareedit.ShareEditView> viewProvider = InstanceFactory.create(seedInstance);
+            return instance -> {
+                injectBase(instance);
+                app.purchase.shareedit.ShareEditActivityInjector.injectPresenter(instance, app.purchase.shareedit.ShareEditPresenterImpl_Factory.provideInstance(viewProvider, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class SalesDetailsSubcomponentBuilder extends app.di.SalesDetailsSubcomponent.Builder {
+        private com.telvitia.manager.module.purchase.sales.SalesDetailsActivity seedInstance;
+
+        @Override
+        public void seedInstance(com.telvitia.manager.module.purchase.sales.SalesDetailsActivity instance) {
+            this.seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public app.di.SalesDetailsSubcomponent build() {
+            Provider<app.purchase.sales.SalesView> viewProvider = InstanceFactory.create(seedInstance);
+            return instance -> {
+                injectBase(instance);
+                app.purchase.sales.SalesDetailsActivityInjector.injectPresenter(instance, app.purchase.sales.SalesPresenterImpl_Factory.provideInstance(viewProvider, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class RetailFragmentInjectorFactory implements AndroidInjector.Factory<com.telvitia.manager.module.finance.rebate.retail.RetailFragment> {
+        @Override
+        public AndroidInjector<com.telvitia.manager.module.finance.rebate.retail.RetailFragment> create(com.telvitia.manager.module.finance.rebate.retail.RetailFragment seedInstance) {
+            Provider<manager.finance.rebate.retail.SalesReturnView> viewProvider = InstanceFactory.create(seedInstance);
+            return instance -> {
+                com.eldevik.framework.base.BaseDagger2Fragment_MembersInjector.create(DaggerAppComponent.this::fragmentInjector).injectMembers(instance);
+                manager.finance.rebate.retail.RetailFragment_MembersInjector.injectPresenter(instance, manager.finance.rebate.retail.SalesReturnPresenterImpl_Factory.newInstance(viewProvider, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class SharedFragmentInjectorFactory implements AndroidInjector.Factory<com.telvitia.manager.module.finance.rebate.shared.SharedFragment> {
+        @Override
+        public AndroidInjector<com.telvitia.manager.module.finance.rebate.shared.SharedFragment> create(com.telvitia.manager.module.finance.rebate.shared.SharedFragment seedInstance) {
+            Provider<manager.finance.rebate.shared.AskToBuyStockView> viewProvider = InstanceFactory.create(seedInstance);
+            return instance -> {
+                com.eldevik.framework.base.BaseDagger2Fragment_MembersInjector.create(DaggerAppComponent.this::fragmentInjector).injectMembers(instance);
+                manager.finance.rebate.shared.SharedFragment_MembersInjector.injectPresenter(instance, manager.finance.rebate.shared.AskToBuyStockPresenterImpl_Factory.newInstance(viewProvider, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class TraderFragmentInjectorFactory implements AndroidInjector.Factory<com.telvitia.manager.module.finance.rebate.trader.TraderFragment> {
+        @Override
+        public AndroidInjector<com.telvitia.manager.module.finance.rebate.trader.TraderFragment> create(com.telvitia.manager.module.finance.rebate.trader.TraderFragment seedInstance) {
+            Provider<app.finance.rebate.trader.TraderView> viewProvider = InstanceFactory.create(seedInstance);
+            return instance -> {
+                com.eldevik.framework.base.BaseDagger2Fragment_MembersInjector.create(DaggerAppComponent.this::fragmentInjector).injectMembers(instance);
+                app.finance.rebate.trader.TraderFragmentMembersInjector.injectPresenter(instance, app.finance.rebate.trader.TraderPresenterImpl_Factory.newInstance(viewProvider, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class TrainingFragmentSubcomponentBuilder extends app.di.TrainingFragmentSubcomponent.Builder {
+        private com.telvitia.manager.module.finance.rebate.training.TrainingFragment seedInstance;
+
+        @Override
+        public void seedInstance(com.telvitia.manager.module.finance.rebate.training.TrainingFragment instance) {
+            this.seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public app.di.TrainingFragmentSubcomponent build() {
+            Provider<app.finance.rebate.training.TrainingView> viewProvider = InstanceFactory.create(seedInstance);
+            return instance -> {
+                com.eldevik.framework.base.BaseDagger2Fragment_MembersInjector.create(DaggerAppComponent.this::fragmentInjector).injectMembers(instance);
+                app.finance.rebate.training.TrainingFragmentMembersInjector.injectPresenter(instance, app.finance.rebate.training.TrainingPresenterImpl_Factory.newInstance(viewProvider, provideServiceProvider));
             };
         }
     }

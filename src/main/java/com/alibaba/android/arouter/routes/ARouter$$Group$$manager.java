@@ -17,6 +17,22 @@ import com.telvitia.manager.module.post.detail.PostDetailMangerActivity;
 import com.telvitia.manager.module.post.detail2.PostOrderDetailActivity;
 import com.telvitia.manager.module.user.UserManagerActivity;
 import com.telvitia.manager.module.verified.VerifiedActivity;
+// finance
+import com.telvitia.manager.module.finance.FinanceManagerActivity;
+import com.telvitia.manager.module.finance.order.OrderRebateActivity;
+import com.telvitia.manager.module.finance.order.detail.RebateDetailActivity;
+import com.telvitia.manager.module.finance.rebate.RebateActivity;
+import com.telvitia.manager.module.finance.sales.SalesActivity;
+import com.telvitia.manager.module.finance.withdrawal.WithdrawalStatisticalActivity;
+import com.telvitia.manager.module.purchase.PurchaseActivity;
+import com.telvitia.manager.module.purchase.buy.BuyActivity;
+import com.telvitia.manager.module.purchase.buy.detail.BuyDetailActivity;
+import com.telvitia.manager.module.purchase.buy.pay.BuyPayActivity;
+import com.telvitia.manager.module.purchase.goods.PurchaseGoodsActivity;
+import com.telvitia.manager.module.purchase.order.BuyGoodsActivity;
+import com.telvitia.manager.module.purchase.order.promotion.PromotionActivity;
+import com.telvitia.manager.module.purchase.order.share.ShareEditActivity;
+import com.telvitia.manager.module.purchase.sales.SalesDetailsActivity;
 
 import java.util.Map;
 
@@ -54,5 +70,28 @@ public class ARouter$$Group$$manager implements IRouteGroup {
     atlas.put("/manager/post/postOrderDetailActivity", RouteMeta.build(RouteType.ACTIVITY, PostOrderDetailActivity.class, "/manager/post/postorderdetailactivity", "manager", new java.util.HashMap<String, Integer>(){{put("orderId", 4); }}, -1, Integer.MIN_VALUE));
     atlas.put("/manager/user/userManagerActivity", RouteMeta.build(RouteType.ACTIVITY, UserManagerActivity.class, "/manager/user/usermanageractivity", "manager", null, -1, Integer.MIN_VALUE));
     atlas.put("/manager/verified/verifiedActivity", RouteMeta.build(RouteType.ACTIVITY, VerifiedActivity.class, "/manager/verified/verifiedactivity", "manager", null, -1, Integer.MIN_VALUE));
+    // finance
+    atlas.put("/manager/finance/financeManagerActivity", RouteMeta.build(RouteType.ACTIVITY, FinanceManagerActivity.class, "/manager/finance/financemanageractivity", "manager", null, -1, Integer.MIN_VALUE));
+    // In this file the same name always carries the same code: "id" is 4 and "type" is 3 wherever
+    // they appear.
+    atlas.put("/manager/finance/orderRebateActivity", RouteMeta.build(RouteType.ACTIVITY, OrderRebateActivity.class, "/manager/finance/orderrebateactivity", "manager", new java.util.HashMap<String, Integer>(){{put("id", 4); put("type", 3); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/manager/finance/rebateActivity", RouteMeta.build(RouteType.ACTIVITY, RebateActivity.class, "/manager/finance/rebateactivity", "manager", null, -1, Integer.MIN_VALUE));
+    atlas.put("/manager/finance/salesActivity", RouteMeta.build(RouteType.ACTIVITY, SalesActivity.class, "/manager/finance/salesactivity", "manager", null, -1, Integer.MIN_VALUE));
+    atlas.put("/manager/finance/withdrawalStatisticalActivity", RouteMeta.build(RouteType.ACTIVITY, WithdrawalStatisticalActivity.class, "/manager/finance/withdrawalstatisticalactivity", "manager", null, -1, Integer.MIN_VALUE));
+    atlas.put("/manager/purchase/buyActivity", RouteMeta.build(RouteType.ACTIVITY, BuyActivity.class, "/manager/purchase/buyactivity", "manager", null, -1, Integer.MIN_VALUE));
+    atlas.put("/manager/purchase/buyDetailActivity", RouteMeta.build(RouteType.ACTIVITY, BuyDetailActivity.class, "/manager/purchase/buydetailactivity", "manager", new java.util.HashMap<String, Integer>(){{put("edit", 0); put("id", 4); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/manager/purchase/buyGoodsActivity", RouteMeta.build(RouteType.ACTIVITY, BuyGoodsActivity.class, "/manager/purchase/buygoodsactivity", "manager", null, -1, Integer.MIN_VALUE));
+    atlas.put("/manager/purchase/buyPayActivity", RouteMeta.build(RouteType.ACTIVITY, BuyPayActivity.class, "/manager/purchase/buypayactivity", "manager", new java.util.HashMap<String, Integer>(){{put("id", 4); put("type", 3); }}, -1, Integer.MIN_VALUE));
+    // PromotionActivity lives under purchase.order.promotion, yet its path is
+    // /manager/purchase/promotion. Callers must use the path shown here, not one derived from the
+    // package.
+    atlas.put("/manager/purchase/promotion/promotionActivity", RouteMeta.build(RouteType.ACTIVITY, PromotionActivity.class, "/manager/purchase/promotion/promotionactivity", "manager", new java.util.HashMap<String, Integer>(){{put("id", 4); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/manager/purchase/purchaseActivity", RouteMeta.build(RouteType.ACTIVITY, PurchaseActivity.class, "/manager/purchase/purchaseactivity", "manager", null, -1, Integer.MIN_VALUE));
+    atlas.put("/manager/purchase/purchaseGoodsActivity", RouteMeta.build(RouteType.ACTIVITY, PurchaseGoodsActivity.class, "/manager/purchase/purchasegoodsactivity", "manager", new java.util.HashMap<String, Integer>(){{put("id", 4); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/manager/purchase/salesDetailsActivity", RouteMeta.build(RouteType.ACTIVITY, SalesDetailsActivity.class, "/manager/purchase/salesdetailsactivity", "manager", new java.util.HashMap<String, Integer>(){{put("id", 4); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/manager/purchase/share/shareEditActivity", RouteMeta.build(RouteType.ACTIVITY, ShareEditActivity.class, "/manager/purchase/share/shareeditactivity", "manager", new java.util.HashMap<String, Integer>(){{put("id", 4); }}, -1, Integer.MIN_VALUE));
+    // RebateDetailActivity lives under finance.order.detail, but its path starts with
+    // /manager/rebate, which is the only key that reaches it.
+    atlas.put("/manager/rebate/rebateDetailActivity", RouteMeta.build(RouteType.ACTIVITY, RebateDetailActivity.class, "/manager/rebate/rebatedetailactivity", "manager", new java.util.HashMap<String, Integer>(){{put("id", 4); put("type", 3); }}, -1, Integer.MIN_VALUE));
   }
 }

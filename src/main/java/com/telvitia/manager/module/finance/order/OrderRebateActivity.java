@@ -140,7 +140,7 @@ public final class OrderRebateActivity extends CommonActivity implements OrderRe
         });
 
         tvDateStart.setOnClickListener(v -> {
-            DateDialogFragment fragment = DateDialogFragment.FACTORY.create();
+            DateDialogFragment fragment = DateDialogFragment.FACTORY.newInstance();
 
             fragment.setListener(new DateDialogFragment.OnDateConfirmListener() {
 
@@ -164,7 +164,7 @@ public final class OrderRebateActivity extends CommonActivity implements OrderRe
         });
 
         tvDateEnd.setOnClickListener(v -> {
-            DateDialogFragment fragment = DateDialogFragment.FACTORY.create();
+            DateDialogFragment fragment = DateDialogFragment.FACTORY.newInstance();
 
             fragment.setListener(new DateDialogFragment.OnDateConfirmListener() {
 

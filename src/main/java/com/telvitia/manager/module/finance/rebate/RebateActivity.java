@@ -64,11 +64,11 @@ public final class RebateActivity extends CommonActivity {
                             transaction.replace(com.eldevik.load.R.id.content, fragment, tag);
                             break;
                         case "trader":
-                            fragment = TraderFragment.Companion.newInstance();
+                            fragment = TraderFragment.Companion.create();
                             transaction.replace(com.eldevik.load.R.id.content, fragment, tag);
                             break;
                         case "shared":
-                            fragment = SharedFragment.Companion.newInstance();
+                            fragment = SharedFragment.Companion.create();
                             transaction.replace(com.eldevik.load.R.id.content, fragment, tag);
                             break;
                         case "training":

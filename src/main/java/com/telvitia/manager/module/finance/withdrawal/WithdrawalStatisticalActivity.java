@@ -94,12 +94,12 @@ public final class WithdrawalStatisticalActivity extends CommonActivity implemen
         public void onBindViewHolder(BaseViewHolder<WithdrawalRecord> holder, int i) {
             super.onBindViewHolder(holder, i);
             WithdrawalRecord record = getData(i);
-            TextView tvTime = (TextView) holder.findView(R.id.tvTime);
+            TextView tvTime = (TextView) holder._$_findCachedViewById(R.id.tvTime);
             tvTime.setText(record.getAdd_time());
-            TextView tvAmount = (TextView) holder.findView(R.id.tvAmount);
+            TextView tvAmount = (TextView) holder._$_findCachedViewById(R.id.tvAmount);
             tvAmount.setText(CommonUtils.INSTANCE.formatYen(record.getAmount()));
             // Every status other than 2, including unexpected codes, shows as completed.
-            TextView tvStatus = (TextView) holder.findView(R.id.tvStatus);
+            TextView tvStatus = (TextView) holder._$_findCachedViewById(R.id.tvStatus);
             // status 2 means the withdrawal is still in progress
             tvStatus.setText(record.getStatus() == 2 ? "提现中" : "已完成");
         }

@@ -63,7 +63,7 @@ public final class BuyActivity extends CommonActivity implements BuyView {
         initView();
 
         ((TextView) findViewById(R.id.tvPublish)).setOnClickListener(view -> {
-            AskToBuyTipDialog dialog = AskToBuyTipDialog.factory.newInstance();
+            AskToBuyTipDialog dialog = AskToBuyTipDialog.Companion.newInstance();
             dialog.setListener(new PublishHintCallback());
             dialog.show(getSupportFragmentManager(), "hint");
         });
@@ -124,7 +124,7 @@ public final class BuyActivity extends CommonActivity implements BuyView {
         String[] statusArr = getResources().getStringArray(R.array.buyGoodsStatus);
         TextView tvFilter = (TextView) findViewById(R.id.tvFilter);
         tvFilter.setOnClickListener(view -> {
-            SelectStatusDialog dialog = SelectStatusDialog.factory.newInstance();
+            SelectStatusDialog dialog = SelectStatusDialog.Companion.newInstance();
             dialog.setListener(new SelectStatusDialog.OnStatusSelectListener() {
                 @Override
                 public void onStatusSelected(int val, String str) {
@@ -172,7 +172,7 @@ public final class BuyActivity extends CommonActivity implements BuyView {
                 AskToBuy askToBuy = (AskToBuy) adapter.getData(position);
 
                 // 218 is the mask of parameters left at their default values
-                DialogHelper.showConfirmDialog(DialogHelper.instance,
+                DialogHelper.showConfirmDialog$default(DialogHelper.instance,
                         BuyActivity.this,
                         null,
                         getString(2131820633),

@@ -28,7 +28,9 @@ import com.telvitia.common.response.QueSdGoods
 
 import app.util.CommonUtils
 import app.util.ImageLoader
-import d.l.a.a_2
+import app.purchase.goods.PurchaseGoodsPresenter
+import app.purchase.goods.PurchaseGoodsView
+import com.zhihu.matisse.Matisse
 
 @Route(path = "/manager/purchase/purchaseGoodsActivity")
 class PurchaseGoodsActivity : CommonImageActivity(), PurchaseGoodsView, View.OnClickListener {
@@ -172,7 +174,7 @@ class PurchaseGoodsActivity : CommonImageActivity(), PurchaseGoodsView, View.OnC
                     // attaches it again.
                     findViewById<TextView>(R.id.btnSubmit).setOnClickListener(null)
                     showLoading()
-                    presenter.addAskToBuyGoods(sdGoods.sdGoodsEntity.id, number, price,sdGoods.sdGoodsEntity.standard,sdGoods.sdGoodsEntity.standardUnit)
+                    presenter.addAskToBuyGoods(sdGoods.sdGoodsEntity.id, number, price,sdGoods.sdGoodsEntity.standard,null,null,null,sdGoods.sdGoodsEntity.standardUnit)
                 }
             }catch (e:Exception){
                 e.printStackTrace()
@@ -196,7 +198,7 @@ class PurchaseGoodsActivity : CommonImageActivity(), PurchaseGoodsView, View.OnC
                     } else {
                         findViewById<TextView>(R.id.btnSubmit).setOnClickListener(null)
                         showLoading()
-                        presenter.addAskToBuyGoods(sdGoods.asktobuyGoodsInfo.id, number, price,sdGoods.asktobuyGoodsInfo.standard,sdGoods.asktobuyGoodsInfo.standardUnit)
+                        presenter.addAskToBuyGoods(sdGoods.asktobuyGoodsInfo.id, number, price,sdGoods.asktobuyGoodsInfo.standard,null,null,null,sdGoods.asktobuyGoodsInfo.standardUnit)
                     }
                 }catch (e:Exception){
                     e.printStackTrace()
@@ -221,7 +223,7 @@ class PurchaseGoodsActivity : CommonImageActivity(), PurchaseGoodsView, View.OnC
                     showLoading()
                     // A manual item is sent with id 0 and standard 1, and carries the local image
                     // path and the typed JAN.
-                    presenter.addAskToBuyGoods(0,number,price,1,goodsName,imageUrl,janCode)
+                    presenter.addAskToBuyGoods(0,number,price,1,goodsName,imageUrl,janCode,null)
                 }
 
             }
@@ -295,13 +297,13 @@ class PurchaseGoodsActivity : CommonImageActivity(), PurchaseGoodsView, View.OnC
     }
 
     override fun onImageResult(data: Intent) {
-        val uriList = a_2.f(data)
+        val uriList = Matisse.obtainPathResult(data)
 
         // Only the first returned item is kept. An empty result keeps the previous image.
         if (uriList.isNotEmpty()) {
             imageUrl = uriList[0]
 
-            ImageLoader.loadImage(this, findViewById<ImageView>(R.id.image), imageUrl)
+            ImageLoader.INSTANCE.loadImage(this, findViewById<ImageView>(R.id.image), imageUrl, false)
         }
     }
 
@@ -319,7 +321,7 @@ class PurchaseGoodsActivity : CommonImageActivity(), PurchaseGoodsView, View.OnC
         findViewById<ConstraintLayout>(R.id.layoutContent).visibility = View.VISIBLE
         findViewById<LinearLayout>(R.id.content).visibility = View.VISIBLE
 
-        ImageLoader.loadImage(this, findViewById<ImageView>(R.id.ivIcon), response.asktobuyGoodsInfo.goodsMainPhotoUrl)
+        ImageLoader.INSTANCE.loadImage(this, findViewById<ImageView>(R.id.ivIcon), response.asktobuyGoodsInfo.goodsMainPhotoUrl, false)
         findViewById<TextView>(R.id.tvGoodsName).text = response.asktobuyGoodsInfo.goodsName
         findViewById<TextView>(R.id.tvCostPrice).text = CommonUtils.formatHalfUp(response.asktobuyGoodsInfo.rmbCostPrice)
         val lockPrice:Double = response.sdAppointAsktobuyEntity?.price?:0.0
@@ -364,7 +366,7 @@ class PurchaseGoodsActivity : CommonImageActivity(), PurchaseGoodsView, View.OnC
         // The search bar stays visible here so another JAN can be looked up.
         findViewById<ConstraintLayout>(R.id.layoutForm).visibility = View.GONE
         findViewById<ConstraintLayout>(R.id.layoutContent).visibility = View.VISIBLE
-        ImageLoader.loadImage(this, findViewById<ImageView>(R.id.ivIcon), response.sdGoodsEntity.goodsMainPhotoUrl)
+        ImageLoader.INSTANCE.loadImage(this, findViewById<ImageView>(R.id.ivIcon), response.sdGoodsEntity.goodsMainPhotoUrl, false)
         findViewById<TextView>(R.id.tvGoodsName).text = response.sdGoodsEntity.goodsName
         findViewById<TextView>(R.id.tvCostPrice).text = CommonUtils.formatHalfUp(response.sdGoodsEntity.rmbCostPrice)
         val lockPrice:Double = response.sdAppointAsktobuy?.price?:0.0

@@ -11,6 +11,6 @@ public class SalesDetailsActivity$$ARouter$$Autowired implements ISyringe{
   public void inject(Object target) {
     serializationService = ARouter.getInstance().navigation(SerializationService.class);
     SalesDetailsActivity substitute = (SalesDetailsActivity)target;
-    substitute.salesId = substitute.getIntent().getLongExtra("", substitute.salesId);
+    substitute.salesId = substitute.getIntent().getLongExtra("id", substitute.salesId);
   }
 }

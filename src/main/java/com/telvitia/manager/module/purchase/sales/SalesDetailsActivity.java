@@ -96,7 +96,7 @@ public final class SalesDetailsActivity extends CommonActivity implements SalesV
 
         TextView tvDate = (TextView) this.findViewById(R.id.tvDate);
         tvDate.setOnClickListener((v) -> {
-            DateDialogFragment dialog = DateDialogFragment.FACTORY.create();
+            DateDialogFragment dialog = DateDialogFragment.FACTORY.newInstance();
             dialog.setListener(new DateDialogFragment.OnDateConfirmListener() {
                 @Override
                 public void onDateConfirmed(long date) {

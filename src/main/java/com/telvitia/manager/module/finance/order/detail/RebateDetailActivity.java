@@ -13,6 +13,10 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.telvitia.R;
 import com.telvitia.base.CommonActivity;
 import com.telvitia.common.bean.Order;
+
+import app.finance.order.detail.OrderDetailPresenter;
+import app.finance.order.detail.OrderDetailView;
+import app.finance.order.detail.OrderGoodsAdapter;
 import app.util.CommonUtils;
 
 /**

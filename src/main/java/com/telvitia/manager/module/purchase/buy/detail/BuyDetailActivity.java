@@ -150,7 +150,7 @@ public final class BuyDetailActivity extends CommonActivity implements BuyDetail
         // The response is kept so submit can read the goods id and standard.
         this.againAskToBuyGoods = response;
         // 8 is the mask of parameters left at their default values
-        ImageLoader.loadImage(ImageLoader.INSTANCE,
+        ImageLoader.loadImage$default(ImageLoader.INSTANCE,
                 this,
                 (ImageView) findViewById(R.id.ivIcon),
                 response.getAsktobuyGoodsInfo().getGoodsMainPhotoUrl(),

@@ -116,11 +116,11 @@ public final class ShareEditActivity extends CommonActivity implements ShareEdit
         });
         // The info icons explain each sharing option in a tip dialog.
         findViewById(R.id.iv1).setOnClickListener(it ->
-                DialogHelper.showTipDialog(DialogHelper.instance, ShareEditActivity.this, null, "设置私有时仅自己商城可销售", "确定", null, false, 50, null));
+                DialogHelper.showWarningDialog$default(DialogHelper.instance, ShareEditActivity.this, null, "设置私有时仅自己商城可销售", "确定", null, false, 50, null));
         findViewById(R.id.iv2).setOnClickListener(it ->
-                DialogHelper.showTipDialog(DialogHelper.instance, ShareEditActivity.this, null, "设置共享时其他所有商城均可销售", "确定", null, false, 50, null));
+                DialogHelper.showWarningDialog$default(DialogHelper.instance, ShareEditActivity.this, null, "设置共享时其他所有商城均可销售", "确定", null, false, 50, null));
         findViewById(R.id.iv3).setOnClickListener(it ->
-                DialogHelper.showTipDialog(DialogHelper.instance, ShareEditActivity.this, null, "设置团队共享时仅自己和自己直属下级商城可销售", "确定", null, false, 50, null));
+                DialogHelper.showWarningDialog$default(DialogHelper.instance, ShareEditActivity.this, null, "设置团队共享时仅自己和自己直属下级商城可销售", "确定", null, false, 50, null));
     }
 
     @Override
