@@ -31,14 +31,14 @@ import kotlin.jvm.internal.Intrinsics;
 import java.io.File;
 import java.util.HashMap;
 
-import l.d0;
-import l.g0;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 public final class UpgradeDialog extends DialogFragment implements InputListener {
     public static final  Companion Companion = new Companion(null);
     public ContentLoadingProgressBar progressBar;
     public HashMap viewCache;
-    public d0 client;
+    public OkHttpClient client;
 
     // Default-argument bridge: bit 2 defaults the directory name, bit 4 the listener.
     public static void startDownload$default(UpgradeDialog dialog, String url, String dirName, InputListener listener, int mask, Object marker) {
@@ -90,7 +90,7 @@ public final class UpgradeDialog extends DialogFragment implements InputListener
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.client = new d0();
+        this.client = new OkHttpClient();
     }
 
     @Override
@@ -157,12 +157,12 @@ public final class UpgradeDialog extends DialogFragment implements InputListener
     }
 
     public final void startDownload(String url, String dirName, InputListener listener) {
-        g0.a_2 builder = new g0.a_2();
-        builder.j(url);
-        g0 request = builder.b();
-        d0 httpClient = this.client;
+        Request.Builder builder = new Request.Builder();
+        builder.url(url);
+        Request request = builder.build();
+        OkHttpClient httpClient = this.client;
         Intrinsics.checkNotNull(httpClient);
-        httpClient.b(request).g(new DownloadCallback(listener, dirName, url));
+        httpClient.newCall(request).enqueue(new DownloadCallback(listener, dirName, url));
     }
 
     public static final class Companion {

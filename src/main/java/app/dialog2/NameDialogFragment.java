@@ -21,7 +21,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.telvitia.R$id;
+import com.telvitia.R;
 
 import app.dialog.DialogHelper;
 import app.goods.MerchantInviter;
@@ -125,10 +125,10 @@ public final class NameDialogFragment extends DialogFragment {
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     Intrinsics.checkNotNullParameter(view, "view");
-    ((TextView) _$_findCachedViewById(R$id.btnSubmit)).setOnClickListener(new View.OnClickListener() {
+    ((TextView) _$_findCachedViewById(R.id.btnSubmit)).setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View v) {
-        EditText editName = (EditText) _$_findCachedViewById(R$id.editName);
+        EditText editName = (EditText) _$_findCachedViewById(R.id.editName);
         String name = editName.getText().toString();
         // An empty name shows a toast and keeps the dialog open. Whitespace-only text has nonzero
         // length, so it passes.
@@ -142,10 +142,10 @@ public final class NameDialogFragment extends DialogFragment {
       }
     });
 
-    ((ImageView) _$_findCachedViewById(R$id.ivClose)).setOnClickListener(new View.OnClickListener() {
+    ((ImageView) _$_findCachedViewById(R.id.ivClose)).setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View v) {
-        DialogHelper instance = DialogHelper.INSTANCE;
+        DialogHelper instance = DialogHelper.instance;
         Context context = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "view.context");
         // Closing needs a second confirmation. onCancel and dismiss run only on confirm, so

@@ -33,7 +33,7 @@ public class BaseLoadingFragment extends BaseDagger2Fragment implements BaseView
     }
 
     public void _$_clearFindViewByIdCache() {
-        throw null;
+        if (_$_findViewCache != null) _$_findViewCache.clear();
     }
 
     @Override

@@ -27,6 +27,7 @@ final class Endpoints {
         t.put("telvitia/wxlogin/getMemberInfo", this::getMemberInfo);
         t.put("app/appCheckVersion", this::checkAppVersion);
         // Each area's endpoints, one line an area.
+        MainEndpoints.register(t, store);
         return t;
     }
 

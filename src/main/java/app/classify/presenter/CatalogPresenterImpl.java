@@ -127,7 +127,7 @@ public final class CatalogPresenterImpl extends ApiPresenter<CatalogView> implem
 
     @Override
     public void loadSubCatalog(int catalogId) {
-        throw (Throwable) (new NotImplementedError("An operation is not implemented: " + "Not yet implemented"));
+        throw new NotImplementedError("An operation is not implemented: " + "Not yet implemented");
 
     }
 

@@ -33,6 +33,12 @@ public class LoadStatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 notifyItemRangeChanged(positionStart, itemCount);
             }
 
+            // A payload asks for a partial rebind of the same holder, so it is passed on.
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
+                notifyItemRangeChanged(positionStart, itemCount, payload);
+            }
+
             @Override
             public void onItemRangeInserted(int positionStart, int itemCount) {
                 notifyItemRangeInserted(positionStart, itemCount);

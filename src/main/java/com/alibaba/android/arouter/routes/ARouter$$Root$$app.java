@@ -12,5 +12,8 @@ public class ARouter$$Root$$app implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("login", ARouter$$Group$$login.class);
+    routes.put("main", ARouter$$Group$$main.class);
+    routes.put("cart", ARouter$$Group$$cart.class);
+    routes.put("search", ARouter$$Group$$search.class);
   }
 }

@@ -12,7 +12,7 @@ import app.classify.presenter.CatalogView
 import app.ui.BaseLoadingFragment
 import app.picker.BaseListAdapter
 import app.picker.BaseViewHolder
-import app.core.widget.recycler.OnItemClickListener
+import app.picker.ItemClickListener as OnItemClickListener
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
 import com.telvitia.R
@@ -216,11 +216,11 @@ class ClassifyFragment : BaseLoadingFragment(), CatalogView {
                 val name = leftAdapter.getData(leftAdapter.selectedPosition).category_name
                 // A null category name gives an empty title.
                 val title = if (null == name) "" else name
-                val baseBeanList = ArrayList<BaseBean>()
+                val baseBeanList = ArrayList<BaseBean<*>>()
 
                 // The right list is rebuilt as banner, title, then one cell per catalog. Three
                 // catalogs give five items.
-                baseBeanList.add(BaseBean(TYPE_IMAGE))
+                baseBeanList.add(BaseBean<Any>(TYPE_IMAGE))
                 baseBeanList.add(BaseBean(title, TYPE_TITLE))
 
                 list.forEach {
@@ -233,8 +233,8 @@ class ClassifyFragment : BaseLoadingFragment(), CatalogView {
         }
     }
 
-    class RightAdapter:BaseListAdapter<BaseBean>() {
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<BaseBean> {
+    class RightAdapter:BaseListAdapter<BaseBean<*>>() {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<BaseBean<*>> {
             return when (viewType) {
                 TYPE_IMAGE -> {
                     val view = LayoutInflater.from(parent.context).inflate(R.layout.item_image, parent, false)
@@ -251,7 +251,7 @@ class ClassifyFragment : BaseLoadingFragment(), CatalogView {
             }
         }
 
-        override fun onBindViewHolder(holder: BaseViewHolder<BaseBean>, position: Int) {
+        override fun onBindViewHolder(holder: BaseViewHolder<BaseBean<*>>, position: Int) {
             super.onBindViewHolder(holder, position)
 
             if (isEmptyMode()) {
@@ -341,8 +341,8 @@ class ClassifyFragment : BaseLoadingFragment(), CatalogView {
         }
     }
 
-    class CatalogViewHolder(view: View) : BaseViewHolder<BaseBean>(view) {
-        override fun bind(t: BaseBean) {
+    class CatalogViewHolder(view: View) : BaseViewHolder<BaseBean<*>>(view) {
+        override fun bind(t: BaseBean<*>) {
             // Catalog cells must hold a Catalog; a different object here throws
             // ClassCastException.
             val catalog = t.getObject() as Catalog
@@ -356,15 +356,15 @@ class ClassifyFragment : BaseLoadingFragment(), CatalogView {
         }
     }
 
-    class ImageViewHolder(view: View) : BaseViewHolder<BaseBean>(view) {
-        override fun bind(t: BaseBean) {
+    class ImageViewHolder(view: View) : BaseViewHolder<BaseBean<*>>(view) {
+        override fun bind(t: BaseBean<*>) {
             // The banner is a fixed image and ignores the bean.
             image.setImageResource(R.mipmap.image)
         }
     }
 
-    class TitleViewHolder(view: View) : BaseViewHolder<BaseBean>(view) {
-        override fun bind(t: BaseBean) {
+    class TitleViewHolder(view: View) : BaseViewHolder<BaseBean<*>>(view) {
+        override fun bind(t: BaseBean<*>) {
             // Title rows must hold the String built in toQueryCatalog.
             val title = t.getObject() as String
             tvTitle.text = title

@@ -11,12 +11,14 @@ public final class GoodsTypeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (view.getId()) {
-            case R.id.ivBless:
-            case R.id.tvBless:
+            // Hot goods (the listener is set on these image slots only)
+            case R.id.ivPopularA:
+            case R.id.ivPopularB:
                 ARouter.getInstance().build("/goods/goodsActivity").withInt("goodsType", 3).navigation();
                 return;
-            case R.id.ivProduct:
-            case R.id.tvProduct:
+            // New goods
+            case R.id.ivNewsA:
+            case R.id.ivNewsB:
                 ARouter.getInstance().build("/goods/goodsActivity").withInt("goodsType", 4).navigation();
                 return;
             default:

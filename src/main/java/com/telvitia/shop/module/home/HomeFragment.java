@@ -161,7 +161,7 @@ public final class HomeFragment extends BaseLoadingFragment implements HomeView 
 
     private GoodsListAdapter vipAdapter;
 
-    private View.OnClickListener listener = GoodsTypeClickListener.INSTANCE;
+    private View.OnClickListener listener = GoodsTypeClickListener.instance;
 
     private ArrayList<Goods> goodsList = new ArrayList<>();
 
@@ -264,7 +264,7 @@ public final class HomeFragment extends BaseLoadingFragment implements HomeView 
         if ((msg != null ? msg : "").contains("token失效")) {
             HomePresenter homePresenter = this.presenter;
             homePresenter.onDetachView();
-            UserSession userSession = UserSession.companion.getInstance();
+            UserSession userSession = UserSession.Companion.getInstance();
             userSession.clearLoginState();
             ARouter.getInstance().build("/main/mainActivity").withInt("exit", 2).navigation();
         } else {
@@ -330,7 +330,7 @@ public final class HomeFragment extends BaseLoadingFragment implements HomeView 
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        ((FrameLayout) this._$_findCachedViewById(R.id.layoutMessage)).setOnClickListener(MessageClickListener.INSTANCE);
+        ((FrameLayout) this._$_findCachedViewById(R.id.layoutMessage)).setOnClickListener(MessageClickListener.instance);
 
         ((SwipeRefreshLayout) _$_findCachedViewById(R.id.swipeRefreshLayout)).setColorSchemeColors(Color.parseColor("#cb4544"));
         ((SwipeRefreshLayout) _$_findCachedViewById(R.id.swipeRefreshLayout)).setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -399,6 +399,8 @@ public final class HomeFragment extends BaseLoadingFragment implements HomeView 
         int edgeColor = ContextCompat.getColor(this.getContext(), R.color.app_bg);
         homeRecyclerView1.addItemDecoration(new GridEdgeDecoration(edgeSpace, edgeColor));
         this.recyclerManager.setAdapter(this.homeAdapter);
+        // The guess-you-like pages start from the footer: its first sight asks for page 1.
+        this.recyclerManager.setStatus(LoadStatusAdapter.Status.STATUS_LOADING);
         // These setup calls depend on layoutView and the views looked up above. setBanner also
         // creates imageAdapter, which toNotice uses. onResume, which starts loading, runs only
         // after this method.
@@ -550,7 +552,7 @@ public final class HomeFragment extends BaseLoadingFragment implements HomeView 
                     EcMember ecMember = memberInfo.getEcMember();
                     if (ecMember != null && ecMember.getOpenMallStatus() == 1 && secKillGoods != null && secKillGoods.isTips() == 1) {
                         try {
-                            ConfirmDialog dialog = ConfirmDialog.companion.create();
+                            ConfirmDialog dialog = ConfirmDialog.companion.newInstance();
                             this.noticeDialog = dialog;
                             if (dialog != null) {
                                 dialog.setListener(new ConfirmDialog.ConfirmListener() {
@@ -676,10 +678,10 @@ public final class HomeFragment extends BaseLoadingFragment implements HomeView 
             shopName = null;
         }
         tvTitle.setText(shopName);
-        getPresenter().loadGoods(0);
+        getPresenter().loadVipGoods();
         getPresenter().loadNotice();
         getPresenter().loadHomePageGoods();
-        getPresenter().loadCatalog();
+        getPresenter().loadCatalog(0);
         getPresenter().loadCouponInfo();
         getPresenter().loadSecKillGoods();
     }
@@ -738,7 +740,7 @@ public final class HomeFragment extends BaseLoadingFragment implements HomeView 
 
             hotAdapter.setDataList(homePageGoods.getRecordList());
             hotAdapter.notifyDataSetChanged();
-            this.layoutView.findViewById(R.id.ivCommonSelling).setOnClickListener(DirectClickListener.INSTANCE);
+            this.layoutView.findViewById(R.id.ivCommonSelling).setOnClickListener(DirectClickListener.instance);
             BaseAdapter<BaseViewHolder<Goods>, Goods> adapter = new GoodsCardAdapter();
             RecyclerView dmRecyclerView = (RecyclerView) this.layoutView.findViewById(R.id.dmRecyclerView);
             dmRecyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext(), LinearLayoutManager.HORIZONTAL, false));
@@ -797,7 +799,7 @@ public final class HomeFragment extends BaseLoadingFragment implements HomeView 
 
     private void setBanner() {
         final Banner banner = (Banner) this.layoutView.findViewById(R.id.banner);
-        this._$_findCachedViewById(R.id.layoutToolbar).setOnClickListener(SearchClickListener.INSTANCE);
+        this._$_findCachedViewById(R.id.layoutToolbar).setOnClickListener(SearchClickListener.instance);
         // The banner follows the fragment lifecycle, so its auto-play pauses and resumes with the
         // fragment.
         banner.addBannerLifecycleObserver(this);
@@ -868,7 +870,7 @@ public final class HomeFragment extends BaseLoadingFragment implements HomeView 
 
     private void setStore() {
         View storeLayout = this.layoutView.findViewById(R.id.storeLayout);
-        storeLayout.setOnClickListener(StoreClickListener.INSTANCE);
+        storeLayout.setOnClickListener(StoreClickListener.instance);
     }
 
     private void setActivity() {
@@ -959,7 +961,7 @@ public final class HomeFragment extends BaseLoadingFragment implements HomeView 
                 }
             }
         });
-        memberEquity.setOnClickListener(MemberGoodsClickListener.INSTANCE);
+        memberEquity.setOnClickListener(MemberGoodsClickListener.instance);
     }
 
     /**
@@ -1548,7 +1550,7 @@ public final class HomeFragment extends BaseLoadingFragment implements HomeView 
             ImageLoader imageLoader = ImageLoader.INSTANCE;
             View itemView = holder.itemView;
             Context context = itemView.getContext();
-            ImageView ivGoods = (ImageView) holder.getView(R.id.ivGoods);
+            ImageView ivGoods = (ImageView) holder._$_findCachedViewById(R.id.ivGoods);
             // Only the main photo is bound here. Everything else is left to the base adapter.
             imageLoader.loadImage(context, ivGoods, this.getData(position).getGoods_main_photo_url(), false);
         }

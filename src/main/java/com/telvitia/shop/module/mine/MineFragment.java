@@ -221,7 +221,7 @@ public final class MineFragment extends BaseLoadingFragment implements MineView 
             public final void onClick(View it) {
                 CommonUtils.instance.disableTemporarily(it);
                 // The child fragment manager ties the dialog to this fragment, under the tag "qr".
-                ShareMemberIdDialogFragment.QrCodeDialog.newInstance().show(MineFragment.this.getChildFragmentManager(), "qr");
+                ShareMemberIdDialogFragment.Companion.newInstance().show(MineFragment.this.getChildFragmentManager(), "qr");
             }
         });
     }
@@ -440,7 +440,7 @@ public final class MineFragment extends BaseLoadingFragment implements MineView 
         }
 
         @Override
-        public View getView2(int id) {
+        public View _$_findCachedViewById(int id) {
             if(this.findViewCache == null) {
                 this.findViewCache = new HashMap();
             }

@@ -1,0 +1,440 @@
+// Stand-in for the shop's backend server, used by tests and the launcher; NOT the real server.
+// The main area's endpoints: the main screen (cart badge, store invitation, franchise state),
+// the home feed, categories, the cart, the mine tab's coupon and share codes, search, and the
+// update file. Seed keys (seed/main.json): homeGoods, homeBanners, homeNotices, homeCatalogs,
+// homeSeckill, homeTipsOff, homeCoupons, cartLines (each line's "selected" is its tick),
+// mineCouponExtension, mineShareCodes, searchHotKeys, searchHistory, appDownloads.
+package stub.shop;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.function.BiFunction;
+
+final class MainEndpoints {
+    private final Store store;
+
+    private MainEndpoints(Store store) {
+        this.store = store;
+    }
+
+    static void register(Map<String, Endpoints.Endpoint> t, Store store) {
+        MainEndpoints e = new MainEndpoints(store);
+        // main screen
+        t.put("ecshop/ecgoodscart/getEcGoodsCartNum", e.member(e::cartCount));
+        t.put("ecshop/sdmember/registered", e.member(e::registerStore));
+        t.put("ecshop/ecmember/refuseOpenStore", e.member((m, req) -> set(m.getAsJsonObject("ecMember"), "isOpenStore", false)));
+        t.put("ecshop/sdmember/acceptCloseSdMember", e.member(MainEndpoints::acceptClose));
+        t.put("ecshop/sdmember/closeAnnouncementStatus", e.member((m, req) -> set(m.getAsJsonObject("ecMember"), "closeAnnouncement", 0)));
+        t.put("download/telvitia-1.2.5.apk", e::download);
+        // home
+        t.put("ecshop/ecgoods/homePageGoods", e.member(e::homePageGoods));
+        t.put("ecshop/sdnotice/ecMemberNoticeList", e.member(e::noticeList));
+        t.put("ecshop/ecgoods/queryCatalog", e::catalogs);
+        t.put("ecshop/ecgoods/homeSeckillGoods", e.member(e::seckill));
+        t.put("admin/sdactivity/isTips", e.member(e::tipsOff));
+        t.put("ecshop/ecgoods/queryGoodsList", e::goodsList);
+        t.put("ecshop/ecgoods/guessLike", e::goodsList);
+        t.put("ecshop/ecordercoupon/queryCoupon", e.member(e::coupon));
+        t.put("ecshop/ecordercoupon/addCoupon", e.member(e::addCoupon));
+        // cart
+        t.put("ecshop/ecgoodscart/queryGoodsCart", e.member(e::cart));
+        t.put("ecshop/ecgoodscart/addGoodsNum", e.member(e::addGoodsNum));
+        t.put("ecshop/ecgoodscart/delGoodsCart", e.member(e::deleteLine));
+        t.put("ecshop/ecgoodscart/allSelected", e.member(e::selectAll));
+        t.put("ecshop/ecordercoupon/isNeedDraw", e.member(e::needDraw));
+        // mine
+        t.put("ecshop/ecordercoupon/queryCouponExtension", e.member(e::couponExtension));
+        t.put("ecshop/ecadmin/shareMemberIdQRCode", e.member((m, req) -> shareCode(e.codes("qrUrl", m, req.param("path")), "ShareQRCode")));
+        t.put("ecshop/ecadmin/getOpenStoreCode", e.member((m, req) -> shareCode(e.codes("storeUrl", m, req.param("path")), "openStoreCode")));
+        // search
+        t.put("ecshop/echotsearch/queryHotSearch", e.member(e::hotSearch));
+        t.put("ecshop/echissearch/delHisSearch", e.member(e::deleteHistory));
+    }
+
+    // ---- helpers ----
+
+    /** An endpoint for the session's member; without one, the app is told its token has lapsed. */
+    private Endpoints.Endpoint member(BiFunction<JsonObject, Request, JsonObject> handler) {
+        return req -> {
+            JsonObject member = store.memberByToken(req.token());
+            return member == null ? Endpoints.error("token失效") : handler.apply(member, req);
+        };
+    }
+
+    private static long memberId(JsonObject member) {
+        return member.getAsJsonObject("ecMember").get("id").getAsLong();
+    }
+
+    private static JsonObject set(JsonObject o, String name, Object value) {
+        o.add(name, value instanceof Boolean ? new JsonPrimitive((Boolean) value) : new JsonPrimitive((Number) value));
+        return Endpoints.ok();
+    }
+
+    private static int intOf(JsonObject o, String name) {
+        JsonElement e = o.get(name);
+        return e == null || e.isJsonNull() ? 0 : e.getAsInt();
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
+    }
+
+    private JsonArray array(String key) {
+        return store.data(key).getAsJsonArray();
+    }
+
+    private JsonObject goods(long id) {
+        for (JsonElement g : array("homeGoods")) {
+            if (g.getAsJsonObject().get("goods_id").getAsLong() == id) return g.getAsJsonObject();
+        }
+        return null;
+    }
+
+    // ---- main screen ----
+
+    /** GET getEcGoodsCartNum -> GetEcGoodsCartNum {sum}: the pieces in the member's cart. */
+    private JsonObject cartCount(JsonObject member, Request req) {
+        int sum = 0;
+        for (JsonObject line : lines(member)) sum += intOf(line, "countnum");
+        JsonObject o = Endpoints.ok();
+        o.addProperty("sum", sum);
+        return o;
+    }
+
+    /** POST sdmember/registered: the invited member opens a store under the name given. */
+    private JsonObject registerStore(JsonObject member, Request req) {
+        String name = req.param("shopName", "").trim();
+        if (name.isEmpty()) return Endpoints.error("店铺名称不能为空");
+        JsonObject ec = member.getAsJsonObject("ecMember");
+        JsonObject sd = member.getAsJsonObject("sdMember");
+        ec.addProperty("isOpenStore", false);
+        ec.addProperty("openMallStatus", 1);
+        sd.addProperty("shopName", name);
+        // A new franchisee: the onboarding steps are still to do.
+        sd.addProperty("addTime", now());
+        sd.addProperty("submitData", 0);
+        return Endpoints.ok();
+    }
+
+    /** GET acceptCloseSdMember(type): 1 accepts the upline's cancelling of the franchise, 0 refuses. */
+    private static JsonObject acceptClose(JsonObject member, Request req) {
+        boolean accept = "1".equals(req.param("type"));
+        member.getAsJsonObject("sdMember").addProperty("sdMemberStatus", accept ? 0 : 1);
+        if (accept) {
+            member.getAsJsonObject("ecMember").addProperty("openMallStatus", 0);
+        }
+        return Endpoints.ok();
+    }
+
+    /** The update file at the address the version check names (its bytes are this answer). */
+    private JsonObject download(Request req) {
+        JsonObject o = new JsonObject();
+        o.add("file", store.data("appDownloads").getAsJsonObject().get(req.path));
+        return o;
+    }
+
+    // ---- home ----
+
+    /** GET homePageGoods -> HomePageGoods; newSdMemberId is the mall the member now belongs to. */
+    private JsonObject homePageGoods(JsonObject member, Request req) {
+        JsonObject o = Endpoints.ok();
+        o.add("hotGoodsList", flagged("hotGoods"));
+        o.add("newGoodsList", flagged("newGoods"));
+        o.add("recordList", flagged("recordGoods"));
+        JsonArray direct = new JsonArray();
+        for (JsonElement g : array("homeGoods")) {
+            if (intOf(g.getAsJsonObject(), "supplie") != 1) direct.add(g);
+        }
+        o.add("supplieList", direct);
+        JsonElement moved = member.get("newSdMemberId");
+        o.add("newSdMemberId", moved != null ? moved : member.getAsJsonObject("ecMember").get("sdMemberId"));
+        return o;
+    }
+
+    private JsonArray flagged(String flag) {
+        JsonArray out = new JsonArray();
+        for (JsonElement g : array("homeGoods")) {
+            if (intOf(g.getAsJsonObject(), flag) == 1) out.add(g);
+        }
+        return out;
+    }
+
+    /** GET ecMemberNoticeList(contentType, type) -> EcMemberNoticeList; status: read by this member. */
+    private JsonObject noticeList(JsonObject member, Request req) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : array("homeNotices")) {
+            JsonObject n = e.getAsJsonObject();
+            if (!String.valueOf(intOf(n, "contentType")).equals(req.param("contentType"))
+                    || !String.valueOf(intOf(n, "type")).equals(req.param("type"))) continue;
+            JsonObject shown = n.deepCopy();
+            shown.remove("readBy");
+            shown.addProperty("status", n.getAsJsonArray("readBy").contains(new JsonPrimitive(memberId(member))));
+            list.add(shown);
+        }
+        JsonObject o = Endpoints.ok();
+        o.add("imageUrl", store.data("homeBanners"));
+        o.add("sdNoticeList", list);
+        return o;
+    }
+
+    /** GET queryCatalog(parentId) -> QueryCatalog {catalogList}: the children of a category. */
+    private JsonObject catalogs(Request req) {
+        JsonArray list = new JsonArray();
+        for (JsonElement c : array("homeCatalogs")) {
+            if (String.valueOf(intOf(c.getAsJsonObject(), "parent_id")).equals(req.param("parentId", "0"))) list.add(c);
+        }
+        JsonObject o = Endpoints.ok();
+        o.add("catalogList", list);
+        return o;
+    }
+
+    /** GET homeSeckillGoods -> HomeSecKillGoods: the activities with their goods, started or not. */
+    private JsonObject seckill(JsonObject member, Request req) {
+        String now = now();
+        JsonArray all = new JsonArray();
+        JsonArray started = new JsonArray();
+        JsonArray notStarted = new JsonArray();
+        for (JsonElement e : array("homeSeckill")) {
+            JsonObject a = e.getAsJsonObject();
+            JsonObject data = new JsonObject();
+            JsonArray goods = new JsonArray();
+            for (JsonElement id : a.getAsJsonArray("goodsIds")) goods.add(goods(id.getAsLong()));
+            data.add("activityGoods", goods);
+            data.addProperty("count", goods.size());
+            data.add("sdActivity", a.get("sdActivity"));
+            all.add(data);
+            String begin = a.getAsJsonObject("sdActivity").get("acBeginTime").getAsString();
+            (begin.compareTo(now) <= 0 ? started : notStarted).add(data);
+        }
+        JsonObject o = Endpoints.ok();
+        o.add("data", all);
+        o.add("startList", started);
+        o.add("hasNotStartList", notStarted);
+        o.addProperty("isTips", array("homeTipsOff").contains(new JsonPrimitive(memberId(member))) ? 0 : 1);
+        o.addProperty("sysDate", now);
+        return o;
+    }
+
+    /** GET isTips: the member asks not to be told of the activities again. */
+    private JsonObject tipsOff(JsonObject member, Request req) {
+        JsonPrimitive id = new JsonPrimitive(memberId(member));
+        if (!array("homeTipsOff").contains(id)) array("homeTipsOff").add(id);
+        return Endpoints.ok();
+    }
+
+    /** GET queryGoodsList / guessLike(page, limit[, vipGoods, keyword]) -> QueryGoodsList {list, total}. */
+    private JsonObject goodsList(Request req) {
+        JsonArray matching = new JsonArray();
+        for (JsonElement e : array("homeGoods")) {
+            JsonObject g = e.getAsJsonObject();
+            if ("1".equals(req.param("vipGoods")) && intOf(g, "vipGoods") != 1) continue;
+            if (req.param("keyword") != null && !g.get("ec_goods_name").getAsString().contains(req.param("keyword"))) continue;
+            matching.add(g);
+        }
+        int page = Math.max(Integer.parseInt(req.param("page", "1")), 1);
+        int limit = Integer.parseInt(req.param("limit", "10"));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * limit; i < Math.min(page * limit, matching.size()); i++) list.add(matching.get(i));
+        JsonObject o = Endpoints.ok();
+        o.add("list", list);
+        o.addProperty("total", matching.size());
+        return o;
+    }
+
+    /** GET queryCoupon -> QueryCoupon: the coupon the member holds, or whether one can be claimed. */
+    private JsonObject coupon(JsonObject member, Request req) {
+        JsonObject coupons = store.data("homeCoupons").getAsJsonObject();
+        JsonElement held = coupons.getAsJsonObject("held").get(String.valueOf(memberId(member)));
+        JsonObject o = Endpoints.ok();
+        o.add("ecOrderCoupon", held);
+        o.addProperty("rebatePlan", 0);
+        o.addProperty("sysDate", now());
+        o.addProperty("luckDrawNum", intOf(coupons, "luckDrawNum"));
+        o.addProperty("tipsNum", 0);
+        o.addProperty("isCanGet", held == null ? 1 : 0);
+        return o;
+    }
+
+    /** GET addCoupon: the member claims the shop's coupon, once. */
+    private JsonObject addCoupon(JsonObject member, Request req) {
+        JsonObject coupons = store.data("homeCoupons").getAsJsonObject();
+        String id = String.valueOf(memberId(member));
+        if (coupons.getAsJsonObject("held").has(id)) return Endpoints.error("您已领取过优惠券");
+        long now = System.currentTimeMillis();
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
+        JsonObject c = new JsonObject();
+        c.addProperty("id", 8000 + coupons.getAsJsonObject("held").size() + 1);
+        c.addProperty("amount", coupons.get("amount").getAsDouble());
+        c.addProperty("addTime", f.format(new Date(now)));
+        c.addProperty("invalidTime", f.format(new Date(now + coupons.get("validDays").getAsLong() * 86_400_000L)));
+        c.addProperty("loginStatus", 0);
+        c.addProperty("status", 0);
+        c.add("sdMemberId", member.getAsJsonObject("sdMember").get("id"));
+        c.add("shopName", member.getAsJsonObject("sdMember").get("shopName"));
+        c.add("wechatName", member.getAsJsonObject("ecMember").get("name"));
+        coupons.getAsJsonObject("held").add(id, c);
+        return Endpoints.ok();
+    }
+
+    // ---- cart ----
+
+    private List<JsonObject> lines(JsonObject member) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : array("cartLines")) {
+            if (e.getAsJsonObject().get("memberId").getAsLong() == memberId(member)) out.add(e.getAsJsonObject());
+        }
+        return out;
+    }
+
+    private JsonObject line(JsonObject member, String id) {
+        for (JsonObject l : lines(member)) {
+            if (String.valueOf(l.get("ec_goods_id").getAsLong()).equals(id)) return l;
+        }
+        return null;
+    }
+
+    /** GET queryGoodsCart -> QueryGoodsCart: data holds every line by supplier, cartList the ticked ones. */
+    private JsonObject cart(JsonObject member, Request req) {
+        JsonArray ticked = new JsonArray();
+        Map<Integer, JsonArray> groups = new TreeMap<>();
+        for (JsonObject l : lines(member)) {
+            groups.computeIfAbsent(intOf(l, "supplie"), s -> new JsonArray()).add(l);
+            if (intOf(l, "selected") == 1) ticked.add(l);
+        }
+        JsonArray data = new JsonArray();
+        groups.forEach((supplie, list) -> {
+            JsonObject g = new JsonObject();
+            g.addProperty("supplie", supplie);
+            g.add("list", list);
+            data.add(g);
+        });
+        JsonObject o = Endpoints.ok();
+        o.add("cartList", ticked);
+        o.add("data", data);
+        o.addProperty("sysDate", now());
+        return o;
+    }
+
+    /** GET addGoodsNum(ecGoodsCartId, selectedDefault, limitCount[, addCount]): tick, and change the count. */
+    private JsonObject addGoodsNum(JsonObject member, Request req) {
+        JsonObject l = line(member, req.param("ecGoodsCartId"));
+        if (l == null) return Endpoints.error("购物车中没有该商品");
+        if (req.param("addCount") != null) {
+            int count = intOf(l, "countnum") + Integer.parseInt(req.param("addCount"));
+            int limit = Math.min(intOf(l, "limit_amount"), Integer.parseInt(req.param("limitCount", "0")));
+            if (count > limit) return Endpoints.error("单笔限购" + limit + "件");
+            if (count < Math.max(intOf(l, "minimumOrder"), 1)) return Endpoints.error("不能再少了");
+            l.addProperty("countnum", count);
+        }
+        l.addProperty("selected", Integer.parseInt(req.param("selectedDefault", "1")));
+        return Endpoints.ok();
+    }
+
+    /** GET delGoodsCart(id): the line leaves the cart. */
+    private JsonObject deleteLine(JsonObject member, Request req) {
+        JsonObject l = line(member, req.param("id"));
+        if (l == null) return Endpoints.error("购物车中没有该商品");
+        array("cartLines").remove(l);
+        return Endpoints.ok();
+    }
+
+    /** GET allSelected(selectedDefault[, supplie]): ticks the whole cart, or one supplier's lines (0: bonded 0, 1, 3). */
+    private JsonObject selectAll(JsonObject member, Request req) {
+        String supplie = req.param("supplie");
+        for (JsonObject l : lines(member)) {
+            int s = intOf(l, "supplie");
+            if (supplie == null || String.valueOf(s).equals(supplie) || ("0".equals(supplie) && (s == 1 || s == 3))) {
+                l.addProperty("selected", Integer.parseInt(req.param("selectedDefault", "1")));
+            }
+        }
+        return Endpoints.ok();
+    }
+
+    /** GET isNeedDraw(oldGoodsList, newGoodsList) -> IsNeedDraw: a draw when the goods bought include a draw goods. */
+    private JsonObject needDraw(JsonObject member, Request req) {
+        JsonObject coupons = store.data("homeCoupons").getAsJsonObject();
+        JsonArray bought = JsonParser.parseString(req.param("oldGoodsList", "[]")).getAsJsonArray();
+        boolean draw = false;
+        for (JsonElement id : bought) {
+            draw |= intOf(coupons, "luckDrawNum") > 0 && coupons.getAsJsonArray("drawGoodsIds").contains(new JsonPrimitive(id.getAsLong()));
+        }
+        JsonObject o = Endpoints.ok();
+        o.addProperty("isNeedDraw", draw ? 1 : 0);
+        return o;
+    }
+
+    // ---- mine ----
+
+    /** GET queryCouponExtension(ecUserId) -> QueryCouponExtension {data}. */
+    private JsonObject couponExtension(JsonObject member, Request req) {
+        JsonElement data = store.data("mineCouponExtension").getAsJsonObject().get(req.param("ecUserId", ""));
+        if (data == null) return Endpoints.error("没有该会员的数据");
+        JsonObject o = Endpoints.ok();
+        o.add("data", data);
+        return o;
+    }
+
+    /** The member's share code address for a mini-program page; null when no page is named. */
+    private String codes(String kind, JsonObject member, String path) {
+        if (path == null || path.isEmpty()) return null;
+        return String.format(store.data("mineShareCodes").getAsJsonObject().get(kind).getAsString(), memberId(member));
+    }
+
+    private static JsonObject shareCode(String url, String field) {
+        if (url == null) return Endpoints.error("缺少页面路径");
+        JsonObject o = Endpoints.ok();
+        o.addProperty(field, url);
+        return o;
+    }
+
+    // ---- search ----
+
+    private JsonArray history(JsonObject member) {
+        JsonObject all = store.data("searchHistory").getAsJsonObject();
+        String id = String.valueOf(memberId(member));
+        if (!all.has(id)) all.add(id, new JsonArray());
+        return all.getAsJsonArray(id);
+    }
+
+    private static JsonArray keys(JsonArray words) {
+        JsonArray out = new JsonArray();
+        for (JsonElement w : words) {
+            JsonObject k = new JsonObject();
+            k.add("keyword", w);
+            out.add(k);
+        }
+        return out;
+    }
+
+    /** GET queryHotSearch -> QueryHotSearch {hisList, hotList}. */
+    private JsonObject hotSearch(JsonObject member, Request req) {
+        JsonObject o = Endpoints.ok();
+        o.add("hisList", keys(history(member)));
+        o.add("hotList", keys(array("searchHotKeys")));
+        return o;
+    }
+
+    /** GET delHisSearch(delAll | keyword): forgets the member's history, or one keyword of it. */
+    private JsonObject deleteHistory(JsonObject member, Request req) {
+        JsonArray history = history(member);
+        if ("1".equals(req.param("delAll"))) {
+            while (history.size() > 0) history.remove(0);
+        } else if (req.param("keyword") != null) {
+            history.remove(new JsonPrimitive(req.param("keyword")));
+        } else {
+            return Endpoints.error("请选择要删除的记录");
+        }
+        return Endpoints.ok();
+    }
+}
