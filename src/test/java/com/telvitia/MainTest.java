@@ -50,7 +50,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -58,16 +57,13 @@ import app.cache.UserSession;
 
 /** The main screen, its tabs and the screens they open (issue 4), against the stand-in server. */
 public class MainTest extends ShopTestSupport {
-    private final Map<String, JsonElement> saved = new LinkedHashMap<>();
     private static final List<ActivityController<MainActivity>> opened = new ArrayList<>();
 
     @Before
     public void keepServerState() {
         seen.clear();
         mark = server.requests().size();
-        for (String key : new String[]{"members", "appVersion", "cartLines", "homeCoupons", "homeTipsOff", "searchHistory"}) {
-            saved.put(key, server.store().data(key).deepCopy());
-        }
+        reseed();
         ARouter.openDebug();
         LostRoutes.last = null;
         register(Probe.class.getName());
@@ -79,8 +75,16 @@ public class MainTest extends ShopTestSupport {
         // Closing the screens stops their requests and timers within this test.
         opened.forEach(c -> c.pause().stop().destroy());
         opened.clear();
-        saved.forEach((key, copy) -> {
+        reseed();
+    }
+
+    /** Puts the stand-in's data that these tests read back as seeded (other test classes share the server). */
+    private static void reseed() {
+        stub.shop.Store seed = stub.shop.Store.loadSeed();
+        for (String key : new String[]{"members", "appVersion", "goodsCarts", "goodsCatalogue", "orderCoupons", "couponDraws",
+                "memberNotices", "homeTipsOff", "searchHistory"}) {
             JsonElement live = server.store().data(key);
+            JsonElement copy = seed.data(key);
             if (live.isJsonArray()) {
                 JsonArray a = live.getAsJsonArray();
                 while (a.size() > 0) a.remove(0);
@@ -90,7 +94,7 @@ public class MainTest extends ShopTestSupport {
                 o.keySet().clear();
                 copy.getAsJsonObject().entrySet().forEach(e -> o.add(e.getKey(), e.getValue()));
             }
-        });
+        }
     }
 
     // ---- what a tap opened ----
@@ -517,18 +521,22 @@ public class MainTest extends ShopTestSupport {
             sent(path);
         }
         assertEquals("测试小店", ((TextView) home.findViewById(R.id.tvTitle)).getText().toString());
-        assertEquals("1", ((TextView) home.findViewById(R.id.tvCartNum)).getText().toString());
-        assertTrue(texts(home).containsAll(java.util.Arrays.asList("母婴", "美妆", "保健", "限时秒杀", "周末特卖")));
-        assertEquals(3, items(home, R.id.hotRecyclerView));
-        assertEquals(2, items(home, R.id.dmRecyclerView));
-        assertEquals(2, items(home, R.id.vipRecyclerView));
+        assertEquals("2", ((TextView) home.findViewById(R.id.tvCartNum)).getText().toString());
+        assertTrue(texts(home).containsAll(java.util.Arrays.asList("母婴", "美妆", "食品", "双十二母婴专场", "周末特卖")));
+        assertEquals(4, items(home, R.id.hotRecyclerView));
+        assertEquals(5, items(home, R.id.dmRecyclerView));
+        assertEquals(1, items(home, R.id.vipRecyclerView));
         assertEquals(View.VISIBLE, home.findViewById(R.id.layoutActivity).getVisibility());
 
-        // The guess-you-like goods come a page at a time as the list reaches its end.
+        // The guess-you-like goods come a page (of ten) at a time as the list reaches its end, to the last.
         RecyclerView list = home.findViewById(R.id.homeRecyclerView);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        assertEquals("1", sent("ecshop/ecgoods/guessLike").get("page"));
-        assertTrue(texts(row(list, 1).itemView).contains("婴儿奶粉 800g"));
+        String guess = "ecshop/ecgoods/guessLike";
+        int pages = (server.store().data("goodsCatalogue").getAsJsonArray().size() + 9) / 10;
+        waitUntil("the last page", () -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return count(guess) >= pages && String.valueOf(pages).equals(server.lastParams(guess).get("page"));
+        });
+        assertTrue(texts(row(list, 1).itemView).contains("明治婴儿奶粉1段"));
 
         member().getAsJsonObject("sdMember").addProperty("shopName", "新名字小店");
         pull(home.findViewById(R.id.swipeRefreshLayout));
@@ -551,6 +559,8 @@ public class MainTest extends ShopTestSupport {
     public void homeClaimsACouponGoesShoppingAndOpensItsEntries() {
         member().getAsJsonObject("sdMember").addProperty("couponActivity", 1);
         member().getAsJsonObject("ecMember").addProperty("openMallStatus", 1);
+        // A member holding no unused coupon may claim the shop's.
+        server.store().data("orderCoupons").getAsJsonArray().forEach(c -> c.getAsJsonObject().addProperty("status", 1));
         MainActivity main = openMain();
         View home = shown(main).getView();
         // A merchant is told of the mall's activities, until asked not to.
@@ -570,7 +580,7 @@ public class MainTest extends ShopTestSupport {
         View goShopping = home.findViewById(R.id.ivActivitySub);
         assertEquals(View.VISIBLE, goShopping.getVisibility());
         assertEquals(2, opens(goShopping).getExtras().getInt("index"));
-        server.store().data("cartLines").getAsJsonArray().forEach(l -> l.getAsJsonObject().addProperty("selected", 0));
+        server.store().data("goodsCarts").getAsJsonArray().forEach(l -> l.getAsJsonObject().addProperty("selected", 0));
         assertEquals(1, opens(goShopping).getExtras().getInt("index"));
 
         assertEquals("/search/searchActivity", opens(home.findViewById(R.id.layoutToolbar)).getPath());
@@ -578,7 +588,7 @@ public class MainTest extends ShopTestSupport {
         assertEquals("/store/storeActivity", opens(home.findViewById(R.id.storeLayout)).getPath());
         Postcard category = opens(row(home.findViewById(R.id.classifyRecyclerView), 0).itemView);
         assertEquals("/goods/goodsActivity", category.getPath());
-        assertEquals(11, ((Catalog) category.getExtras().getParcelable("catalog")).getId());
+        assertEquals(1, ((Catalog) category.getExtras().getParcelable("catalog")).getId());
         assertEquals(3, opens(home.findViewById(R.id.ivPopularA)).getExtras().getInt("goodsType"));
         assertEquals(4, opens(home.findViewById(R.id.ivNewsB)).getExtras().getInt("goodsType"));
         assertEquals(2, opens(home.findViewById(R.id.ivCommonSelling)).getExtras().getInt("supplie"));
@@ -593,18 +603,18 @@ public class MainTest extends ShopTestSupport {
         View classify = shown(main).getView();
         RecyclerView left = classify.findViewById(R.id.leftRecyclerView);
         RecyclerView right = classify.findViewById(R.id.rightRecyclerView);
-        assertEquals("11", sent("ecshop/ecgoods/queryCatalog").get("parentId"));
+        assertEquals("1", sent("ecshop/ecgoods/queryCatalog").get("parentId"));
         waitUntil("the children of the first", () -> right.getAdapter().getItemCount() == 4);
         assertEquals(4, left.getAdapter().getItemCount());
-        assertTrue(texts(classify).containsAll(java.util.Arrays.asList("全部", "母婴", "美妆", "保健", "奶粉", "纸尿裤")));
+        assertTrue(texts(classify).containsAll(java.util.Arrays.asList("全部", "母婴", "美妆", "食品", "婴儿奶粉", "纸尿裤")));
 
         row(left, 2).itemView.findViewById(R.id.tvName).performClick();
-        assertEquals("12", sent("ecshop/ecgoods/queryCatalog").get("parentId"));
-        waitUntil("the children of 美妆", () -> texts(classify).contains("面膜"));
+        assertEquals("2", sent("ecshop/ecgoods/queryCatalog").get("parentId"));
+        waitUntil("the children of 美妆", () -> texts(classify).contains("护肤美妆"));
         Postcard goods = opens(row(right, 2).itemView);
         assertEquals("/goods/goodsActivity", goods.getPath());
         assertEquals(1, goods.getExtras().getInt("goodsType"));
-        assertEquals("面膜", ((Catalog) goods.getExtras().getParcelable("catalog")).getCategory_name());
+        assertEquals("护肤美妆", ((Catalog) goods.getExtras().getParcelable("catalog")).getCategory_name());
         Postcard direct = opens(row(right, 3).itemView);
         assertEquals("/direct/directActivity", direct.getPath());
         assertEquals(2, direct.getExtras().getInt("supplie"));
@@ -615,27 +625,29 @@ public class MainTest extends ShopTestSupport {
 
     @Test
     public void theCartCountsTicksDeletesAndSettlesBySupplier() {
+        // The biscuits are sold at most three at a time.
+        goods(402).addProperty("limit", 3);
         MainActivity main = openMain();
         main.findViewById(R.id.tab3).performClick();
         View cart = shown(main).getView();
         RecyclerView rows = cart.findViewById(R.id.cartRecyclerView);
         sent("ecshop/ecgoodscart/queryGoodsCart");
         waitUntil("the cart", () -> rows.getAdapter().getItemCount() == 5);
-        String[] shown = {"保税仓", "婴儿奶粉 800g", "保湿面膜 10片", "日本直邮仓", "日本直邮 眼药水"};
+        String[] shown = {"保税仓", "澳洲全脂牛奶", "北海道牛奶饼干", "日本直邮仓", "资生堂红腰子精华"};
         for (int i = 0; i < shown.length; i++) {
             assertTrue(texts(row(rows, i).itemView).contains(shown[i]));
         }
         TextView total = cart.findViewById(R.id.tvTotalPrice);
         TextView pay = cart.findViewById(R.id.tvPay);
-        assertEquals("¥376", total.getText().toString());
+        assertEquals("¥55", total.getText().toString());
         assertEquals("结算(3)", pay.getText().toString());
 
         row(rows, 2).itemView.findViewById(R.id.ivPlus).performClick();
         Map<String, String> plus = sent("ecshop/ecgoodscart/addGoodsNum");
-        assertEquals("9002", plus.get("ecGoodsCartId"));
+        assertEquals("402", plus.get("ecGoodsCartId"));
         assertEquals("1", plus.get("addCount"));
-        assertEquals(3, line(9002).get("countnum").getAsInt());
-        assertEquals("¥465", total.getText().toString());
+        assertEquals(3, line(402).get("countnum").getAsInt());
+        assertEquals("¥75", total.getText().toString());
         assertTrue(texts(row(rows, 2).itemView).contains("单笔限购3件"));
         // At the limit, plus does nothing.
         row(rows, 2).itemView.findViewById(R.id.ivPlus).performClick();
@@ -643,17 +655,20 @@ public class MainTest extends ShopTestSupport {
 
         row(rows, 4).itemView.findViewById(R.id.ivCheck).performClick();
         assertEquals("1", sent("ecshop/ecgoodscart/addGoodsNum").get("selectedDefault"));
-        assertEquals(1, line(9003).get("selected").getAsInt());
+        assertEquals(1, line(201).get("selected").getAsInt());
         assertEquals("结算(5)", pay.getText().toString());
         row(rows, 3).itemView.findViewById(R.id.ivCheck).performClick();
         Map<String, String> supplier = sent("ecshop/ecgoodscart/allSelected");
         assertEquals("0", supplier.get("selectedDefault"));
         assertEquals("2", supplier.get("supplie"));
-        assertEquals(0, line(9003).get("selected").getAsInt());
+        assertEquals(0, line(201).get("selected").getAsInt());
         row(rows, 3).itemView.findViewById(R.id.ivCheck).performClick();
         sent("ecshop/ecgoodscart/allSelected");
 
-        // Goods of two suppliers: the dialog asks which to buy; the bonded goods include a draw.
+        // Goods of two suppliers: the dialog asks which to buy. Part of the bonded goods is bought,
+        // and the member has a draw left: the draw check (goods area) grants one.
+        row(rows, 2).itemView.findViewById(R.id.ivCheck).performClick();
+        assertEquals("0", sent("ecshop/ecgoodscart/addGoodsNum").get("selectedDefault"));
         pay.performClick();
         Fragment choose = waitForChild(shown(main), "cart");
         RecyclerView groups = choose.getView().findViewById(R.id.recyclerView);
@@ -662,18 +677,21 @@ public class MainTest extends ShopTestSupport {
         nextStarted();
         LostRoutes.last = null;
         row(groups, 0).itemView.findViewById(R.id.tvBuy).performClick();
-        assertEquals("[3001,3002]", sent("ecshop/ecordercoupon/isNeedDraw").get("oldGoodsList"));
+        assertEquals("[{\"ecGoodsId\":301,\"goodsAmount\":1}]", sent("ecshop/ecordercoupon/isNeedDraw").get("oldGoodsList"));
         Postcard confirm = opened();
         assertEquals("/order/confirm/confirmOrderActivity", confirm.getPath());
-        assertEquals(2, ((java.util.List<?>) confirm.getExtras().getSerializable("goodsList")).size());
+        assertEquals(1, ((java.util.List<?>) confirm.getExtras().getSerializable("goodsList")).size());
         assertTrue(confirm.getExtras().getBoolean("isNeedDraw"));
 
         row(rows, 1).itemView.findViewById(R.id.ivDelete).performClick();
-        assertEquals("9001", sent("ecshop/ecgoodscart/delGoodsCart").get("id"));
+        assertEquals("301", sent("ecshop/ecgoodscart/delGoodsCart").get("id"));
         waitUntil("the row gone", () -> rows.getAdapter().getItemCount() == 4);
         waitUntil("the badge", () -> "4".contentEquals(((TextView) main.findViewById(R.id.tvDot)).getText()));
 
-        // Nothing ticked: nothing to settle.
+        // All ticked, then nothing: nothing to settle.
+        cart.findViewById(R.id.ivCheckAll).performClick();
+        assertEquals("1", sent("ecshop/ecgoodscart/allSelected").get("selectedDefault"));
+        assertEquals("结算(4)", pay.getText().toString());
         cart.findViewById(R.id.ivCheckAll).performClick();
         assertEquals("0", sent("ecshop/ecgoodscart/allSelected").get("selectedDefault"));
         assertEquals("结算(0)", pay.getText().toString());
@@ -684,12 +702,20 @@ public class MainTest extends ShopTestSupport {
         // The cart screen shows the same cart.
         ARouter.getInstance().build("/cart/cartActivity").navigation();
         android.app.Activity cartScreen = Robolectric.buildActivity(CartActivity.class, nextStarted()).setup().get();
-        waitUntil("the cart screen", () -> texts(cartScreen.findViewById(android.R.id.content)).contains("保湿面膜 10片"));
+        waitUntil("the cart screen", () -> texts(cartScreen.findViewById(android.R.id.content)).contains("北海道牛奶饼干"));
     }
 
     static JsonObject line(long id) {
-        for (JsonElement e : server.store().data("cartLines").getAsJsonArray()) {
-            if (e.getAsJsonObject().get("ec_goods_id").getAsLong() == id) return e.getAsJsonObject();
+        return find("goodsCarts", "ec_goods_id", id);
+    }
+
+    static JsonObject goods(long id) {
+        return find("goodsCatalogue", "id", id);
+    }
+
+    static JsonObject find(String key, String field, long id) {
+        for (JsonElement e : server.store().data(key).getAsJsonArray()) {
+            if (e.getAsJsonObject().get(field).getAsLong() == id) return e.getAsJsonObject();
         }
         return null;
     }
@@ -711,8 +737,8 @@ public class MainTest extends ShopTestSupport {
         assertEquals("1001", sent("ecshop/ecordercoupon/queryCouponExtension").get("ecUserId"));
         sent("ecshop/ecadmin/shareMemberIdQRCode");
         List<String> shown = texts(view);
-        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("测试会员", "SD2001", "我的现金红包：¥12.5", "5", "3",
-                "收货地址", "商城客服", "我的优惠券", "邮寄助手", "分享", "2")));
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("测试会员", "SD2001", "我的现金红包：¥5", "3",
+                "收货地址", "商城客服", "我的优惠券", "邮寄助手", "分享", "6")));
         assertEquals(View.VISIBLE, view.findViewById(R.id.ivQr).getVisibility());
 
         RecyclerView orders = view.findViewById(R.id.orderRecyclerView);
@@ -750,7 +776,7 @@ public class MainTest extends ShopTestSupport {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, nextStarted()).setup().get();
         sent("ecshop/echotsearch/queryHotSearch");
         View screen = search.findViewById(android.R.id.content);
-        assertTrue(texts(screen).containsAll(java.util.Arrays.asList("纸尿裤", "奶粉", "面膜", "维生素")));
+        assertTrue(texts(screen).containsAll(java.util.Arrays.asList("绿茶", "奶粉", "面膜", "蜂蜜")));
 
         search.findViewById(R.id.btnSearch).performClick();
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
@@ -763,11 +789,11 @@ public class MainTest extends ShopTestSupport {
         assertEquals(2, goods.getExtras().getInt("goodsType"));
         RecyclerView history = search.findViewById(R.id.hisRecyclerView);
         assertEquals(texts(history).toString(), 2, history.getAdapter().getItemCount());
-        assertEquals("维生素", opens(row(search.findViewById(R.id.hotRecyclerView), 2).itemView).getExtras().getString("keyword"));
+        assertEquals("蜂蜜", opens(row(search.findViewById(R.id.hotRecyclerView), 2).itemView).getExtras().getString("keyword"));
 
         search.findViewById(R.id.tvEdit).performClick();
         row(history, 2).itemView.findViewById(R.id.ivDelete).performClick();
-        assertEquals("纸尿裤", sent("ecshop/echissearch/delHisSearch").get("keyword"));
+        assertEquals("绿茶", sent("ecshop/echissearch/delHisSearch").get("keyword"));
         sent("ecshop/echotsearch/queryHotSearch");
         assertEquals(2, history.getAdapter().getItemCount());
         assertEquals(0, server.store().data("searchHistory").getAsJsonObject().getAsJsonArray("1001").size());

@@ -3,11 +3,13 @@ package carbon.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import androidx.appcompat.widget.AppCompatImageView;
+
 /**
  * Stand-in for Carbon's ImageView (tk.zielony:carbon, not served). The app only uses it as a plain
- * ImageView (an avatar or icon it loads an image into), so it adds nothing.
+ * image view (image, scale type), so it adds nothing.
  */
-public class ImageView extends androidx.appcompat.widget.AppCompatImageView {
+public class ImageView extends AppCompatImageView {
 
     public ImageView(Context context) {
         super(context);

@@ -1,15 +1,18 @@
 // Stand-in for the shop's backend server, used by tests and the launcher; NOT the real server.
 // The main area's endpoints: the main screen (cart badge, store invitation, franchise state),
-// the home feed, categories, the cart, the mine tab's coupon and share codes, search, and the
-// update file. Seed keys (seed/main.json): homeGoods, homeBanners, homeNotices, homeCatalogs,
-// homeSeckill, homeTipsOff, homeCoupons, cartLines (each line's "selected" is its tick),
-// mineCouponExtension, mineShareCodes, searchHotKeys, searchHistory, appDownloads.
+// the home feed, categories, the cart, the mine tab's share codes, search, and the update file.
+// Seed keys (seed/main.json): homeBanners (served with the notices), homeCatalogs, homeTipsOff,
+// couponOffer (the shop's coupon: amount, days valid), mineShareCodes, searchHotKeys,
+// searchHistory, appDownloads. The goods, activities and cart are the goods area's
+// (goodsCatalogue, goodsActivities, goodsCarts: a line's "selected" is its tick, ticked when
+// absent); a claimed coupon joins the orders area's orderCoupons. The goods lists, the coupon,
+// the draw check, the notices and the mine tab's figures are answered by GoodsEndpoints,
+// OrdersEndpoints, ReviewsEndpoints and WalletEndpoints.
 package stub.shop;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
@@ -39,22 +42,18 @@ final class MainEndpoints {
         t.put("download/telvitia-1.2.5.apk", e::download);
         // home
         t.put("ecshop/ecgoods/homePageGoods", e.member(e::homePageGoods));
-        t.put("ecshop/sdnotice/ecMemberNoticeList", e.member(e::noticeList));
         t.put("ecshop/ecgoods/queryCatalog", e::catalogs);
         t.put("ecshop/ecgoods/homeSeckillGoods", e.member(e::seckill));
         t.put("admin/sdactivity/isTips", e.member(e::tipsOff));
-        t.put("ecshop/ecgoods/queryGoodsList", e::goodsList);
-        t.put("ecshop/ecgoods/guessLike", e::goodsList);
-        t.put("ecshop/ecordercoupon/queryCoupon", e.member(e::coupon));
+        // Guess-you-like pages through the goods as the goods list does.
+        t.put("ecshop/ecgoods/guessLike", req -> t.get("ecshop/ecgoods/queryGoodsList").handle(req));
         t.put("ecshop/ecordercoupon/addCoupon", e.member(e::addCoupon));
         // cart
         t.put("ecshop/ecgoodscart/queryGoodsCart", e.member(e::cart));
         t.put("ecshop/ecgoodscart/addGoodsNum", e.member(e::addGoodsNum));
         t.put("ecshop/ecgoodscart/delGoodsCart", e.member(e::deleteLine));
         t.put("ecshop/ecgoodscart/allSelected", e.member(e::selectAll));
-        t.put("ecshop/ecordercoupon/isNeedDraw", e.member(e::needDraw));
         // mine
-        t.put("ecshop/ecordercoupon/queryCouponExtension", e.member(e::couponExtension));
         t.put("ecshop/ecadmin/shareMemberIdQRCode", e.member((m, req) -> shareCode(e.codes("qrUrl", m, req.param("path")), "ShareQRCode")));
         t.put("ecshop/ecadmin/getOpenStoreCode", e.member((m, req) -> shareCode(e.codes("storeUrl", m, req.param("path")), "openStoreCode")));
         // search
@@ -94,9 +93,10 @@ final class MainEndpoints {
         return store.data(key).getAsJsonArray();
     }
 
-    private JsonObject goods(long id) {
-        for (JsonElement g : array("homeGoods")) {
-            if (g.getAsJsonObject().get("goods_id").getAsLong() == id) return g.getAsJsonObject();
+    /** A goods of goodsCatalogue by one of its numbers ("id": the cart's ec_goods_id, or "goodsId"). */
+    private JsonObject goods(String field, long id) {
+        for (JsonElement g : array("goodsCatalogue")) {
+            if (g.getAsJsonObject().get(field).getAsLong() == id) return g.getAsJsonObject();
         }
         return null;
     }
@@ -153,8 +153,9 @@ final class MainEndpoints {
         o.add("newGoodsList", flagged("newGoods"));
         o.add("recordList", flagged("recordGoods"));
         JsonArray direct = new JsonArray();
-        for (JsonElement g : array("homeGoods")) {
-            if (intOf(g.getAsJsonObject(), "supplie") != 1) direct.add(g);
+        for (JsonElement g : array("goodsCatalogue")) {
+            JsonObject goods = g.getAsJsonObject();
+            if (GoodsEndpoints.isDirectMail(intOf(goods, "supplie")) && intOf(goods, "boutique") == 1) direct.add(GoodsEndpoints.listGoods(goods));
         }
         o.add("supplieList", direct);
         JsonElement moved = member.get("newSdMemberId");
@@ -164,28 +165,10 @@ final class MainEndpoints {
 
     private JsonArray flagged(String flag) {
         JsonArray out = new JsonArray();
-        for (JsonElement g : array("homeGoods")) {
-            if (intOf(g.getAsJsonObject(), flag) == 1) out.add(g);
+        for (JsonElement g : array("goodsCatalogue")) {
+            if (intOf(g.getAsJsonObject(), flag) == 1) out.add(GoodsEndpoints.listGoods(g.getAsJsonObject()));
         }
         return out;
-    }
-
-    /** GET ecMemberNoticeList(contentType, type) -> EcMemberNoticeList; status: read by this member. */
-    private JsonObject noticeList(JsonObject member, Request req) {
-        JsonArray list = new JsonArray();
-        for (JsonElement e : array("homeNotices")) {
-            JsonObject n = e.getAsJsonObject();
-            if (!String.valueOf(intOf(n, "contentType")).equals(req.param("contentType"))
-                    || !String.valueOf(intOf(n, "type")).equals(req.param("type"))) continue;
-            JsonObject shown = n.deepCopy();
-            shown.remove("readBy");
-            shown.addProperty("status", n.getAsJsonArray("readBy").contains(new JsonPrimitive(memberId(member))));
-            list.add(shown);
-        }
-        JsonObject o = Endpoints.ok();
-        o.add("imageUrl", store.data("homeBanners"));
-        o.add("sdNoticeList", list);
-        return o;
     }
 
     /** GET queryCatalog(parentId) -> QueryCatalog {catalogList}: the children of a category. */
@@ -205,16 +188,24 @@ final class MainEndpoints {
         JsonArray all = new JsonArray();
         JsonArray started = new JsonArray();
         JsonArray notStarted = new JsonArray();
-        for (JsonElement e : array("homeSeckill")) {
+        for (JsonElement e : array("goodsActivities")) {
             JsonObject a = e.getAsJsonObject();
             JsonObject data = new JsonObject();
             JsonArray goods = new JsonArray();
-            for (JsonElement id : a.getAsJsonArray("goodsIds")) goods.add(goods(id.getAsLong()));
+            for (JsonElement line : a.getAsJsonArray("goods")) {
+                JsonObject g = GoodsEndpoints.listGoods(goods("goodsId", line.getAsJsonObject().get("goodsId").getAsLong()));
+                g.add("agSalePrice", line.getAsJsonObject().get("agSalePrice"));
+                g.add("acBeginTime", a.get("acBeginTime"));
+                g.add("acEndTime", a.get("acEndTime"));
+                goods.add(g);
+            }
+            JsonObject sdActivity = a.deepCopy();
+            sdActivity.remove("goods");
             data.add("activityGoods", goods);
             data.addProperty("count", goods.size());
-            data.add("sdActivity", a.get("sdActivity"));
+            data.add("sdActivity", sdActivity);
             all.add(data);
-            String begin = a.getAsJsonObject("sdActivity").get("acBeginTime").getAsString();
+            String begin = a.get("acBeginTime").getAsString();
             (begin.compareTo(now) <= 0 ? started : notStarted).add(data);
         }
         JsonObject o = Endpoints.ok();
@@ -233,57 +224,31 @@ final class MainEndpoints {
         return Endpoints.ok();
     }
 
-    /** GET queryGoodsList / guessLike(page, limit[, vipGoods, keyword]) -> QueryGoodsList {list, total}. */
-    private JsonObject goodsList(Request req) {
-        JsonArray matching = new JsonArray();
-        for (JsonElement e : array("homeGoods")) {
-            JsonObject g = e.getAsJsonObject();
-            if ("1".equals(req.param("vipGoods")) && intOf(g, "vipGoods") != 1) continue;
-            if (req.param("keyword") != null && !g.get("ec_goods_name").getAsString().contains(req.param("keyword"))) continue;
-            matching.add(g);
-        }
-        int page = Math.max(Integer.parseInt(req.param("page", "1")), 1);
-        int limit = Integer.parseInt(req.param("limit", "10"));
-        JsonArray list = new JsonArray();
-        for (int i = (page - 1) * limit; i < Math.min(page * limit, matching.size()); i++) list.add(matching.get(i));
-        JsonObject o = Endpoints.ok();
-        o.add("list", list);
-        o.addProperty("total", matching.size());
-        return o;
-    }
-
-    /** GET queryCoupon -> QueryCoupon: the coupon the member holds, or whether one can be claimed. */
-    private JsonObject coupon(JsonObject member, Request req) {
-        JsonObject coupons = store.data("homeCoupons").getAsJsonObject();
-        JsonElement held = coupons.getAsJsonObject("held").get(String.valueOf(memberId(member)));
-        JsonObject o = Endpoints.ok();
-        o.add("ecOrderCoupon", held);
-        o.addProperty("rebatePlan", 0);
-        o.addProperty("sysDate", now());
-        o.addProperty("luckDrawNum", intOf(coupons, "luckDrawNum"));
-        o.addProperty("tipsNum", 0);
-        o.addProperty("isCanGet", held == null ? 1 : 0);
-        return o;
-    }
-
-    /** GET addCoupon: the member claims the shop's coupon, once. */
+    /** GET addCoupon: a member holding no unused coupon claims the shop's, into orderCoupons. */
     private JsonObject addCoupon(JsonObject member, Request req) {
-        JsonObject coupons = store.data("homeCoupons").getAsJsonObject();
-        String id = String.valueOf(memberId(member));
-        if (coupons.getAsJsonObject("held").has(id)) return Endpoints.error("您已领取过优惠券");
+        JsonObject offer = store.data("couponOffer").getAsJsonObject();
+        long nextId = 1;
+        for (JsonElement e : array("orderCoupons")) {
+            JsonObject held = e.getAsJsonObject();
+            nextId = Math.max(nextId, held.get("id").getAsLong() + 1);
+            if (held.get("ecMemberId").getAsLong() == memberId(member) && intOf(held, "status") == 0) {
+                return Endpoints.error("您已领取过优惠券");
+            }
+        }
         long now = System.currentTimeMillis();
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
         JsonObject c = new JsonObject();
-        c.addProperty("id", 8000 + coupons.getAsJsonObject("held").size() + 1);
-        c.addProperty("amount", coupons.get("amount").getAsDouble());
+        c.addProperty("ecMemberId", memberId(member));
+        c.addProperty("id", nextId);
+        c.addProperty("amount", offer.get("amount").getAsDouble());
         c.addProperty("addTime", f.format(new Date(now)));
-        c.addProperty("invalidTime", f.format(new Date(now + coupons.get("validDays").getAsLong() * 86_400_000L)));
+        c.addProperty("invalidTime", f.format(new Date(now + offer.get("validDays").getAsLong() * 86_400_000L)));
         c.addProperty("loginStatus", 0);
         c.addProperty("status", 0);
         c.add("sdMemberId", member.getAsJsonObject("sdMember").get("id"));
         c.add("shopName", member.getAsJsonObject("sdMember").get("shopName"));
         c.add("wechatName", member.getAsJsonObject("ecMember").get("name"));
-        coupons.getAsJsonObject("held").add(id, c);
+        array("orderCoupons").add(c);
         return Endpoints.ok();
     }
 
@@ -291,7 +256,7 @@ final class MainEndpoints {
 
     private List<JsonObject> lines(JsonObject member) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : array("cartLines")) {
+        for (JsonElement e : array("goodsCarts")) {
             if (e.getAsJsonObject().get("memberId").getAsLong() == memberId(member)) out.add(e.getAsJsonObject());
         }
         return out;
@@ -304,13 +269,44 @@ final class MainEndpoints {
         return null;
     }
 
+    /** A line's tick: lines added elsewhere (goods detail, buying again) come ticked. */
+    private static int selected(JsonObject line) {
+        return line.has("selected") ? intOf(line, "selected") : 1;
+    }
+
+    /** The most of a goods one line may hold: its purchase limit, else its stock. */
+    private static int cap(JsonObject goods) {
+        return intOf(goods, "limit") > 0 ? intOf(goods, "limit") : intOf(goods, "stock");
+    }
+
+    /** A cart line as the Cart bean reads it, from its goods in goodsCatalogue. */
+    private JsonObject shown(JsonObject line) {
+        JsonObject g = goods("id", line.get("ec_goods_id").getAsLong());
+        JsonObject c = new JsonObject();
+        c.add("ec_goods_id", g.get("id"));
+        c.add("goods_id", g.get("goodsId"));
+        c.add("ec_goods_name", g.get("name"));
+        c.add("ec_sales_price", g.get("price"));
+        c.add("categoryId", g.get("categoryId"));
+        c.addProperty("countnum", intOf(line, "countnum"));
+        c.addProperty("limit_amount", cap(g));
+        c.add("minimumOrder", g.get("minimumOrder"));
+        c.add("supplie", g.get("supplie"));
+        c.addProperty("supplier_code", "SP" + intOf(g, "supplie"));
+        c.addProperty("goods_main_photo_url", Store.str(g, "photos").split(",")[0]);
+        c.add("goods_spec", g.get("spec"));
+        c.add("goods_spec_unit", g.get("specUnit"));
+        return c;
+    }
+
     /** GET queryGoodsCart -> QueryGoodsCart: data holds every line by supplier, cartList the ticked ones. */
     private JsonObject cart(JsonObject member, Request req) {
         JsonArray ticked = new JsonArray();
         Map<Integer, JsonArray> groups = new TreeMap<>();
         for (JsonObject l : lines(member)) {
-            groups.computeIfAbsent(intOf(l, "supplie"), s -> new JsonArray()).add(l);
-            if (intOf(l, "selected") == 1) ticked.add(l);
+            JsonObject c = shown(l);
+            groups.computeIfAbsent(c.get("supplie").getAsInt(), s -> new JsonArray()).add(c);
+            if (selected(l) == 1) ticked.add(c);
         }
         JsonArray data = new JsonArray();
         groups.forEach((supplie, list) -> {
@@ -332,9 +328,10 @@ final class MainEndpoints {
         if (l == null) return Endpoints.error("购物车中没有该商品");
         if (req.param("addCount") != null) {
             int count = intOf(l, "countnum") + Integer.parseInt(req.param("addCount"));
-            int limit = Math.min(intOf(l, "limit_amount"), Integer.parseInt(req.param("limitCount", "0")));
+            JsonObject g = goods("id", l.get("ec_goods_id").getAsLong());
+            int limit = Math.min(cap(g), Integer.parseInt(req.param("limitCount", String.valueOf(cap(g)))));
             if (count > limit) return Endpoints.error("单笔限购" + limit + "件");
-            if (count < Math.max(intOf(l, "minimumOrder"), 1)) return Endpoints.error("不能再少了");
+            if (count < Math.max(intOf(g, "minimumOrder"), 1)) return Endpoints.error("不能再少了");
             l.addProperty("countnum", count);
         }
         l.addProperty("selected", Integer.parseInt(req.param("selectedDefault", "1")));
@@ -345,7 +342,7 @@ final class MainEndpoints {
     private JsonObject deleteLine(JsonObject member, Request req) {
         JsonObject l = line(member, req.param("id"));
         if (l == null) return Endpoints.error("购物车中没有该商品");
-        array("cartLines").remove(l);
+        array("goodsCarts").remove(l);
         return Endpoints.ok();
     }
 
@@ -353,7 +350,7 @@ final class MainEndpoints {
     private JsonObject selectAll(JsonObject member, Request req) {
         String supplie = req.param("supplie");
         for (JsonObject l : lines(member)) {
-            int s = intOf(l, "supplie");
+            int s = intOf(goods("id", l.get("ec_goods_id").getAsLong()), "supplie");
             if (supplie == null || String.valueOf(s).equals(supplie) || ("0".equals(supplie) && (s == 1 || s == 3))) {
                 l.addProperty("selected", Integer.parseInt(req.param("selectedDefault", "1")));
             }
@@ -361,29 +358,7 @@ final class MainEndpoints {
         return Endpoints.ok();
     }
 
-    /** GET isNeedDraw(oldGoodsList, newGoodsList) -> IsNeedDraw: a draw when the goods bought include a draw goods. */
-    private JsonObject needDraw(JsonObject member, Request req) {
-        JsonObject coupons = store.data("homeCoupons").getAsJsonObject();
-        JsonArray bought = JsonParser.parseString(req.param("oldGoodsList", "[]")).getAsJsonArray();
-        boolean draw = false;
-        for (JsonElement id : bought) {
-            draw |= intOf(coupons, "luckDrawNum") > 0 && coupons.getAsJsonArray("drawGoodsIds").contains(new JsonPrimitive(id.getAsLong()));
-        }
-        JsonObject o = Endpoints.ok();
-        o.addProperty("isNeedDraw", draw ? 1 : 0);
-        return o;
-    }
-
     // ---- mine ----
-
-    /** GET queryCouponExtension(ecUserId) -> QueryCouponExtension {data}. */
-    private JsonObject couponExtension(JsonObject member, Request req) {
-        JsonElement data = store.data("mineCouponExtension").getAsJsonObject().get(req.param("ecUserId", ""));
-        if (data == null) return Endpoints.error("没有该会员的数据");
-        JsonObject o = Endpoints.ok();
-        o.add("data", data);
-        return o;
-    }
 
     /** The member's share code address for a mini-program page; null when no page is named. */
     private String codes(String kind, JsonObject member, String path) {

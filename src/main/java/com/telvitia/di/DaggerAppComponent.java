@@ -44,7 +44,6 @@ import app.member.share.ShareFragment_MembersInjector;
 import app.member.share.ShareMemberIdDialogFragment;
 import com.eldevik.framework.base.BaseDagger2Fragment;
 import com.eldevik.framework.base.BaseDagger2Fragment_MembersInjector;
-import com.telvitia.shop.module.about.AndroidOPermissionActivity;
 import com.telvitia.shop.module.cart.CartActivity;
 import com.telvitia.shop.module.cart.CartFragment;
 import com.telvitia.shop.module.classify.ClassifyFragment;
@@ -56,6 +55,30 @@ import search.SearchActivity_MembersInjector;
 import search.SearchPresenterImpl_Factory;
 import search.SearchView;
 
+import app.di.ConfirmOrderSubcomponent;
+import app.di.OrderDetailSubcomponent;
+import app.di.OrderListSubcomponent;
+import app.order.OrderListInjector;
+import app.order.OrderPresenter;
+import app.order.confirm.ConfirmOrderInjector;
+import app.order.confirm.ConfirmOrderPresenter;
+import app.order.detail.OrderDetailMembersInjector;
+import app.order.detail.OrderDetailPresenterImpl_Factory;
+import app.order.detail.OrderDetailView;
+import app.pay.PayActivityMembersInjector;
+import app.pay.PayPresenterImpl_Factory;
+import app.pay.PayView;
+import app.tax.TaxMembersInjector;
+import app.tax.TaxPresenterFactory;
+import app.tax.TaxView;
+import com.telvitia.shop.module.order.OrderListActivity;
+import com.telvitia.shop.module.order.OrderListFragment;
+import com.telvitia.shop.module.order.confirm.ConfirmOrderActivity;
+import com.telvitia.shop.module.order.detail.OrderDetailActivity;
+import com.telvitia.shop.module.pay.PayActivity;
+import com.telvitia.shop.module.pay.PayResultActivity;
+import com.telvitia.shop.module.tax.TaxActivity;
+import com.telvitia.shop.module.tax.TaxLogisticsActivity;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
@@ -67,6 +90,40 @@ import java.util.HashMap;
 import java.util.Map;
 
 import javax.inject.Provider;
+
+// goods
+import app.di.CommentSubcomponent;
+import app.di.GoodsSubcomponent;
+import app.di.VideoSubcomponent;
+import app.di.VideoViewSubcomponent;
+import app.direct.DirectActivityInjector;
+import app.direct.DirectPresenterImpl_Factory;
+import app.goods.activity.GoodsActivity_MembersInjector;
+import app.goods.activity.GoodsPresenter;
+import app.goods.activity.GoodsPresenter_Factory;
+import app.goods.activity.GoodsView;
+import app.prep.PrepMembersInjector;
+import app.prep.PrepPresenterImpl_Factory;
+import app.store.StoreMembersInjector;
+import app.store.StorePresenterFactory;
+import app.traceability.DetailActivityInjector;
+import app.traceability.DetailPresenterFactory;
+import app.traceability.TraceabilityDetailActivityInjector;
+import app.traceability.TraceabilityPresenterImpl_Factory;
+import com.telvitia.shop.module.direct.DirectActivity;
+import com.telvitia.shop.module.goods.GoodsActivity;
+import com.telvitia.shop.module.goods.comment.CommentActivity;
+import com.telvitia.shop.module.goods.detail.DetailActivity;
+import com.telvitia.shop.module.goods.detail.TraceabilityDetailActivity;
+import com.telvitia.shop.module.prep.PrepActivity;
+import com.telvitia.shop.module.preview.PreviewActivity;
+import com.telvitia.shop.module.preview.VideoViewActivity;
+import com.telvitia.shop.module.store.StoreActivity;
+import com.telvitia.shop.module.store.StoreDetailActivity;
+import com.telvitia.shop.module.store.StoreFragment;
+import com.telvitia.shop.module.video.VideoActivity;
+import goods.comment.CommentActivityInjector;
+import goods.comment.CommentPresenter;
 
 /**
  * The app's component, written in the form Dagger generates: one injector factory per screen,
@@ -86,7 +143,6 @@ public final class DaggerAppComponent implements AppComponent {
         activityInjectors.put(MainActivity.class, () -> new MainSubcomponentBuilder());
         activityInjectors.put(CartActivity.class, () -> new BaseActivityInjectorFactory());
         activityInjectors.put(SearchActivity.class, () -> new SearchSubcomponentBuilder());
-        activityInjectors.put(AndroidOPermissionActivity.class, () -> new BaseActivityInjectorFactory());
         fragmentInjectors.put(HomeFragment.class, () -> (AndroidInjector.Factory<HomeFragment>) fragment -> instance -> {
             injectBaseFragment(instance);
             HomeFragment_MembersInjector.injectPresenter(instance, new HomePresenter(instance, provideServiceProvider.get()));
@@ -102,6 +158,74 @@ public final class DaggerAppComponent implements AppComponent {
             ShareFragment_MembersInjector.injectPresenter(instance, MemberSharePresenter_Factory.newInstance(viewProvider, provideServiceProvider));
             ShareFragment_MembersInjector.injectChildFragmentInjector(instance, fragmentInjector());
         });
+        // reviews
+        activityInjectors.put(com.telvitia.shop.module.score.ScoreActivity.class, () -> new ScoreSubcomponentBuilder());
+        activityInjectors.put(com.telvitia.shop.module.score.goods.ScoreGoodsActivity.class, () -> new ScoreGoodsSubcomponentBuilder());
+        activityInjectors.put(com.telvitia.shop.module.score.submit.ScoreSubmitActivity.class, () -> new ScoreSubmitSubcomponentBuilder());
+        activityInjectors.put(com.telvitia.shop.module.score.detail.ScoreDetailActivity.class, () -> new ScoreDetailSubcomponentBuilder());
+        activityInjectors.put(com.telvitia.shop.module.message.MessageActivity.class, () -> new MessageSubcomponentBuilder());
+        fragmentInjectors.put(com.telvitia.shop.module.score.ScoreFragment.class, () -> new ScoreFragmentInjectorFactory());
+        // account
+        activityInjectors.put(com.telvitia.shop.module.register.RegisterActivity.class, () -> new RegisterSubcomponentBuilder());
+        activityInjectors.put(com.telvitia.shop.module.forget.ForgetActivity.class, () -> new ForgetSubcomponentBuilder());
+        activityInjectors.put(com.telvitia.shop.module.address.AddressActivity.class, () -> new AddressSubcomponentBuilder());
+        fragmentInjectors.put(com.telvitia.shop.module.address.AddressFragment.class, () -> new AddressFragmentSubcomponentBuilder());
+        activityInjectors.put(com.telvitia.shop.module.address.edit.AddressEditActivity.class, () -> new AddressEditSubcomponentBuilder());
+        fragmentInjectors.put(app.core.shop.module.address.area.AreaSelectDialog.class, () -> new AreaSelectDialogInjectorFactory());
+        activityInjectors.put(com.telvitia.shop.module.settings.SettingsActivity.class, () -> new SettingsSubcomponentBuilder());
+        activityInjectors.put(com.telvitia.shop.module.settings.user.UserActivity.class, () -> new UserSubcomponentBuilder());
+        activityInjectors.put(com.telvitia.shop.module.about.AboutActivity.class, () -> new AboutSubcomponentBuilder());
+        activityInjectors.put(com.telvitia.shop.module.about.AndroidOPermissionActivity.class, () -> new BaseActivityInjectorFactory());
+        activityInjectors.put(com.telvitia.shop.module.web.WebActivity.class, () -> new WebSubcomponentBuilder());
+        // goods
+        activityInjectors.put(GoodsActivity.class, () -> new GoodsSubcomponentBuilder());
+        activityInjectors.put(DetailActivity.class, () -> new DetailActivityInjectorFactory());
+        activityInjectors.put(DirectActivity.class, () -> new DirectActivityInjectorFactory());
+        activityInjectors.put(CommentActivity.class, () -> new CommentSubcomponentBuilder());
+        activityInjectors.put(TraceabilityDetailActivity.class, () -> new TraceabilityDetailActivityInjectorFactory());
+        activityInjectors.put(PreviewActivity.class, () -> new BaseActivityInjectorFactory());
+        activityInjectors.put(VideoViewActivity.class, () -> new VideoViewSubcomponentBuilder());
+        activityInjectors.put(VideoActivity.class, () -> new VideoSubcomponentBuilder());
+        activityInjectors.put(StoreActivity.class, () -> new StoreActivityInjectorFactory());
+        activityInjectors.put(StoreDetailActivity.class, () -> new BaseActivityInjectorFactory());
+        activityInjectors.put(PrepActivity.class, () -> new PrepActivityInjectorFactory());
+        fragmentInjectors.put(StoreFragment.class, () -> new StoreFragmentInjectorFactory());
+        // orders
+        activityInjectors.put(ConfirmOrderActivity.class, () -> new ConfirmOrderSubcomponentBuilder());
+        activityInjectors.put(PayActivity.class, () -> new PayActivityInjectorFactory());
+        activityInjectors.put(PayResultActivity.class, () -> new BaseActivityInjectorFactory());
+        activityInjectors.put(OrderListActivity.class, () -> new OrderListSubcomponentBuilder());
+        fragmentInjectors.put(OrderListFragment.class, () -> new OrderListFragmentInjectorFactory());
+        activityInjectors.put(OrderDetailActivity.class, () -> new OrderDetailSubcomponentBuilder());
+        activityInjectors.put(TaxActivity.class, () -> new TaxActivityInjectorFactory());
+        activityInjectors.put(TaxLogisticsActivity.class, () -> new BaseActivityInjectorFactory());
+        // mall
+        activityInjectors.put(com.telvitia.manager.module.coupon.CouponManagerActivity.class, () -> new CouponManagerSubcomponentBuilder());
+        activityInjectors.put(com.telvitia.manager.module.user.UserManagerActivity.class, () -> new UserManagerSubcomponentBuilder());
+        activityInjectors.put(com.telvitia.manager.module.customer.CustomerManagerActivity.class, () -> new CustomerManagerInjectorFactory());
+        activityInjectors.put(com.telvitia.manager.module.mall.MallManagerActivity.class, () -> new MallManagerSubcomponentBuilder());
+        activityInjectors.put(com.telvitia.manager.module.mall.discount.DiscountActivity.class, () -> new DiscountInjectorFactory());
+        activityInjectors.put(com.telvitia.manager.module.mall.discount.detail.DiscountDetailActivity.class, () -> new DiscountDetailInjectorFactory());
+        activityInjectors.put(com.telvitia.manager.module.detail.DetailManagerActivity.class, () -> new DetailManagerInjectorFactory());
+        activityInjectors.put(com.telvitia.manager.module.detail.edit.DetailEditActivity.class, () -> new DetailEditInjectorFactory());
+        activityInjectors.put(com.telvitia.manager.module.detail.upload.UploadActivity.class, () -> new UploadSubcomponentBuilder());
+        activityInjectors.put(com.telvitia.manager.module.post.PostManagerActivity.class, () -> new PostManagerInjectorFactory());
+        activityInjectors.put(com.telvitia.manager.module.post.detail.PostDetailMangerActivity.class, () -> new PostDetailInjectorFactory());
+        activityInjectors.put(com.telvitia.manager.module.post.detail2.PostOrderDetailActivity.class, () -> new PostOrderDetailInjectorFactory());
+        activityInjectors.put(com.telvitia.manager.module.verified.VerifiedActivity.class, () -> new VerifiedSubcomponentBuilder());
+        fragmentInjectors.put(app.order.forward.ForwardMemberDialogFragment.class, () -> new ForwardMemberInjectorFactory());
+        // wallet
+        activityInjectors.put(com.telvitia.shop.module.coupon.CouponListActivity.class, () -> new CouponListSubcomponentBuilder());
+        activityInjectors.put(com.telvitia.shop.module.coupon.my.MyCouponListActivity.class, () -> new MyCouponListSubcomponentBuilder());
+        activityInjectors.put(com.telvitia.shop.module.customer.CustomerActivity.class, () -> new CustomerInjectorFactory());
+        activityInjectors.put(com.telvitia.shop.module.share.ShareDescActivity.class, () -> new ShareDescSubcomponentBuilder());
+        activityInjectors.put(com.telvitia.shop.module.share.ShareActivity.class, () -> new BaseActivityInjectorFactory());
+        activityInjectors.put(com.telvitia.shop.module.feedback.FeedbackActivity.class, () -> new FeedbackInjectorFactory());
+        activityInjectors.put(com.telvitia.shop.module.feedback.list.FeedbackListActivity.class, () -> new FeedbackListInjectorFactory());
+        activityInjectors.put(com.telvitia.shop.module.feedback.detail.FeedbackDetailActivity.class, () -> new FeedbackDetailInjectorFactory());
+        activityInjectors.put(com.telvitia.shop.module.withdraw.WithdrawActivity.class, () -> new WithdrawSubcomponentBuilder());
+        activityInjectors.put(com.telvitia.shop.module.withdraw.balance.BalanceActivity.class, () -> new BalanceSubcomponentBuilder());
+        activityInjectors.put(com.telvitia.shop.module.withdraw.bank.BankActivity.class, () -> new BankSubcomponentBuilder());
     }
 
     public static AppComponent.Builder builder() {
@@ -257,6 +381,791 @@ public final class DaggerAppComponent implements AppComponent {
             return instance -> {
                 injectBaseFragment(instance);
                 CartFragmentInjector.injectPresenter(instance, CartPresenterFactory.newInstance(viewProvider, provideServiceProvider));
+            };
+        }
+    }
+
+    // reviews
+    private final class ScoreSubcomponentBuilder extends app.di.ScoreSubcomponent.Builder {
+        @Override
+        public void seedInstance(com.telvitia.shop.module.score.ScoreActivity instance) {
+        }
+
+        @Override
+        public app.di.ScoreSubcomponent build() {
+            return DaggerAppComponent.this::injectBase;
+        }
+    }
+
+    private final class ScoreFragmentInjectorFactory implements AndroidInjector.Factory<com.telvitia.shop.module.score.ScoreFragment> {
+        @Override
+        public AndroidInjector<com.telvitia.shop.module.score.ScoreFragment> create(com.telvitia.shop.module.score.ScoreFragment seedInstance) {
+            Provider<app.module.score.ScoreView> viewProvider = InstanceFactory.create(seedInstance);
+            return instance -> {
+                com.eldevik.framework.base.BaseDagger2Fragment_MembersInjector.create(DaggerAppComponent.this::fragmentInjector).injectMembers(instance);
+                new app.module.score.ScoreFragmentInjector(app.module.score.ScorePresenterFactory.create(viewProvider, provideServiceProvider)::get).injectMembers(instance);
+            };
+        }
+    }
+
+    private final class ScoreGoodsSubcomponentBuilder extends app.di.ScoreGoodsSubcomponent.Builder {
+        private com.telvitia.shop.module.score.goods.ScoreGoodsActivity seedInstance;
+
+        @Override
+        public void seedInstance(com.telvitia.shop.module.score.goods.ScoreGoodsActivity instance) {
+            this.seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public app.di.ScoreGoodsSubcomponent build() {
+            Provider<app.comment.holder.ScoreGoodsView> viewProvider = InstanceFactory.create(seedInstance);
+            return instance -> {
+                injectBase(instance);
+                app.comment.holder.ScoreGoodsActivity_MembersInjector.injectPresenter(instance, app.comment.holder.ScoreGoodsPresenterImpl_Factory.newInstance(viewProvider, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class ScoreSubmitSubcomponentBuilder extends app.di.ScoreSubmitSubcomponent.Builder {
+        private com.telvitia.shop.module.score.submit.ScoreSubmitActivity seedInstance;
+
+        @Override
+        public void seedInstance(com.telvitia.shop.module.score.submit.ScoreSubmitActivity instance) {
+            this.seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public app.di.ScoreSubmitSubcomponent build() {
+            Provider<score.submit.ScoreSubmitView> viewProvider = InstanceFactory.create(seedInstance);
+            return instance -> {
+                injectBase(instance);
+                score.submit.ScoreSubmitActivity_MembersInjector.injectPresenter(instance, score.submit.ScoreSubmitPresenterImpl_Factory.newInstance(viewProvider, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class ScoreDetailSubcomponentBuilder extends app.di.ScoreDetailSubcomponent.Builder {
+        private com.telvitia.shop.module.score.detail.ScoreDetailActivity seedInstance;
+
+        @Override
+        public void seedInstance(com.telvitia.shop.module.score.detail.ScoreDetailActivity instance) {
+            this.seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public app.di.ScoreDetailSubcomponent build() {
+            Provider<app.module.score.detail.CommentDetailView> viewProvider = InstanceFactory.create(seedInstance);
+            return instance -> {
+                injectBase(instance);
+                app.module.score.detail.ScoreDetailActivityInjector.create(app.module.score.detail.CommentDetailPresenterFactory.create(viewProvider, provideServiceProvider)::get).injectMembers(instance);
+            };
+        }
+    }
+
+    private final class MessageSubcomponentBuilder extends app.di.MessageSubcomponent.Builder {
+        private com.telvitia.shop.module.message.MessageActivity seedInstance;
+
+        @Override
+        public void seedInstance(com.telvitia.shop.module.message.MessageActivity instance) {
+            this.seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public app.di.MessageSubcomponent build() {
+            Provider<app.shop.client.module.message.NoticeView> viewProvider = InstanceFactory.create(seedInstance);
+            return instance -> {
+                injectBase(instance);
+                app.shop.client.module.message.MessageActivityMembersInjector.injectPresenter(instance, app.shop.client.module.message.NoticePresenterImpl_Factory.provideInstance(viewProvider, provideServiceProvider));
+            };
+        }
+    }
+
+    // account
+    private final class RegisterSubcomponentBuilder extends app.di.RegisterSubcomponent.Builder {
+        private com.telvitia.shop.module.register.RegisterActivity seedInstance;
+
+        @Override
+        public void seedInstance(com.telvitia.shop.module.register.RegisterActivity instance) {
+            this.seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public app.di.RegisterSubcomponent build() {
+            return instance -> {
+                injectBase(instance);
+                app.module.register.RegisterActivityInjector.injectPresenter(instance,
+                        new app.module.register.RegisterPresenter(seedInstance, provideServiceProvider.get()));
+            };
+        }
+    }
+
+    private final class ForgetSubcomponentBuilder extends app.di.ForgetSubcomponent.Builder {
+        private com.telvitia.shop.module.forget.ForgetActivity seedInstance;
+
+        @Override
+        public void seedInstance(com.telvitia.shop.module.forget.ForgetActivity instance) {
+            this.seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public app.di.ForgetSubcomponent build() {
+            Provider<app.forget.ForgetView> viewProvider = InstanceFactory.create(seedInstance);
+            return instance -> {
+                injectBase(instance);
+                app.forget.ForgetMembersInjector.injectPresenter(instance,
+                        app.forget.ForgetPresenterFactory.newInstance(viewProvider, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class AddressSubcomponentBuilder extends app.di.AddressSubcomponent.Builder {
+        @Override
+        public void seedInstance(com.telvitia.shop.module.address.AddressActivity instance) {
+        }
+
+        @Override
+        public app.di.AddressSubcomponent build() {
+            return DaggerAppComponent.this::injectBase;
+        }
+    }
+
+    private final class AddressFragmentSubcomponentBuilder extends app.di.AddressFragmentSubcomponent.Builder {
+        private com.telvitia.shop.module.address.AddressFragment seedInstance;
+
+        @Override
+        public void seedInstance(com.telvitia.shop.module.address.AddressFragment instance) {
+            this.seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public app.di.AddressFragmentSubcomponent build() {
+            return instance -> {
+                com.eldevik.framework.base.BaseDagger2Fragment_MembersInjector.create(DaggerAppComponent.this::fragmentInjector).injectMembers(instance);
+                app.address.AddressFragmentInjector.injectPresenter(instance,
+                        app.address.AddressPresenterImpl_Factory.newInstance(seedInstance, provideServiceProvider.get()));
+            };
+        }
+    }
+
+    private final class AddressEditSubcomponentBuilder extends app.di.AddressEditSubcomponent.Builder {
+        private com.telvitia.shop.module.address.edit.AddressEditActivity seedInstance;
+
+        @Override
+        public void seedInstance(com.telvitia.shop.module.address.edit.AddressEditActivity instance) {
+            this.seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public app.di.AddressEditSubcomponent build() {
+            return instance -> {
+                injectBase(instance);
+                instance.setPresenter(new address.edit.AddressEditPresenterImpl(seedInstance, provideServiceProvider.get()));
+            };
+        }
+    }
+
+    /**
+     * The area picker has no subcomponent of its own: its presenter comes from the factory that
+     * the tree keeps for it.
+     */
+    private final class AreaSelectDialogInjectorFactory implements AndroidInjector.Factory<app.core.shop.module.address.area.AreaSelectDialog> {
+        @Override
+        public AndroidInjector<app.core.shop.module.address.area.AreaSelectDialog> create(app.core.shop.module.address.area.AreaSelectDialog seed) {
+            return instance -> {
+                instance.fragmentInjector = fragmentInjector();
+                instance.presenter = address.area.MemberPresenterFactory.newInstance(InstanceFactory.create(seed), provideServiceProvider);
+            };
+        }
+    }
+
+    private final class SettingsSubcomponentBuilder extends app.di.SettingsSubcomponent.Builder {
+        @Override
+        public void seedInstance(com.telvitia.shop.module.settings.SettingsActivity instance) {
+        }
+
+        @Override
+        public app.di.SettingsSubcomponent build() {
+            return DaggerAppComponent.this::injectBase;
+        }
+    }
+
+    private final class UserSubcomponentBuilder extends app.di.UserSubcomponent.Builder {
+        @Override
+        public void seedInstance(com.telvitia.shop.module.settings.user.UserActivity instance) {
+        }
+
+        @Override
+        public app.di.UserSubcomponent build() {
+            return DaggerAppComponent.this::injectBase;
+        }
+    }
+
+    private final class AboutSubcomponentBuilder extends app.di.AboutSubcomponent.Builder {
+        private com.telvitia.shop.module.about.AboutActivity seedInstance;
+
+        @Override
+        public void seedInstance(com.telvitia.shop.module.about.AboutActivity instance) {
+            this.seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public app.di.AboutSubcomponent build() {
+            return instance -> {
+                injectBase(instance);
+                app.about.AboutActivityInjector.injectPresenter(instance,
+                        app.about.AboutPresenterImpl_Factory.newInstance(seedInstance, provideServiceProvider.get()));
+            };
+        }
+    }
+
+    private final class WebSubcomponentBuilder extends app.di.WebSubcomponent.Builder {
+        @Override
+        public void seedInstance(com.telvitia.shop.module.web.WebActivity instance) {
+        }
+
+        @Override
+        public app.di.WebSubcomponent build() {
+            return DaggerAppComponent.this::injectBase;
+        }
+    }
+
+    // goods
+    private final class GoodsSubcomponentBuilder extends GoodsSubcomponent.Builder {
+        private GoodsActivity seedInstance;
+
+        @Override
+        public void seedInstance(GoodsActivity instance) {
+            this.seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public GoodsSubcomponent build() {
+            Provider<GoodsView> viewProvider = InstanceFactory.create(seedInstance);
+            return instance -> {
+                injectBase(instance);
+                // One presenter serves as both the contract and the presenter of the screen.
+                GoodsPresenter presenter = GoodsPresenter_Factory.newInstance(viewProvider, provideServiceProvider);
+                new GoodsActivity_MembersInjector(() -> presenter, () -> presenter).injectMembers(instance);
+            };
+        }
+    }
+
+    private final class DetailActivityInjectorFactory implements AndroidInjector.Factory<DetailActivity> {
+        @Override
+        public AndroidInjector<DetailActivity> create(DetailActivity seedInstance) {
+            return instance -> {
+                injectBase(instance);
+                DetailActivityInjector.injectPresenter(instance, DetailPresenterFactory.newInstance(() -> instance, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class DirectActivityInjectorFactory implements AndroidInjector.Factory<DirectActivity> {
+        @Override
+        public AndroidInjector<DirectActivity> create(DirectActivity seedInstance) {
+            return instance -> {
+                injectBase(instance);
+                new DirectActivityInjector(() -> DirectPresenterImpl_Factory.newInstance(() -> instance, provideServiceProvider)).injectMembers(instance);
+            };
+        }
+    }
+
+    private final class CommentSubcomponentBuilder extends CommentSubcomponent.Builder {
+        @Override
+        public void seedInstance(CommentActivity instance) {
+        }
+
+        @Override
+        public CommentSubcomponent build() {
+            return instance -> {
+                injectBase(instance);
+                CommentActivityInjector.injectPresenter(instance, new CommentPresenter(instance, provideServiceProvider.get()));
+            };
+        }
+    }
+
+    private final class TraceabilityDetailActivityInjectorFactory implements AndroidInjector.Factory<TraceabilityDetailActivity> {
+        @Override
+        public AndroidInjector<TraceabilityDetailActivity> create(TraceabilityDetailActivity seedInstance) {
+            return instance -> {
+                injectBase(instance);
+                TraceabilityDetailActivityInjector.injectPresenter(instance,
+                        TraceabilityPresenterImpl_Factory.newInstance(() -> instance, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class VideoViewSubcomponentBuilder extends VideoViewSubcomponent.Builder {
+        @Override
+        public void seedInstance(VideoViewActivity instance) {
+        }
+
+        @Override
+        public VideoViewSubcomponent build() {
+            return DaggerAppComponent.this::injectBase;
+        }
+    }
+
+    private final class VideoSubcomponentBuilder extends VideoSubcomponent.Builder {
+        @Override
+        public void seedInstance(VideoActivity instance) {
+        }
+
+        @Override
+        public VideoSubcomponent build() {
+            return DaggerAppComponent.this::injectBase;
+        }
+    }
+
+    private final class StoreActivityInjectorFactory implements AndroidInjector.Factory<StoreActivity> {
+        @Override
+        public AndroidInjector<StoreActivity> create(StoreActivity seedInstance) {
+            return instance -> {
+                injectBase(instance);
+                StoreMembersInjector.injectPresenter(instance, StorePresenterFactory.provideInstance(() -> instance, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class PrepActivityInjectorFactory implements AndroidInjector.Factory<PrepActivity> {
+        @Override
+        public AndroidInjector<PrepActivity> create(PrepActivity seedInstance) {
+            return instance -> {
+                injectBase(instance);
+                PrepMembersInjector.injectPresenter(instance, PrepPresenterImpl_Factory.newInstance(() -> instance, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class StoreFragmentInjectorFactory implements AndroidInjector.Factory<StoreFragment> {
+        @Override
+        public AndroidInjector<StoreFragment> create(StoreFragment seedInstance) {
+            return BaseDagger2Fragment_MembersInjector.create(DaggerAppComponent.this::fragmentInjector)::injectMembers;
+        }
+    }
+
+    // orders
+    private final class ConfirmOrderSubcomponentBuilder extends ConfirmOrderSubcomponent.Builder {
+        private ConfirmOrderActivity seedInstance;
+
+        @Override
+        public void seedInstance(ConfirmOrderActivity instance) {
+            this.seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public ConfirmOrderSubcomponent build() {
+            ConfirmOrderActivity view = seedInstance;
+            return instance -> {
+                injectBase(instance);
+                ConfirmOrderInjector.injectPresenter(instance, new ConfirmOrderPresenter(view, provideServiceProvider.get()));
+            };
+        }
+    }
+
+    private final class PayActivityInjectorFactory implements AndroidInjector.Factory<PayActivity> {
+        @Override
+        public AndroidInjector<PayActivity> create(PayActivity seedInstance) {
+            Provider<PayView> viewProvider = InstanceFactory.create(seedInstance);
+            return instance -> {
+                injectBase(instance);
+                PayActivityMembersInjector.injectPresenter(instance, PayPresenterImpl_Factory.newInstance(viewProvider, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class OrderListSubcomponentBuilder extends OrderListSubcomponent.Builder {
+        @Override
+        public void seedInstance(OrderListActivity instance) {
+        }
+
+        @Override
+        public OrderListSubcomponent build() {
+            return DaggerAppComponent.this::injectBase;
+        }
+    }
+
+    private final class OrderListFragmentInjectorFactory implements AndroidInjector.Factory<OrderListFragment> {
+        @Override
+        public AndroidInjector<OrderListFragment> create(OrderListFragment seedInstance) {
+            return instance -> OrderListInjector.injectPresenter(instance, new OrderPresenter(instance, provideServiceProvider.get()));
+        }
+    }
+
+    private final class OrderDetailSubcomponentBuilder extends OrderDetailSubcomponent.Builder {
+        private OrderDetailActivity seedInstance;
+
+        @Override
+        public void seedInstance(OrderDetailActivity instance) {
+            this.seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public OrderDetailSubcomponent build() {
+            Provider<OrderDetailView> viewProvider = InstanceFactory.create(seedInstance);
+            return instance -> {
+                injectBase(instance);
+                OrderDetailMembersInjector.injectPresenter(instance, OrderDetailPresenterImpl_Factory.newInstance(viewProvider, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class TaxActivityInjectorFactory implements AndroidInjector.Factory<TaxActivity> {
+        @Override
+        public AndroidInjector<TaxActivity> create(TaxActivity seedInstance) {
+            Provider<TaxView> viewProvider = InstanceFactory.create(seedInstance);
+            return instance -> {
+                injectBase(instance);
+                TaxMembersInjector.injectPresenter(instance, TaxPresenterFactory.provideInstance(viewProvider, provideServiceProvider));
+            };
+        }
+    }
+
+    // mall
+    private final class CouponManagerSubcomponentBuilder extends app.di.CouponManagerSubcomponent.Builder {
+        private com.telvitia.manager.module.coupon.CouponManagerActivity seedInstance;
+
+        @Override
+        public void seedInstance(com.telvitia.manager.module.coupon.CouponManagerActivity instance) {
+            this.seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public app.di.CouponManagerSubcomponent build() {
+            Provider<app.manager.coupon.CouponView> viewProvider = InstanceFactory.create(seedInstance);
+            return instance -> {
+                injectBase(instance);
+                app.manager.coupon.CouponManagerActivityInjector.injectPresenter(instance,
+                        app.manager.coupon.CouponPresenterFactory.provideInstance(viewProvider, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class UserManagerSubcomponentBuilder extends app.di.UserManagerSubcomponent.Builder {
+        private com.telvitia.manager.module.user.UserManagerActivity seedInstance;
+
+        @Override
+        public void seedInstance(com.telvitia.manager.module.user.UserManagerActivity instance) {
+            this.seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public app.di.UserManagerSubcomponent build() {
+            Provider<app.member.manage.MemberManagerView> viewProvider = InstanceFactory.create(seedInstance);
+            return instance -> {
+                injectBase(instance);
+                app.member.manage.UserManagerMembersInjector.injectPresenter(instance,
+                        app.member.manage.MemberManagerPresenter_Factory.newInstance(viewProvider, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class CustomerManagerInjectorFactory implements AndroidInjector.Factory<com.telvitia.manager.module.customer.CustomerManagerActivity> {
+        @Override
+        public AndroidInjector<com.telvitia.manager.module.customer.CustomerManagerActivity> create(com.telvitia.manager.module.customer.CustomerManagerActivity seedInstance) {
+            return instance -> {
+                injectBase(instance);
+                app.manager.customer.CustomerManagerActivityInjector.injectPresenter(instance,
+                        app.manager.customer.CustomerPresenterFactory.provideInstance(() -> instance, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class MallManagerSubcomponentBuilder extends app.di.MallManagerSubcomponent.Builder {
+        private com.telvitia.manager.module.mall.MallManagerActivity seedInstance;
+
+        @Override
+        public void seedInstance(com.telvitia.manager.module.mall.MallManagerActivity instance) {
+            this.seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public app.di.MallManagerSubcomponent build() {
+            Provider<app.mall.manager.MallManagerView> viewProvider = InstanceFactory.create(seedInstance);
+            return instance -> {
+                injectBase(instance);
+                app.mall.manager.MallManagerMembersInjector.injectPresenter(instance,
+                        app.mall.manager.MallManagerPresenter_Factory.newInstance(viewProvider, provideServiceProvider));
+            };
+        }
+    }
+
+    /** The activity list has no factory in the tree: its presenter is built from its constructor. */
+    private final class DiscountInjectorFactory implements AndroidInjector.Factory<com.telvitia.manager.module.mall.discount.DiscountActivity> {
+        @Override
+        public AndroidInjector<com.telvitia.manager.module.mall.discount.DiscountActivity> create(com.telvitia.manager.module.mall.discount.DiscountActivity seedInstance) {
+            return instance -> {
+                injectBase(instance);
+                app.mall.discount.DiscountActivityMembersInjector.injectPresenter(instance,
+                        new app.mall.discount.DiscountPresenter(instance, provideServiceProvider.get()));
+            };
+        }
+    }
+
+    private final class DiscountDetailInjectorFactory implements AndroidInjector.Factory<com.telvitia.manager.module.mall.discount.detail.DiscountDetailActivity> {
+        @Override
+        public AndroidInjector<com.telvitia.manager.module.mall.discount.detail.DiscountDetailActivity> create(com.telvitia.manager.module.mall.discount.detail.DiscountDetailActivity seedInstance) {
+            return instance -> {
+                injectBase(instance);
+                discount.activity.goods.DiscountDetailActivityInjector.injectPresenter(instance,
+                        discount.activity.goods.DiscountDetailPresenter_Factory.provideInstance(() -> instance, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class DetailManagerInjectorFactory implements AndroidInjector.Factory<com.telvitia.manager.module.detail.DetailManagerActivity> {
+        @Override
+        public AndroidInjector<com.telvitia.manager.module.detail.DetailManagerActivity> create(com.telvitia.manager.module.detail.DetailManagerActivity seedInstance) {
+            return instance -> {
+                injectBase(instance);
+                app.goods.detail.edit.DetailManagerActivityInjector.injectPresenter(instance,
+                        app.goods.detail.edit.DetailPresenterFactory.provideInstance(() -> instance, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class DetailEditInjectorFactory implements AndroidInjector.Factory<com.telvitia.manager.module.detail.edit.DetailEditActivity> {
+        @Override
+        public AndroidInjector<com.telvitia.manager.module.detail.edit.DetailEditActivity> create(com.telvitia.manager.module.detail.edit.DetailEditActivity seedInstance) {
+            return instance -> {
+                injectBase(instance);
+                app.goods.detail.edit.ask.DetailEditActivityInjector.injectPresenter(instance,
+                        app.goods.detail.edit.ask.DetailEditPresenterImpl_Factory.newInstance(() -> instance, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class UploadSubcomponentBuilder extends app.di.UploadSubcomponent.Builder {
+        private com.telvitia.manager.module.detail.upload.UploadActivity seedInstance;
+
+        @Override
+        public void seedInstance(com.telvitia.manager.module.detail.upload.UploadActivity instance) {
+            this.seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public app.di.UploadSubcomponent build() {
+            Provider<app.goods.detail.upload.UploadView> viewProvider = InstanceFactory.create(seedInstance);
+            return instance -> {
+                injectBase(instance);
+                app.goods.detail.upload.UploadActivityInjector.injectPresenter(instance,
+                        app.goods.detail.upload.UploadPresenterImpl_Factory.newInstance(viewProvider, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class PostManagerInjectorFactory implements AndroidInjector.Factory<com.telvitia.manager.module.post.PostManagerActivity> {
+        @Override
+        public AndroidInjector<com.telvitia.manager.module.post.PostManagerActivity> create(com.telvitia.manager.module.post.PostManagerActivity seedInstance) {
+            return instance -> {
+                injectBase(instance);
+                app.mailorder.pending.PostManagerMembersInjector.injectPresenter(instance,
+                        app.mailorder.pending.PendingListPresenter_Factory.newInstance(() -> instance, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class PostDetailInjectorFactory implements AndroidInjector.Factory<com.telvitia.manager.module.post.detail.PostDetailMangerActivity> {
+        @Override
+        public AndroidInjector<com.telvitia.manager.module.post.detail.PostDetailMangerActivity> create(com.telvitia.manager.module.post.detail.PostDetailMangerActivity seedInstance) {
+            return instance -> {
+                injectBase(instance);
+                app.mailorder.pending.detail.PostDetailMembersInjector.injectPresenter(instance,
+                        app.mailorder.pending.detail.PostDetailPresenter_Factory.newInstance(() -> instance, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class PostOrderDetailInjectorFactory implements AndroidInjector.Factory<com.telvitia.manager.module.post.detail2.PostOrderDetailActivity> {
+        @Override
+        public AndroidInjector<com.telvitia.manager.module.post.detail2.PostOrderDetailActivity> create(com.telvitia.manager.module.post.detail2.PostOrderDetailActivity seedInstance) {
+            return instance -> {
+                injectBase(instance);
+                mail.order.detail.PostOrderDetailActivityMembersInjector.injectPresenter(instance,
+                        mail.order.detail.PostOrderDetailPresenterImpl_Factory.newInstance(() -> instance, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class VerifiedSubcomponentBuilder extends app.di.VerifiedSubcomponent.Builder {
+        private com.telvitia.manager.module.verified.VerifiedActivity seedInstance;
+
+        @Override
+        public void seedInstance(com.telvitia.manager.module.verified.VerifiedActivity instance) {
+            this.seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public app.di.VerifiedSubcomponent build() {
+            Provider<app.verified.VerifiedView> viewProvider = InstanceFactory.create(seedInstance);
+            return instance -> {
+                injectBase(instance);
+                app.verified.VerifiedPresenterInjector.injectPresenter(instance,
+                        app.verified.VerifiedPresenterImpl_Factory.newInstance(viewProvider, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class ForwardMemberInjectorFactory implements AndroidInjector.Factory<app.order.forward.ForwardMemberDialogFragment> {
+        @Override
+        public AndroidInjector<app.order.forward.ForwardMemberDialogFragment> create(app.order.forward.ForwardMemberDialogFragment seedInstance) {
+            return instance -> {
+                app.order.forward.ForwardMemberFragmentMembersInjector.injectFragment(instance, fragmentInjector());
+                app.order.forward.ForwardMemberFragmentMembersInjector.injectPresenter(instance,
+                        app.order.forward.ForwardMemberPresenterImpl_Factory.newInstance(() -> instance, provideServiceProvider));
+            };
+        }
+    }
+
+    // wallet
+    private final class CouponListSubcomponentBuilder extends app.di.CouponListSubcomponent.Builder {
+        private com.telvitia.shop.module.coupon.CouponListActivity seedInstance;
+
+        @Override
+        public void seedInstance(com.telvitia.shop.module.coupon.CouponListActivity instance) {
+            this.seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public app.di.CouponListSubcomponent build() {
+            Provider<app.coupon.CouponListView> viewProvider = InstanceFactory.create(seedInstance);
+            return instance -> {
+                injectBase(instance);
+                app.coupon.CouponListActivityInjector.injectPresenter(instance, new app.coupon.RedPackagePresenter(viewProvider.get(), provideServiceProvider.get()));
+            };
+        }
+    }
+
+    private final class MyCouponListSubcomponentBuilder extends app.di.MyCouponListSubcomponent.Builder {
+        private com.telvitia.shop.module.coupon.my.MyCouponListActivity seedInstance;
+
+        @Override
+        public void seedInstance(com.telvitia.shop.module.coupon.my.MyCouponListActivity instance) {
+            this.seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public app.di.MyCouponListSubcomponent build() {
+            Provider<app.coupon.my.MyCouponView> viewProvider = InstanceFactory.create(seedInstance);
+            return instance -> {
+                injectBase(instance);
+                app.coupon.my.MyCouponListActivityInjector.injectPresenter(instance, app.coupon.my.MyCouponPresenterImpl_Factory.newInstance(viewProvider, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class CustomerInjectorFactory implements AndroidInjector.Factory<com.telvitia.shop.module.customer.CustomerActivity> {
+        @Override
+        public AndroidInjector<com.telvitia.shop.module.customer.CustomerActivity> create(com.telvitia.shop.module.customer.CustomerActivity seedInstance) {
+            Provider<app.customer.CustomerView> viewProvider = InstanceFactory.create(seedInstance);
+            return instance -> {
+                injectBase(instance);
+                app.customer.CustomerActivityInjector.injectPresenter(instance, app.customer.CustomerPresenterImpl_Factory.newInstance(viewProvider, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class ShareDescSubcomponentBuilder extends app.di.ShareDescSubcomponent.Builder {
+        private com.telvitia.shop.module.share.ShareDescActivity seedInstance;
+
+        @Override
+        public void seedInstance(com.telvitia.shop.module.share.ShareDescActivity instance) {
+            this.seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public app.di.ShareDescSubcomponent build() {
+            Provider<app.coupon.presenter.ShareDescView> viewProvider = InstanceFactory.create(seedInstance);
+            return instance -> {
+                injectBase(instance);
+                app.coupon.presenter.ShareDescMembersInjector.injectPresenter(instance, app.coupon.presenter.ShareDescPresenterFactory.provideInstance(viewProvider, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class FeedbackInjectorFactory implements AndroidInjector.Factory<com.telvitia.shop.module.feedback.FeedbackActivity> {
+        @Override
+        public AndroidInjector<com.telvitia.shop.module.feedback.FeedbackActivity> create(com.telvitia.shop.module.feedback.FeedbackActivity seedInstance) {
+            Provider<app.feedback.FeedbackView> viewProvider = InstanceFactory.create(seedInstance);
+            return instance -> {
+                injectBase(instance);
+                app.feedback.FeedbackActivityInjector.injectPresenter(instance, app.feedback.FeedbackPresenterImpl_Factory.newInstance(viewProvider, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class FeedbackListInjectorFactory implements AndroidInjector.Factory<com.telvitia.shop.module.feedback.list.FeedbackListActivity> {
+        @Override
+        public AndroidInjector<com.telvitia.shop.module.feedback.list.FeedbackListActivity> create(com.telvitia.shop.module.feedback.list.FeedbackListActivity seedInstance) {
+            Provider<app.feedback.list.FeedbackListView> viewProvider = InstanceFactory.create(seedInstance);
+            return instance -> {
+                injectBase(instance);
+                app.feedback.list.FeedbackListMembersInjector.injectPresenter(instance, app.feedback.list.FeedbackListPresenterFactory.newInstance(viewProvider, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class FeedbackDetailInjectorFactory implements AndroidInjector.Factory<com.telvitia.shop.module.feedback.detail.FeedbackDetailActivity> {
+        @Override
+        public AndroidInjector<com.telvitia.shop.module.feedback.detail.FeedbackDetailActivity> create(com.telvitia.shop.module.feedback.detail.FeedbackDetailActivity seedInstance) {
+            Provider<app.feedback.detail.FeedbackDetailView> viewProvider = InstanceFactory.create(seedInstance);
+            return instance -> {
+                injectBase(instance);
+                app.feedback.detail.FeedbackDetailMembersInjector.injectPresenter(instance, app.feedback.detail.FeedbackDetailPresenterFactory.newInstance(viewProvider, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class WithdrawSubcomponentBuilder extends app.di.WithdrawSubcomponent.Builder {
+        private com.telvitia.shop.module.withdraw.WithdrawActivity seedInstance;
+
+        @Override
+        public void seedInstance(com.telvitia.shop.module.withdraw.WithdrawActivity instance) {
+            this.seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public app.di.WithdrawSubcomponent build() {
+            Provider<app.withdraw.WithdrawView> viewProvider = InstanceFactory.create(seedInstance);
+            return instance -> {
+                injectBase(instance);
+                app.withdraw.WithdrawActivityInjector.injectPresenter(instance, app.withdraw.WithdrawPresenterFactory.newInstance(viewProvider, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class BalanceSubcomponentBuilder extends app.di.BalanceSubcomponent.Builder {
+        private com.telvitia.shop.module.withdraw.balance.BalanceActivity seedInstance;
+
+        @Override
+        public void seedInstance(com.telvitia.shop.module.withdraw.balance.BalanceActivity instance) {
+            this.seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public app.di.BalanceSubcomponent build() {
+            Provider<app.withdraw.balance.BalanceView> viewProvider = InstanceFactory.create(seedInstance);
+            return instance -> {
+                injectBase(instance);
+                app.withdraw.balance.BalanceActivityInjector.injectPresenter(instance, new app.withdraw.balance.BalancePresenter(viewProvider.get(), provideServiceProvider.get()));
+            };
+        }
+    }
+
+    private final class BankSubcomponentBuilder extends app.di.BankSubcomponent.Builder {
+        private com.telvitia.shop.module.withdraw.bank.BankActivity seedInstance;
+
+        @Override
+        public void seedInstance(com.telvitia.shop.module.withdraw.bank.BankActivity instance) {
+            this.seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public app.di.BankSubcomponent build() {
+            Provider<app.withdraw.bank.BankCardView> viewProvider = InstanceFactory.create(seedInstance);
+            return instance -> {
+                injectBase(instance);
+                app.withdraw.bank.BankActivityInjector.injectPresenter(instance, app.withdraw.bank.BankCardPresenterFactory.newInstance(viewProvider, provideServiceProvider));
             };
         }
     }

@@ -15,5 +15,29 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("main", ARouter$$Group$$main.class);
     routes.put("cart", ARouter$$Group$$cart.class);
     routes.put("search", ARouter$$Group$$search.class);
+    routes.put("score", ARouter$$Group$$score.class);
+    routes.put("comment", ARouter$$Group$$comment.class);
+    routes.put("register", ARouter$$Group$$register.class);
+    routes.put("forget", ARouter$$Group$$forget.class);
+    routes.put("address", ARouter$$Group$$address.class);
+    routes.put("settings", ARouter$$Group$$settings.class);
+    routes.put("about", ARouter$$Group$$about.class);
+    routes.put("web", ARouter$$Group$$web.class);
+    routes.put("goods", ARouter$$Group$$goods.class);
+    routes.put("direct", ARouter$$Group$$direct.class);
+    routes.put("traceability", ARouter$$Group$$traceability.class);
+    routes.put("preview", ARouter$$Group$$preview.class);
+    routes.put("video", ARouter$$Group$$video.class);
+    routes.put("store", ARouter$$Group$$store.class);
+    routes.put("prep", ARouter$$Group$$prep.class);
+    routes.put("order", ARouter$$Group$$order.class);
+    routes.put("pay", ARouter$$Group$$pay.class);
+    routes.put("tax", ARouter$$Group$$tax.class);
+    routes.put("manager", ARouter$$Group$$manager.class);
+    routes.put("coupon", ARouter$$Group$$coupon.class);
+    routes.put("customer", ARouter$$Group$$customer.class);
+    routes.put("share", ARouter$$Group$$share.class);
+    routes.put("feedback", ARouter$$Group$$feedback.class);
+    routes.put("withdraw", ARouter$$Group$$withdraw.class);
   }
 }

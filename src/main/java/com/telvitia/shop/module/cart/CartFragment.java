@@ -12,7 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.telvitia.R;
 import com.telvitia.common.bean.Cart;
 import com.telvitia.common.response.CartData;
@@ -321,18 +322,26 @@ public final class CartFragment extends BaseLoadingFragment implements CartView,
     /** Buys one supplier's ticked goods: the draw check first, then the order. */
     @Override
     public void onBuyClicked(View view, int position, int supplie) {
-        ArrayList<Long> tickedIds = new ArrayList<>();
-        for (Cart cart : ticked(supplie)) {
-            tickedIds.add(cart.getGoods_id());
-        }
-        ArrayList<Long> allIds = new ArrayList<>();
+        ArrayList<Cart> all = new ArrayList<>();
         for (CartItem item : items) {
             if (item.getItemType() != 1 && ((Cart) item.getObject()).getSupplie() == supplie) {
-                allIds.add(((Cart) item.getObject()).getGoods_id());
+                all.add((Cart) item.getObject());
             }
         }
         showLoading();
-        presenter.addToCart(new Gson().toJson(tickedIds), new Gson().toJson(allIds), supplie);
+        presenter.addToCart(goodsList(ticked(supplie)), goodsList(all), supplie);
+    }
+
+    /** The goods of lines in the draw check's form, as the goods detail sends it: [{ecGoodsId, goodsAmount}]. */
+    private static String goodsList(List<Cart> lines) {
+        JsonArray list = new JsonArray();
+        for (Cart cart : lines) {
+            JsonObject goods = new JsonObject();
+            goods.addProperty("ecGoodsId", cart.getEc_goods_id());
+            goods.addProperty("goodsAmount", cart.getCountnum());
+            list.add(goods);
+        }
+        return list.toString();
     }
 
     @Override
