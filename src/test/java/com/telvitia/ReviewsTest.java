@@ -303,7 +303,7 @@ public class ReviewsTest extends ShopTestSupport {
         assertEquals(View.GONE, row(list, "订单已发货").findViewById(R.id.vDot).getVisibility());
 
         tap(messages.findViewById(R.id.tvMessageRight));
-        waitUntil("all read", () -> server.requests().stream().filter("ecshop/sdnotice/ecMemberNoticeList"::equals).count() == 3);
+        waitUntil("all read", () -> "暂无未读消息".equals(left.getText().toString()));
         waitUntil("the list again", () -> row(list, "双十二会员日").findViewById(R.id.vDot).getVisibility() == View.GONE);
         assertEquals("暂无未读消息", left.getText().toString());
         tap(messages.findViewById(R.id.tvMessageRight));

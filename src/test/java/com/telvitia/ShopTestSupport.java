@@ -48,9 +48,17 @@ public abstract class ShopTestSupport {
 
     @Before
     public void freshProcess() {
-        // A new test is a new app process: no session or client kept from the last one.
+        // A new test is a new app process: no session or client kept from the last one, and no
+        // FileProvider roots cached from the last test's storage folders.
         UserSession.setInstance(null);
         ApiClient.setInstance(null);
+        try {
+            java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @After

@@ -29,6 +29,7 @@ final class Endpoints {
         t.put("telvitia/wxlogin/getMemberInfo", this::getMemberInfo);
         t.put("app/appCheckVersion", this::checkAppVersion);
         // Each area's endpoints, one line an area.
+        MainEndpoints.register(t, store);
         OrdersEndpoints.register(t, store);
         ReviewsEndpoints.register(t, store);
         AccountEndpoints.register(t, store);

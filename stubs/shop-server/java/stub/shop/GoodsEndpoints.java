@@ -98,7 +98,7 @@ final class GoodsEndpoints {
     }
 
     /** Supplier codes 2 and 5 to 10 are the overseas direct-mail warehouses. */
-    private static boolean isDirectMail(int supplie) {
+    static boolean isDirectMail(int supplie) {
         return supplie == 2 || (supplie >= 5 && supplie <= 10);
     }
 
@@ -385,7 +385,7 @@ final class GoodsEndpoints {
     }
 
     /** The goods as the Goods bean of a list reads it. */
-    private static JsonObject listGoods(JsonObject g) {
+    static JsonObject listGoods(JsonObject g) {
         JsonObject o = new JsonObject();
         o.addProperty("id", num(g, "id"));
         o.addProperty("ecGoodsId", num(g, "id"));

@@ -90,7 +90,7 @@ final class OrdersEndpoints {
         return o;
     }
 
-    /** QueryCoupon: the member's first unused store coupon, or none, and the lucky draws the member has. */
+    /** QueryCoupon: the member's first unused store coupon, or none (then the home may claim one: isCanGet 1), and the lucky draws the member has. */
     private JsonObject coupon(Request req, JsonObject member) {
         JsonObject o = Endpoints.ok();
         o.add("ecOrderCoupon", JsonNull.INSTANCE);
@@ -104,7 +104,7 @@ final class OrdersEndpoints {
         o.addProperty("sysDate", now());
         o.addProperty("luckDrawNum", draws(store, member));
         o.addProperty("tipsNum", 0);
-        o.addProperty("isCanGet", 0);
+        o.addProperty("isCanGet", o.get("ecOrderCoupon").isJsonNull() ? 1 : 0);
         return o;
     }
 

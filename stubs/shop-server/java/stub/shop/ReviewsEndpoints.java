@@ -6,7 +6,8 @@
 // Seed: /seed/reviews.json.
 //   reviewComments[] the reviews posted, in the fields of EcMemberComment; a review names the order
 //                   goods line it reviews (ecOrderGoodsId), which is then reviewed
-//   memberNotices[] notices in the fields of Notice, with readBy[] (ecMember ids that read it)
+//   memberNotices[] notices in the fields of Notice, with readBy[] (ecMember ids that read it);
+//                   the notice list also carries the home's banners (homeBanners, seed/main.json)
 package stub.shop;
 
 import com.google.gson.JsonArray;
@@ -179,7 +180,7 @@ final class ReviewsEndpoints {
             list.add(shown);
         }
         JsonObject o = Endpoints.ok();
-        o.add("imageUrl", new JsonArray());
+        o.add("imageUrl", store.data("homeBanners"));
         o.add("sdNoticeList", list);
         return o;
     }

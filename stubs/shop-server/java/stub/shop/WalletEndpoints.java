@@ -6,9 +6,9 @@
 //                      unopened packet (status 0) holds the amount its draw gives
 //   walletFeedback[]   FeedBack rows as the list shows them
 //   walletBanks[]      Bank rows;  walletBalance[] Balance rows;  walletWithdrawals[] requests made
-// The coupons are the orders area's orderCoupons (EcOrderCoupon rows, ecMemberId = owner), the cart
-// the goods area's goodsCarts (lines of goodsCatalogue goods), a card's region names the address
-// area's accountAreas (what its area picker offers).
+// The coupons are the orders area's orderCoupons (EcOrderCoupon rows, ecMemberId = owner), a card's
+// region names the address area's accountAreas (what its area picker offers). The cart the coupon
+// list checks is answered by MainEndpoints (queryGoodsCart).
 // The member's balance, withdrawal password and unlock state live on members[].ecMember
 // (txAmount, txPwd, unlockStatus, unlockApplyReason).
 package stub.shop;
@@ -36,8 +36,6 @@ final class WalletEndpoints {
         t.put("ecshop/ecordercoupon/queryReceiveList", e::receiveList);
         t.put("ecshop/ecredpacket/luckDraw", e::luckDraw);
         t.put("ecshop/ecordercoupon/queryCouponListInfo", e::couponList);
-        // The cart is the goods area's; this answers only until its endpoint is in.
-        t.putIfAbsent("ecshop/ecgoodscart/queryGoodsCart", e::cart);
         t.put("ecshop/ecmember/unlockApply", e::unlockApply);
         t.put("ecshop/ecordercoupon/queryCouponExtension", e::couponExtension);
         t.put("ecshop/ecmemberfeedback/save", e::saveFeedback);
@@ -181,40 +179,6 @@ final class WalletEndpoints {
         if (ec == null) return Endpoints.error("token失效");
         JsonObject o = Endpoints.ok();
         o.add("page", page(req, mine("orderCoupons", ec)));
-        return o;
-    }
-
-    /** GET queryGoodsCart -> QueryGoodsCart {cartList, data, sysDate}: the member's goodsCarts lines as Cart. */
-    private JsonElement cart(Request req) {
-        JsonObject ec = member(req);
-        if (ec == null) return Endpoints.error("token失效");
-        JsonArray list = new JsonArray();
-        for (JsonElement e : store.data("goodsCarts").getAsJsonArray()) {
-            JsonObject line = e.getAsJsonObject();
-            if (id(line, "memberId") != id(ec, "id")) continue;
-            for (JsonElement c : store.data("goodsCatalogue").getAsJsonArray()) {
-                JsonObject g = c.getAsJsonObject();
-                if (id(g, "id") != id(line, "ec_goods_id")) continue;
-                JsonObject cart = new JsonObject();
-                cart.addProperty("categoryId", id(g, "categoryId"));
-                cart.addProperty("countnum", id(line, "countnum"));
-                cart.addProperty("ec_goods_id", id(g, "id"));
-                cart.add("ec_goods_name", g.get("name"));
-                cart.addProperty("ec_sales_price", num(g, "price"));
-                cart.addProperty("goods_id", id(g, "goodsId"));
-                cart.addProperty("goods_main_photo_url", Store.str(g, "photos") == null ? "" : Store.str(g, "photos").split(",")[0]);
-                cart.add("goods_spec", g.get("spec"));
-                cart.add("goods_spec_unit", g.get("specUnit"));
-                cart.addProperty("limit_amount", id(g, "limit"));
-                cart.addProperty("minimumOrder", id(g, "minimumOrder"));
-                cart.addProperty("supplie", id(g, "supplie"));
-                list.add(cart);
-            }
-        }
-        JsonObject o = Endpoints.ok();
-        o.add("cartList", list);
-        o.add("data", new JsonArray());
-        o.addProperty("sysDate", now());
         return o;
     }
 

@@ -12,6 +12,9 @@ public class ARouter$$Root$$app implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("login", ARouter$$Group$$login.class);
+    routes.put("main", ARouter$$Group$$main.class);
+    routes.put("cart", ARouter$$Group$$cart.class);
+    routes.put("search", ARouter$$Group$$search.class);
     routes.put("score", ARouter$$Group$$score.class);
     routes.put("comment", ARouter$$Group$$comment.class);
     routes.put("register", ARouter$$Group$$register.class);
