@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.CalendarView;
 import android.widget.TextView;
 
-import com.telvitia.R$id;
+import com.telvitia.R;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -79,14 +79,14 @@ public final class DateDialogFragment extends BottomSheetDialogFragment {
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     Intrinsics.checkNotNullParameter(view, "view");
-    ((TextView) _$_findCachedViewById(R$id.tvCancel)).setOnClickListener(new View.OnClickListener() {
+    ((TextView) _$_findCachedViewById(R.id.tvCancel)).setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View it) {
         dismiss();
       }
     });
 
-    CalendarView calendarView = (CalendarView) _$_findCachedViewById(R$id.calendarView);
+    CalendarView calendarView = (CalendarView) _$_findCachedViewById(R.id.calendarView);
     // Starts from the calendar's current value, so confirming without picking a day reports that
     // value, time of day included.
     selectedDate = calendarView.getDate();
@@ -111,7 +111,7 @@ public final class DateDialogFragment extends BottomSheetDialogFragment {
       }
     });
 
-    ((TextView) _$_findCachedViewById(R$id.tvSubmit)).setOnClickListener(new View.OnClickListener() {
+    ((TextView) _$_findCachedViewById(R.id.tvSubmit)).setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View it) {
         // Without a listener, confirming only dismisses.

@@ -51,6 +51,8 @@ public abstract class ShopTestSupport {
         // A new test is a new app process: no session or client kept from the last one.
         UserSession.setInstance(null);
         ApiClient.setInstance(null);
+        // A test run in another sandbox (another graphics mode, say) has its own server.
+        System.setProperty("shop.baseUrl", server.baseUrl());
     }
 
     @After

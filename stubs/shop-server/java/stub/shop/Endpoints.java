@@ -32,6 +32,7 @@ final class Endpoints {
         ReviewsEndpoints.register(t, store);
         AccountEndpoints.register(t, store);
         GoodsEndpoints.register(t, store);
+        MerchantEndpoints.register(t, store);
         return t;
     }
 

@@ -18,6 +18,6 @@ public abstract class ShareFragment_MembersInjector implements
 
   public static void injectChildFragmentInjector(ShareMemberIdDialogFragment instance,
       DispatchingAndroidInjector<Fragment> childFragmentInjector) {
-    instance.childFragmentInjector = childFragmentInjector;
+    instance.supportFragmentInjector = childFragmentInjector;
   }
 }

@@ -55,7 +55,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.HashMap;
 
-import l.d0;
+import okhttp3.OkHttpClient;
 
 /**
  * Dialog that shows the member QR code and saves it as a JPEG.
@@ -116,7 +116,7 @@ public final class ShareMemberIdDialogFragment extends DialogFragment implements
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        new d0();
+        new OkHttpClient();
     }
 
     @Override
@@ -364,11 +364,11 @@ public final class ShareMemberIdDialogFragment extends DialogFragment implements
             // API 29 and above capture through PixelCopy, which needs API 26; older versions read
             // the drawing cache.
             if (Build.VERSION.SDK_INT >= 29) {
-                final class SaveBitmapCallback extends Lambda implements Function1<Bitmap, Unit> {
+                final class SaveBitmapCallback extends Lambda<Unit> implements Function1<Bitmap, Unit> {
 
                     @Override
-                    public Object invoke(Object bitmap) {
-                        this.onCapture((Bitmap) bitmap);
+                    public Unit invoke(Bitmap bitmap) {
+                        this.onCapture(bitmap);
                         return Unit.INSTANCE;
                     }
 

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.telvitia.R$id;
+import com.telvitia.R;
 import com.telvitia.common.bean.EcOrderDetail;
 import com.telvitia.common.response.OrderInfoManager;
 
@@ -162,7 +162,7 @@ public final class OrderDetailDialog extends DialogFragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        TextView textView = (TextView) _$_findCachedViewById(R$id.tvNo);
+        TextView textView = (TextView) _$_findCachedViewById(R.id.tvNo);
         Intrinsics.checkNotNullExpressionValue(textView, "tvNo");
         StringBuilder sb = new StringBuilder();
         sb.append("订单号：");
@@ -170,12 +170,12 @@ public final class OrderDetailDialog extends DialogFragment {
         if (orderInfoManager != null) {
             sb.append(orderInfoManager.getEcOrders().getOrderNo());
             textView.setText(sb.toString());
-            TextView textView2 = (TextView) _$_findCachedViewById(R$id.tvDate);
+            TextView textView2 = (TextView) _$_findCachedViewById(R.id.tvDate);
             Intrinsics.checkNotNullExpressionValue(textView2, "tvDate");
             OrderInfoManager orderInfoManager2 = this.detail;
             if (orderInfoManager2 != null) {
                 textView2.setText(orderInfoManager2.getEcOrders().getAddTime());
-                TextView textView3 = (TextView) _$_findCachedViewById(R$id.tvReceiver);
+                TextView textView3 = (TextView) _$_findCachedViewById(R.id.tvReceiver);
                 Intrinsics.checkNotNullExpressionValue(textView3, "tvReceiver");
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append("收货人：");
@@ -191,7 +191,7 @@ public final class OrderDetailDialog extends DialogFragment {
                         EcOrderDetail ecOrderDetail2 = orderInfoManager4.getEcOrders().getEcOrderDetail();
                         sb2.append(ecOrderDetail2 != null ? ecOrderDetail2.getReceiverMobile() : null);
                         textView3.setText(sb2.toString());
-                        TextView textView4 = (TextView) _$_findCachedViewById(R$id.tvAddress);
+                        TextView textView4 = (TextView) _$_findCachedViewById(R.id.tvAddress);
                         Intrinsics.checkNotNullExpressionValue(textView4, "tvAddress");
                         StringBuilder sb3 = new StringBuilder();
                         sb3.append("地址：");
@@ -209,12 +209,12 @@ public final class OrderDetailDialog extends DialogFragment {
                                 OrderInfoManager orderInfoManager6 = this.detail;
                                 if (orderInfoManager6 != null) {
                                     orderGoodsAdapter.setDataList(orderInfoManager6.getEcOrderGoodsList());
-                                    RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R$id.recyclerView);
+                                    RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.recyclerView);
                                     Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
                                     OrderGoodsAdapter orderGoodsAdapter2 = this.adapter;
                                     if (orderGoodsAdapter2 != null) {
                                         recyclerView.setAdapter(orderGoodsAdapter2);
-                                        TextView textView5 = (TextView) _$_findCachedViewById(R$id.tvCostPrice);
+                                        TextView textView5 = (TextView) _$_findCachedViewById(R.id.tvCostPrice);
                                         Intrinsics.checkNotNullExpressionValue(textView5, "tvCostPrice");
                                         CommonUtils commonUtils = CommonUtils.instance;
                                         Object[] priceArgs = new Object[3];
@@ -236,7 +236,7 @@ public final class OrderDetailDialog extends DialogFragment {
                                                     // MessageFormat fills {0} to {2} in array order:
                                                     // goods, taxes, shipping.
                                                     textView5.setText(MessageFormat.format("商品金额：{0}  税费：{1}  运费：{2}", priceArgs));
-                                                    TextView textView6 = (TextView) _$_findCachedViewById(R$id.tvTotalPrice);
+                                                    TextView textView6 = (TextView) _$_findCachedViewById(R.id.tvTotalPrice);
                                                     Intrinsics.checkNotNullExpressionValue(textView6, "tvTotalPrice");
                                                     Object[] totalArgs = new Object[1];
                                                     OrderInfoManager orderInfoManager10 = this.detail;
@@ -245,13 +245,13 @@ public final class OrderDetailDialog extends DialogFragment {
                                                         // three values above.
                                                         totalArgs[0] = commonUtils.formatPriceHtml(orderInfoManager10.getEcOrders().getTotalPrice());
                                                         textView6.setText(MessageFormat.format("订单金额：{0}", totalArgs));
-                                                        ((Button) _$_findCachedViewById(R$id.btnCancel)).setOnClickListener(new View.OnClickListener() {
+                                                        ((Button) _$_findCachedViewById(R.id.btnCancel)).setOnClickListener(new View.OnClickListener() {
                                                             @Override
                                                             public final void onClick(View v) {
                                                                 OrderDetailDialog.this.dismiss();
                                                             }
                                                         });
-                                                        ((Button) _$_findCachedViewById(R$id.btnSubmit)).setOnClickListener(new View.OnClickListener() {
+                                                        ((Button) _$_findCachedViewById(R.id.btnSubmit)).setOnClickListener(new View.OnClickListener() {
                                                             @Override
                                                             public final void onClick(View v) {
                                                                 // The listener runs before dismiss. With no

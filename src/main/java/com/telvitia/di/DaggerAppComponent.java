@@ -115,6 +115,22 @@ public final class DaggerAppComponent implements AppComponent {
         activityInjectors.put(StoreDetailActivity.class, () -> new BaseActivityInjectorFactory());
         activityInjectors.put(PrepActivity.class, () -> new PrepActivityInjectorFactory());
         fragmentInjectors.put(StoreFragment.class, () -> new StoreFragmentInjectorFactory());
+        // merchant
+        activityInjectors.put(com.telvitia.manager.module.main.BusinessActivity.class, () -> new BusinessSubcomponentBuilder());
+        activityInjectors.put(com.telvitia.manager.module.join.JoinActivity.class, () -> new JoinSubcomponentBuilder());
+        activityInjectors.put(com.telvitia.manager.module.goods.GoodsManagerActivity.class, () -> new GoodsManagerSubcomponentBuilder());
+        activityInjectors.put(com.telvitia.manager.module.goods.detail.GoodsDetailManagerActivity.class, () -> new GoodsDetailManagerSubcomponentBuilder());
+        activityInjectors.put(com.telvitia.manager.module.order.OrderManagerActivity.class, () -> new OrderManagerInjectorFactory());
+        activityInjectors.put(com.telvitia.manager.module.order.detail.OrderDetailManagerActivity.class, () -> new OrderDetailManagerSubcomponentBuilder());
+        activityInjectors.put(com.telvitia.manager.module.sold.SoldActivity.class, () -> new SoldInjectorFactory());
+        activityInjectors.put(com.telvitia.manager.module.sold.detail.SoldDetailActivity.class, () -> new SoldDetailInjectorFactory());
+        activityInjectors.put(com.telvitia.manager.module.pending.PendingActivity.class, () -> new PendingInjectorFactory());
+        activityInjectors.put(com.telvitia.manager.module.physical.OrderCancelActivity.class, () -> new OrderCancelSubcomponentBuilder());
+        activityInjectors.put(com.telvitia.shop.module.processing.ProcessingActivity.class, () -> new ProcessingInjectorFactory());
+        activityInjectors.put(com.telvitia.manager.module.sign.record.SignRecordActivity.class, () -> new SignRecordInjectorFactory());
+        activityInjectors.put(com.telvitia.manager.module.scan.CustomCaptureActivity.class, () -> new CustomCaptureSubcomponentBuilder());
+        fragmentInjectors.put(com.telvitia.manager.module.classify.ClassifyManagerDialogFragment.class, () -> new ClassifyManagerInjectorFactory());
+        fragmentInjectors.put(app.member.share.ShareMemberIdDialogFragment.class, () -> new ShareMemberIdInjectorFactory());
     }
 
     public static AppComponent.Builder builder() {
@@ -554,6 +570,209 @@ public final class DaggerAppComponent implements AppComponent {
         @Override
         public AndroidInjector<StoreFragment> create(StoreFragment seedInstance) {
             return BaseDagger2Fragment_MembersInjector.create(DaggerAppComponent.this::fragmentInjector)::injectMembers;
+        }
+    }
+
+    // merchant
+    private final class BusinessSubcomponentBuilder extends app.di.BusinessSubcomponent.Builder {
+        private com.telvitia.manager.module.main.BusinessActivity seedInstance;
+
+        @Override
+        public void seedInstance(com.telvitia.manager.module.main.BusinessActivity instance) {
+            this.seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public app.di.BusinessSubcomponent build() {
+            return instance -> {
+                injectBase(instance);
+                app.member.info.BusinessActivityMembersInjector.injectPresenter(instance,
+                        new app.member.info.MemberInfoPresenter(seedInstance, provideServiceProvider.get()));
+            };
+        }
+    }
+
+    private final class JoinSubcomponentBuilder extends app.di.JoinSubcomponent.Builder {
+        @Override
+        public void seedInstance(com.telvitia.manager.module.join.JoinActivity instance) {
+        }
+
+        @Override
+        public app.di.JoinSubcomponent build() {
+            return DaggerAppComponent.this::injectBase;
+        }
+    }
+
+    private final class GoodsManagerSubcomponentBuilder extends app.di.GoodsManagerSubcomponent.Builder {
+        private com.telvitia.manager.module.goods.GoodsManagerActivity seedInstance;
+
+        @Override
+        public void seedInstance(com.telvitia.manager.module.goods.GoodsManagerActivity instance) {
+            this.seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public app.di.GoodsManagerSubcomponent build() {
+            Provider<app.goods.manager.GoodsListView> viewProvider = InstanceFactory.create(seedInstance);
+            return instance -> {
+                injectBase(instance);
+                new app.goods.manager.GoodsManagerActivityMembersInjector(app.goods.manager.GoodsListPresenterFactory.create(viewProvider, provideServiceProvider)::get).injectMembers(instance);
+            };
+        }
+    }
+
+    private final class GoodsDetailManagerSubcomponentBuilder extends app.di.GoodsDetailManagerSubcomponent.Builder {
+        private com.telvitia.manager.module.goods.detail.GoodsDetailManagerActivity seedInstance;
+
+        @Override
+        public void seedInstance(com.telvitia.manager.module.goods.detail.GoodsDetailManagerActivity instance) {
+            this.seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public app.di.GoodsDetailManagerSubcomponent build() {
+            Provider<app.goods.detail.GoodsDetailView> viewProvider = InstanceFactory.create(seedInstance);
+            return instance -> {
+                injectBase(instance);
+                new app.goods.detail.GoodsDetailActivityMembersInjector(app.goods.detail.GoodsDetailPresenterFactory.create(viewProvider, provideServiceProvider)::get).injectMembers(instance);
+            };
+        }
+    }
+
+    private final class OrderManagerInjectorFactory implements AndroidInjector.Factory<com.telvitia.manager.module.order.OrderManagerActivity> {
+        @Override
+        public AndroidInjector<com.telvitia.manager.module.order.OrderManagerActivity> create(com.telvitia.manager.module.order.OrderManagerActivity seedInstance) {
+            return instance -> {
+                injectBase(instance);
+                app.manager.order.OrderManagerActivityInjector.injectPresenter(instance,
+                        app.manager.order.OrderManagerPresenter_Factory.provideInstance(() -> instance, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class OrderDetailManagerSubcomponentBuilder extends app.di.OrderDetailManagerSubcomponent.Builder {
+        private com.telvitia.manager.module.order.detail.OrderDetailManagerActivity seedInstance;
+
+        @Override
+        public void seedInstance(com.telvitia.manager.module.order.detail.OrderDetailManagerActivity instance) {
+            this.seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public app.di.OrderDetailManagerSubcomponent build() {
+            Provider<order.detail.manager.OrderDetailView> viewProvider = InstanceFactory.create(seedInstance);
+            return instance -> {
+                injectBase(instance);
+                order.detail.manager.OrderDetailManagerActivityInjector.injectPresenter(instance,
+                        order.detail.manager.OrderDetailPresenter_Factory.provideInstance(viewProvider, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class SoldInjectorFactory implements AndroidInjector.Factory<com.telvitia.manager.module.sold.SoldActivity> {
+        @Override
+        public AndroidInjector<com.telvitia.manager.module.sold.SoldActivity> create(com.telvitia.manager.module.sold.SoldActivity seedInstance) {
+            return instance -> {
+                injectBase(instance);
+                app.sold.aftersales.SoldActivity_MembersInjector.injectPresenter(instance,
+                        app.sold.aftersales.AfterSalesListPresenterImpl_Factory.newInstance(() -> instance, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class SoldDetailInjectorFactory implements AndroidInjector.Factory<com.telvitia.manager.module.sold.detail.SoldDetailActivity> {
+        @Override
+        public AndroidInjector<com.telvitia.manager.module.sold.detail.SoldDetailActivity> create(com.telvitia.manager.module.sold.detail.SoldDetailActivity seedInstance) {
+            return instance -> {
+                injectBase(instance);
+                app.order.aftersales.adapter.SoldDetailActivity_MembersInjector.injectPresenter(instance,
+                        app.order.aftersales.adapter.AfterSalesDetailPresenterImpl_Factory.newInstance(() -> instance, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class PendingInjectorFactory implements AndroidInjector.Factory<com.telvitia.manager.module.pending.PendingActivity> {
+        @Override
+        public AndroidInjector<com.telvitia.manager.module.pending.PendingActivity> create(com.telvitia.manager.module.pending.PendingActivity seedInstance) {
+            return instance -> {
+                injectBase(instance);
+                app.order.apply.PendingActivityMembersInjector.injectPresenter(instance,
+                        new app.order.apply.ApplyPresenterImpl(instance, provideServiceProvider.get()));
+            };
+        }
+    }
+
+    private final class OrderCancelSubcomponentBuilder extends app.di.OrderCancelSubcomponent.Builder {
+        private com.telvitia.manager.module.physical.OrderCancelActivity seedInstance;
+
+        @Override
+        public void seedInstance(com.telvitia.manager.module.physical.OrderCancelActivity instance) {
+            this.seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public app.di.OrderCancelSubcomponent build() {
+            Provider<app.order.cancel.OrderCancelView> viewProvider = InstanceFactory.create(seedInstance);
+            return instance -> {
+                injectBase(instance);
+                app.order.cancel.OrderCancelActivityMembersInjector.injectPresenter(instance,
+                        app.order.cancel.OrderPresenterImplFactory.provideInstance(viewProvider, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class ProcessingInjectorFactory implements AndroidInjector.Factory<com.telvitia.shop.module.processing.ProcessingActivity> {
+        @Override
+        public AndroidInjector<com.telvitia.shop.module.processing.ProcessingActivity> create(com.telvitia.shop.module.processing.ProcessingActivity seedInstance) {
+            return instance -> {
+                injectBase(instance);
+                app.processing.ProcessingMembersInjector.injectPresenter(instance,
+                        app.processing.ProcessingPresenterImpl_Factory.newInstance(() -> instance, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class SignRecordInjectorFactory implements AndroidInjector.Factory<com.telvitia.manager.module.sign.record.SignRecordActivity> {
+        @Override
+        public AndroidInjector<com.telvitia.manager.module.sign.record.SignRecordActivity> create(com.telvitia.manager.module.sign.record.SignRecordActivity seedInstance) {
+            return instance -> {
+                injectBase(instance);
+                app.shop.manager.module.sign.record.SignRecordActivity_MembersInjector.injectPresenter(instance,
+                        app.shop.manager.module.sign.record.SignRecordPresenterImpl_Factory.newInstance(() -> instance, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class CustomCaptureSubcomponentBuilder extends app.di.CustomCaptureSubcomponent.Builder {
+        @Override
+        public void seedInstance(com.telvitia.manager.module.scan.CustomCaptureActivity instance) {
+        }
+
+        @Override
+        public app.di.CustomCaptureSubcomponent build() {
+            return DaggerAppComponent.this::injectBase;
+        }
+    }
+
+    private final class ClassifyManagerInjectorFactory implements AndroidInjector.Factory<com.telvitia.manager.module.classify.ClassifyManagerDialogFragment> {
+        @Override
+        public AndroidInjector<com.telvitia.manager.module.classify.ClassifyManagerDialogFragment> create(com.telvitia.manager.module.classify.ClassifyManagerDialogFragment seedInstance) {
+            return instance -> {
+                instance.childFragmentInjector = fragmentInjector();
+                app.classify.ClassifyManagerDialogFragment_MembersInjector.injectPresenter(instance,
+                        app.classify.ClassifyPresenterImpl_Factory.newInstance(() -> instance, provideServiceProvider));
+            };
+        }
+    }
+
+    private final class ShareMemberIdInjectorFactory implements AndroidInjector.Factory<app.member.share.ShareMemberIdDialogFragment> {
+        @Override
+        public AndroidInjector<app.member.share.ShareMemberIdDialogFragment> create(app.member.share.ShareMemberIdDialogFragment seedInstance) {
+            return instance -> {
+                app.member.share.ShareFragment_MembersInjector.injectChildFragmentInjector(instance, fragmentInjector());
+                app.member.share.ShareFragment_MembersInjector.injectPresenter(instance,
+                        app.member.share.MemberSharePresenter_Factory.newInstance(() -> instance, provideServiceProvider));
+            };
         }
     }
 }

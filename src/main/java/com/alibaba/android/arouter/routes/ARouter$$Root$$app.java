@@ -27,5 +27,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("video", ARouter$$Group$$video.class);
     routes.put("store", ARouter$$Group$$store.class);
     routes.put("prep", ARouter$$Group$$prep.class);
+    routes.put("manager", ARouter$$Group$$manager.class);
   }
 }

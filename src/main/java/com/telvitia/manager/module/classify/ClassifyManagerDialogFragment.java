@@ -21,9 +21,8 @@ import app.picker.ItemClickListener;
 import app.ui.BaseBottomSheetFragment;
 import app.util.DensityUtils;
 
-import j.t.o_2;
+import kotlin.text.StringsKt;
 
-import kotlin.NotImplementedError;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -45,7 +44,6 @@ public final class ClassifyManagerDialogFragment extends BaseBottomSheetFragment
         void onCatalogSelected(DialogFragment dialogFragment, Catalog catalog);
     }
 
-    @Override
     public View _$_findCachedViewById(int id) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
@@ -63,7 +61,6 @@ public final class ClassifyManagerDialogFragment extends BaseBottomSheetFragment
         return foundView;
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         HashMap hashMap = this._$_findViewCache;
         if (hashMap != null) {
@@ -146,7 +143,7 @@ public final class ClassifyManagerDialogFragment extends BaseBottomSheetFragment
 
     @Override
     public void toQueryBrand(List<Brand> list, int i) {
-        throw new NotImplementedError(new StringBuilder().append("An operation is not implemented: ").append("Not yet implemented").toString());
+        // This sheet lists categories only; the brands that loadBrands fetches are not shown.
     }
 
     @Override
@@ -155,7 +152,7 @@ public final class ClassifyManagerDialogFragment extends BaseBottomSheetFragment
         if (list != null) {
             for (Object obj : list) {
                 String categoryName = ((Catalog) obj).getCategory_name();
-                if (categoryName == null || !o_2.k(categoryName, "", false, 2, null)) {
+                if (categoryName == null || !StringsKt.contains(categoryName, "一般贸易", false)) {
                     arrayList.add(obj);
                 }
             }

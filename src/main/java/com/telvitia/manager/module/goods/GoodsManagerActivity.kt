@@ -164,7 +164,7 @@ class GoodsManagerActivity : CommonActivity(), GoodsListView {
         }
         findViewById<TextView>(R.id.tvCateRight).setOnClickListener { _ ->
             if (firstCatalog != null) {
-                val dlg = ClassifyManagerDialogFragment.newInstance(firstCatalog!!.id)
+                val dlg = ClassifyManagerDialogFragment.Companion.newInstance(firstCatalog!!.id)
                 dlg.setListener(listener)
                 dlg.show(supportFragmentManager, "catalog")
             } else
@@ -175,20 +175,20 @@ class GoodsManagerActivity : CommonActivity(), GoodsListView {
             val isSynPrice = presenter.memberInfo?.sdMember?.isSynReferencePrice ?: 0
             if (isSynPrice == 1) {
                 // 不接受
-                DialogHelper.showConfirmDialog(this, "", getString(2131820641),
-                    listener = object : DialogHelper.ConfirmListener {
+                DialogHelper.instance.showConfirmDialog(this, "", getString(2131820641), null, null,
+                    object : DialogHelper.ConfirmListener {
                         override fun onConfirm() {
                             presenter.refuseSynReferencePrice()
                         }
-                    })
+                    }, null, null)
             } else {
                 // 同步
-                DialogHelper.showConfirmDialog(this, "", getString(2131820642),
-                    listener = object : DialogHelper.ConfirmListener {
+                DialogHelper.instance.showConfirmDialog(this, "", getString(2131820642), null, null,
+                    object : DialogHelper.ConfirmListener {
                         override fun onConfirm() {
                             presenter.acceptSynReferencePrice()
                         }
-                    })
+                    }, null, null)
             }
         }
         updateSynPrice()
@@ -214,17 +214,17 @@ class GoodsManagerActivity : CommonActivity(), GoodsListView {
         super.onCreate(savedInstanceState)
         setContentView(2131492925)
         initView()
-        classifyManagerDialogFragment = ClassifyManagerDialogFragment.newInstance(0)
+        classifyManagerDialogFragment = ClassifyManagerDialogFragment.Companion.newInstance(0)
         classifyManagerDialogFragment?.setListener(listener)
 
         goodsManagerAdapter = GoodsProfitAdapter(presenter.memberInfo?.sdMember?.isSynReferencePrice ?: 0)
-        goodsManagerAdapter.setDataList(ArrayList<BaseBean>())
-        findViewById<RecyclerView>(R.id.recyclerView).addItemDecoration(SpacingItemDecoration(DensityUtils.dp2px(this, 1f)))
+        goodsManagerAdapter.setDataList(ArrayList<BaseBean<*>>())
+        findViewById<RecyclerView>(R.id.recyclerView).addItemDecoration(SpacingItemDecoration(DensityUtils.INSTANCE.dp2px(this, 1f)))
 
         recyclerManager = RecyclerManager(findViewById<RecyclerView>(R.id.recyclerView))
         recyclerManager.setLayoutManager(LinearLayoutManager(this))
         recyclerManager.setAdapter(goodsManagerAdapter)
-        recyclerManager.setOnLoadMoreListener(object : OnLoadMoreListener() {
+        recyclerManager.setOnLoadMoreListener(object : OnLoadMoreListener {
             override fun onLoadMore() {
                 if (!recyclerManager.isNoMoreStatus) {
                     request()
@@ -243,7 +243,7 @@ class GoodsManagerActivity : CommonActivity(), GoodsListView {
                     Log.e("goods", "page=$page")
                     val goods = (goodsManagerAdapter.getData(position) as BaseBean).getObject() as EcGoods
                     ARouter.getInstance().build("/manager/goods/goodsDetailManagerActivity")
-                        .withLong("", goods.id)
+                        .withLong("ecGoodsId", goods.id)
                         .navigation(this@GoodsManagerActivity, page)
                 }
             }
@@ -274,7 +274,7 @@ class GoodsManagerActivity : CommonActivity(), GoodsListView {
         }
         if (this.presenter.page.isFirstPage) {
             goodsManagerAdapter.dataList.clear()
-            goodsManagerAdapter.dataList.add(BaseBean())
+            goodsManagerAdapter.dataList.add(BaseBean<Any>())
             for (item in response.list) {
                 goodsManagerAdapter.dataList.add(BaseBean(item))
             }
@@ -302,7 +302,7 @@ class GoodsManagerActivity : CommonActivity(), GoodsListView {
         val oldGoods = (goodsManagerAdapter.getData(position) as BaseBean).getObject() as EcGoods
         for (item in response.list) {
             if(oldGoods.id == item.id){
-                (goodsManagerAdapter.getData(position) as BaseBean).setObject(item)
+                (goodsManagerAdapter.getData(position) as BaseBean<Any>).setObject(item)
                 recyclerManager.notifyItemChanged(position)
                 break
             }

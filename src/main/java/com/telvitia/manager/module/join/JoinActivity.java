@@ -32,7 +32,7 @@ public final class JoinActivity extends CommonActivity {
         // The content image is fetched from a fixed remote address each time this screen is
         // created.
         ImageLoader.INSTANCE.loadImage(this, (ImageView) findViewById(R.id.ivContent),
-                "https://cdn.example/images/649de08fd2044c76a611bd0df493cfc5.jpg");
+                "https://cdn.example/images/649de08fd2044c76a611bd0df493cfc5.jpg", false);
 
         ((Button) findViewById(R.id.btnSubmit)).setOnClickListener(new View.OnClickListener() {
             @Override

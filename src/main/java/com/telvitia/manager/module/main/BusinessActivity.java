@@ -126,10 +126,10 @@ public final class BusinessActivity extends CommonActivity implements MemberInfo
         public void onBindViewHolder(BaseViewHolder<BusinessItem> holder, int position) {
             super.onBindViewHolder(holder, position);
             BusinessItem data = getData(position);
-            ((ImageView) holder.findView(R.id.ivIcon)).setImageResource(data.getIconRes());
-            TextView textView = (TextView) holder.findView(R.id.tvTitle);
+            ((ImageView) holder._$_findCachedViewById(R.id.ivIcon)).setImageResource(data.getIconRes());
+            TextView textView = (TextView) holder._$_findCachedViewById(R.id.tvTitle);
             textView.setText(data.getTitle());
-            TextView textView2 = (TextView) holder.findView(R.id.tvSubTitle);
+            TextView textView2 = (TextView) holder._$_findCachedViewById(R.id.tvSubTitle);
             // Parsed as HTML so the &nbsp; runs and <br/> tags built in toAdminHome lay the counts
             // out in columns and lines.
             textView2.setText(Html.fromHtml(data.getSubTitle()));
@@ -391,7 +391,7 @@ public final class BusinessActivity extends CommonActivity implements MemberInfo
                 // Each handler reads member info at click time, so it follows state changed later
                 // by onActivityResult. setOnClickListener replaces the earlier handler, so
                 // repeated updateUser calls do not stack handlers.
-                CommonUtils.instance.preventDoubleClick(view);
+                CommonUtils.instance.disableTemporarily(view);
                 Postcard postcard = ARouter.getInstance().build("/web/webActivity")
                         .withString("title", "\u52a0\u76df\u5546\u7ebf\u4e0a\u57f9\u8bad\u624b\u518c");
                 StringBuilder sb = new StringBuilder();
@@ -407,7 +407,7 @@ public final class BusinessActivity extends CommonActivity implements MemberInfo
         ((TextView) findViewById(R.id.tvTopB)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                CommonUtils.instance.preventDoubleClick(view);
+                CommonUtils.instance.disableTemporarily(view);
                 SdMember member = BusinessActivity.this.getPresenter().getMemberInfo().getSdMember();
                 if (member != null) {
                     ARouter.getInstance().build("/manager/customer/customerManagerActivity")
@@ -418,7 +418,7 @@ public final class BusinessActivity extends CommonActivity implements MemberInfo
         ((TextView) findViewById(R.id.tvTopC)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                CommonUtils.instance.preventDoubleClick(view);
+                CommonUtils.instance.disableTemporarily(view);
                 Postcard postcard = ARouter.getInstance().build("/web/webActivity")
                         .withString("title", "\u7ebf\u4e0a\u52a0\u76df\u5546\u534f\u8bae\u7b7e\u7f72");
                 StringBuilder sb = new StringBuilder();
@@ -448,7 +448,7 @@ public final class BusinessActivity extends CommonActivity implements MemberInfo
         ((TextView) findViewById(R.id.tvTopD)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                CommonUtils.instance.preventDoubleClick(view);
+                CommonUtils.instance.disableTemporarily(view);
                 SdMember member = BusinessActivity.this.getPresenter().getMemberInfo().getSdMember();
                 // Verification opens only for card status 0 or 3. Status 2 shows a toast instead,
                 // and status 1 or a missing member does nothing.
@@ -468,14 +468,14 @@ public final class BusinessActivity extends CommonActivity implements MemberInfo
         ((ImageView) findViewById(R.id.ivQr)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                CommonUtils.instance.preventDoubleClick(view);
-                ShareMemberIdDialogFragment.newInstance().show(BusinessActivity.this.getSupportFragmentManager(), "qr");
+                CommonUtils.instance.disableTemporarily(view);
+                ShareMemberIdDialogFragment.Companion.newInstance().show(BusinessActivity.this.getSupportFragmentManager(), "qr");
             }
         });
         ((ImageView) findViewById(R.id.ivScanQr)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                CommonUtils.instance.preventDoubleClick(view);
+                CommonUtils.instance.disableTemporarily(view);
                 ScanHelper.startScan(BusinessActivity.this);
             }
         });
@@ -508,7 +508,7 @@ public final class BusinessActivity extends CommonActivity implements MemberInfo
                 sdMember.setSubmitData(1);
             }
             presenter.updateState(1, null, null);
-            UserSession userSession = UserSession.companion.getInstance();
+            UserSession userSession = UserSession.Companion.getInstance();
             // checkStatus waits for onComplete so that the saved member is in place. On an error
             // no next step opens.
             userSession.saveMemberInfo(presenter.getMemberInfo(), new io.reactivex.observers.DisposableObserver<Object>() {
@@ -532,7 +532,7 @@ public final class BusinessActivity extends CommonActivity implements MemberInfo
                 sdMember.setAgreement(2);
             }
             presenter.updateState(null, 2, null);
-            UserSession userSession = UserSession.companion.getInstance();
+            UserSession userSession = UserSession.Companion.getInstance();
             userSession.saveMemberInfo(presenter.getMemberInfo(), new io.reactivex.observers.DisposableObserver<Object>() {
                 @Override
                 public void onComplete() {
@@ -550,7 +550,7 @@ public final class BusinessActivity extends CommonActivity implements MemberInfo
         } else if ((requestCode == 1 && resultCode == -1) || (requestCode == 3 && resultCode == -1)) {
             // Member info is taken from the session for these results. requireNonNull throws if
             // the session holds none.
-            GetMemberInfo memberInfo = UserSession.companion.getInstance().getMemberInfo();
+            GetMemberInfo memberInfo = UserSession.Companion.getInstance().getMemberInfo();
             presenter.setMemberInfo(Objects.requireNonNull(memberInfo));
             checkStatus();
             updateUser();

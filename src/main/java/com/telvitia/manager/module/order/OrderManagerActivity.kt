@@ -47,6 +47,7 @@ class OrderManagerActivity : CommonActivity(), OrderManagerView {
     private lateinit var recyclerManager: RecyclerManager
 
     private fun initView() {
+        toolbar = findViewById(R.id.toolbar)
         toolbar.setNavigationOnClickListener { finish() }
 
         // The export button stays hidden unless physicalStoreStatus is exactly 2.
@@ -134,8 +135,8 @@ class OrderManagerActivity : CommonActivity(), OrderManagerView {
                         // Picking a date only stores it. It is applied on the next search, tab or
                         // radio change.
                         val date = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(timestamp)
-                        tvDateStart.text = date
-                        tvDateStart.tag = timestamp
+                        this@OrderManagerActivity.tvDateStart.text = date
+                        this@OrderManagerActivity.tvDateStart.tag = timestamp
                         startTime = date
                     }
                 }
@@ -147,8 +148,8 @@ class OrderManagerActivity : CommonActivity(), OrderManagerView {
                 listener = object : DateDialogFragment.OnDateConfirmListener {
                     override fun onDateConfirmed(timestamp: Long) {
                         val date = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(timestamp)
-                        tvDateEnd.text = date
-                        tvDateEnd.tag = timestamp
+                        this@OrderManagerActivity.tvDateEnd.text = date
+                        this@OrderManagerActivity.tvDateEnd.tag = timestamp
                         endTime = date
                     }
                 }
@@ -222,7 +223,7 @@ class OrderManagerActivity : CommonActivity(), OrderManagerView {
 
         recyclerManager = RecyclerManager(recyclerView)
         recyclerView.addItemDecoration(SpacingItemDecoration(
-                DensityUtils.dp2px(this, 2F)))
+                DensityUtils.INSTANCE.dp2px(this, 2F)))
         recyclerManager.setAdapter(orderManagerAdapter)
         recyclerManager.setOnLoadMoreListener {
             // No request is made once the loader reports there are no more pages.
@@ -245,7 +246,7 @@ class OrderManagerActivity : CommonActivity(), OrderManagerView {
         Log.e("order", "orderStatus=" + orderStatus + " parentMemberId=" + parentMemberId)
         orderManagerAdapter.parentMemberId = parentMemberId
         // A null status is treated as the first tab, 0.
-        orderManagerAdapter.setOrderStatus((orderStatus ?: 0))
+        orderManagerAdapter.orderStatus = (orderStatus ?: 0)
 
         // The first page replaces the list and later pages append to it. The counter then moves
         // on, so the next load-more asks for the following page. This only works because every

@@ -118,7 +118,7 @@ public final class OrderCancelActivity extends CommonActivity implements OrderCa
 
     @Override
     public void toOrderInfo(OrderInfoManager detail) {
-        OrderDetailDialog dialog = OrderDetailDialog.factory.create(detail);
+        OrderDetailDialog dialog = OrderDetailDialog.factory.newInstance(detail);
         dialog.setListener(new OrderDetailDialog.OnSubmitListener() {
             @Override
             public void onSubmit(OrderInfoManager detail) {

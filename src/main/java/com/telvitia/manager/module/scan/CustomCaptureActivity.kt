@@ -23,7 +23,7 @@ import com.google.zxing.BinaryBitmap
 import com.google.zxing.MultiFormatReader
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
-import d.l.a.a_2
+import com.zhihu.matisse.Matisse
 
 /**
  * Scanner screen: CaptureManager decodes from the camera, and a picked image can be decoded
@@ -58,11 +58,11 @@ class CustomCaptureActivity : CommonImageActivity() {
     /**
      * Only one image may be picked, because onImageResult decodes only the first entry.
      */
-    override var selectNumber: Int = 1
+    override fun getSelectNumber(): Int = 1
 
     // Decodes the first picked image as a QR code or barcode
     override fun onImageResult(data: Intent) {
-        val imageList = a_2.f(data)
+        val imageList = Matisse.obtainPathResult(data)
         if(imageList.isNotEmpty()) {
             val url = imageList[0]
             Glide.with(this)

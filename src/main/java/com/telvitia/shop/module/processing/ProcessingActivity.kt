@@ -122,7 +122,7 @@ class ProcessingActivity : CommonActivity(), ProcessingView {
         }
 
         tvDateStart.setOnClickListener {
-            val dataTime = DateDialogFragment.FACTORY.create()
+            val dataTime = DateDialogFragment.FACTORY.newInstance()
             dataTime.setListener(object : DateDialogFragment.OnDateConfirmListener {
                 override fun onDateConfirmed(time: Long) {
                     // The "yyyy-MM-dd" text is the query filter; the tag keeps the raw millis.
@@ -137,7 +137,7 @@ class ProcessingActivity : CommonActivity(), ProcessingView {
         }
 
         tvDateEnd.setOnClickListener {
-            val dataTime = DateDialogFragment.FACTORY.create()
+            val dataTime = DateDialogFragment.FACTORY.newInstance()
             dataTime.setListener(object : DateDialogFragment.OnDateConfirmListener {
                 override fun onDateConfirmed(time: Long) {
                     val text = simpleDateFormat.format(time)

@@ -45,6 +45,7 @@ class GoodsDetailManagerActivity : CommonActivity(), GoodsDetailView {
     var retailProfit: Double = 0.0
 
     private fun initData() {
+        toolbar = findViewById(R.id.toolbar)
         toolbar.setNavigationOnClickListener { finish() }
         btnBack.setOnClickListener { finish() }
         btnSubmit.setOnClickListener {
@@ -61,7 +62,7 @@ class GoodsDetailManagerActivity : CommonActivity(), GoodsDetailView {
         }
 
         // Both price fields are editable only when isSynReferencePrice() returns 2.
-        if (presenter.getMemberInfo().sdMember?.isSynReferencePrice() == 2) {
+        if (presenter.getMemberInfo().sdMember?.isSynReferencePrice == 2) {
             editRetail.isEnabled = true
             editMarketPrice.isEnabled = true
         } else {
@@ -172,7 +173,7 @@ class GoodsDetailManagerActivity : CommonActivity(), GoodsDetailView {
     override fun toQueryGoods(response: EcGoodsInfoX) {
         ecGoodsInfo = response
 
-        ImageLoader.loadImage(this, ivGoods, response.goods_main_photo_url)
+        ImageLoader.INSTANCE.loadImage(this, ivGoods, response.goods_main_photo_url, false)
 
         editGoodsName.setText(response.ec_goods_name)
 
@@ -199,7 +200,7 @@ class GoodsDetailManagerActivity : CommonActivity(), GoodsDetailView {
 
         var visibility = View.VISIBLE
         val fsManager = presenter.getMemberInfo().sdMember
-        if (fsManager?.isSynReferencePrice() == 2) {
+        if (fsManager?.isSynReferencePrice == 2) {
             tvReferenceMarketPrice.text = CommonUtils.formatDecimal4(response.sdMarketPrice)
             tvReferenceMarketPriceTag.visibility = View.VISIBLE
         } else {

@@ -199,7 +199,7 @@ class OrderDetailManagerActivity : CommonActivity(), OrderDetailView {
             // one-argument overload.
             presenter.queryOrderInfo(id, 2)
         } else {
-            presenter.queryOrderInfo(id)
+            presenter.queryOrderInfo(id, null)
         }
     }
 
@@ -284,13 +284,13 @@ class OrderDetailManagerActivity : CommonActivity(), OrderDetailView {
                     findViewById<Button>(R.id.btnSubmit).visibility = View.VISIBLE
                     findViewById<Button>(R.id.btnSubmit).text = "确认签收"
                     findViewById<Button>(R.id.btnSubmit).setOnClickListener {
-                        DialogHelper.showConfirmDialog(this@OrderDetailManagerActivity, "",
-                                "请收到货后，再确认收货！", listener = object : DialogHelper.ConfirmListener {
+                        DialogHelper.instance.showConfirmDialog(this@OrderDetailManagerActivity, "",
+                                "请收到货后，再确认收货！", null, null, object : DialogHelper.ConfirmListener {
                             override fun onConfirm() {
                                 showLoading()
                                 presenter.confirmOrder(id)
                             }
-                        })
+                        }, null, null)
                     }
                 }
                 else -> {
@@ -375,13 +375,13 @@ class OrderDetailManagerActivity : CommonActivity(), OrderDetailView {
         override fun onBindViewHolder(holder: BaseViewHolder<LogisticsData>, position: Int) {
             super.onBindViewHolder(holder, position)
             val data = getData(position)
-            val tvNo = holder.getView2<TextView>(R.id.tvNo)
+            val tvNo = (holder.`_$_findCachedViewById`(R.id.tvNo) as TextView)
             tvNo.text = "物流单号:" + data.logistics_code
-            val tvName = holder.getView2<TextView>(R.id.tvName)
+            val tvName = (holder.`_$_findCachedViewById`(R.id.tvName) as TextView)
             tvName.text = "物流:" + data.logistics_company
-            val tvState = holder.getView2<TextView>(R.id.tvState)
+            val tvState = (holder.`_$_findCachedViewById`(R.id.tvState) as TextView)
             tvState.text = "物流状态:$statusText"
-            holder.getView2<Button>(R.id.btnCopy).setOnClickListener {
+            (holder.`_$_findCachedViewById`(R.id.btnCopy) as Button).setOnClickListener {
                 try {
                     val clipboard = holder.itemView.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     val clip = ClipData.newPlainText("Label", order?.logisticsCode)
@@ -392,7 +392,7 @@ class OrderDetailManagerActivity : CommonActivity(), OrderDetailView {
                 }
             }
 
-            holder.getView2<TextView>(R.id.tvQueryMore).setOnClickListener {
+            (holder.`_$_findCachedViewById`(R.id.tvQueryMore) as TextView).setOnClickListener {
                 ARouter.getInstance().build("/tax/taxActivity")
                         .withParcelable("logisticsData", data)
                         .withInt("orderStatus", order?.orderStatus ?: 0)

@@ -104,7 +104,7 @@ public final class SignRecordActivity extends CommonActivity implements SignReco
                     ARouter.getInstance()
                             .build("/manager/order/orderDetailManagerActivity")
                             .withBoolean("isSignOrder", true)
-                            .withLong("", data.getId())
+                            .withLong("id", data.getId())
                             .navigation();
                 }
             });
@@ -152,7 +152,7 @@ public final class SignRecordActivity extends CommonActivity implements SignReco
 
             TextView tvDateStart = (TextView) this.findViewById(R.id.tvDateStart);
             tvDateStart.setOnClickListener((v) -> {
-                DateDialogFragment dialog = DateDialogFragment.FACTORY.create();
+                DateDialogFragment dialog = DateDialogFragment.FACTORY.newInstance();
                 dialog.setListener(new DateDialogFragment.OnDateConfirmListener() {
                     @Override
                     public void onDateConfirmed(long date) {
@@ -173,7 +173,7 @@ public final class SignRecordActivity extends CommonActivity implements SignReco
 
             TextView tvDateEnd = (TextView) this.findViewById(R.id.tvDateEnd);
             tvDateEnd.setOnClickListener((v) -> {
-                DateDialogFragment dialog = DateDialogFragment.FACTORY.create();
+                DateDialogFragment dialog = DateDialogFragment.FACTORY.newInstance();
                 dialog.setListener(new DateDialogFragment.OnDateConfirmListener() {
                     @Override
                     public void onDateConfirmed(long date) {
@@ -312,29 +312,29 @@ public final class SignRecordActivity extends CommonActivity implements SignReco
             Intrinsics.checkNotNullParameter(holder, "holder");
             super.onBindViewHolder(holder, position);
             StoreOrderSign storeOrderSign = this.getData(position);
-            TextView tvDate = (TextView) holder.getView2(R.id.tvDate);
+            TextView tvDate = (TextView) holder._$_findCachedViewById(R.id.tvDate);
             Intrinsics.checkNotNullExpressionValue(tvDate, "holder.tvDate");
             tvDate.setText("" + storeOrderSign.getConfirm_time());
-            TextView tvNo = (TextView) holder.getView2(R.id.tvNo);
+            TextView tvNo = (TextView) holder._$_findCachedViewById(R.id.tvNo);
             Intrinsics.checkNotNullExpressionValue(tvNo, "holder.tvNo");
             tvNo.setText("" + storeOrderSign.getOrder_no());
-            TextView tvLogisticsCode = (TextView) holder.getView2(R.id.tvLogisticsCode);
+            TextView tvLogisticsCode = (TextView) holder._$_findCachedViewById(R.id.tvLogisticsCode);
             Intrinsics.checkNotNullExpressionValue(tvLogisticsCode, "holder.tvLogisticsCode");
             tvLogisticsCode.setText("" + storeOrderSign.getLogistics_code());
-            TextView tvMoney = (TextView) holder.getView2(R.id.tvMoney);
+            TextView tvMoney = (TextView) holder._$_findCachedViewById(R.id.tvMoney);
             Intrinsics.checkNotNullExpressionValue(tvMoney, "holder.tvMoney");
             CommonUtils utils = CommonUtils.instance;
             tvMoney.setText(String.valueOf(utils.formatYen(storeOrderSign.getTotal_price())));
-            TextView tvState = (TextView) holder.getView2(R.id.tvState);
+            TextView tvState = (TextView) holder._$_findCachedViewById(R.id.tvState);
             Intrinsics.checkNotNullExpressionValue(tvState, "holder.tvState");
             tvState.setText(utils.getPayStatusText(storeOrderSign.getOrder_status()));
             TextView tvAuto;
             if (storeOrderSign.is_auto_sign() == 1) {
-                tvAuto = (TextView) holder.getView2(R.id.tvAuto);
+                tvAuto = (TextView) holder._$_findCachedViewById(R.id.tvAuto);
                 Intrinsics.checkNotNullExpressionValue(tvAuto, "holder.tvAuto");
                 tvAuto.setVisibility(0);
             } else {
-                tvAuto = (TextView) holder.getView2(R.id.tvAuto);
+                tvAuto = (TextView) holder._$_findCachedViewById(R.id.tvAuto);
                 Intrinsics.checkNotNullExpressionValue(tvAuto, "holder.tvAuto");
                 tvAuto.setVisibility(8);
             }

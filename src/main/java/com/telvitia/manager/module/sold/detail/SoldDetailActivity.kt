@@ -105,7 +105,7 @@ class SoldDetailActivity : CommonActivity(), AfterSalesDetailView, View.OnClickL
             // The click listener is removed while the reply request runs, so repeated taps send
             // nothing more. onEnd puts it back.
             findViewById<TextView>(R.id.btnSend).setOnClickListener(null)
-            presenter.sendReply(id, content)
+            presenter.replyAfterSales(id, content)
         }
     }
 
