@@ -75,7 +75,7 @@ public class MerchantTest extends ShopTestSupport {
     /** Each test starts from this area's seed, logged in as the store owner, recording the routes asked. */
     @Before
     public void seedAndLogIn() throws ReflectiveOperationException {
-        for (String key : new String[]{"merchantShops", "merchantGoods", "merchantOrders", "merchantAfterSales", "merchantMembers"}) {
+        for (String key : new String[]{"merchantShops", "mallGoods", "merchantOrders", "merchantAfterSales", "merchantMembers"}) {
             JsonElement live = server.store().data(key);
             JsonElement seed = SEED.computeIfAbsent(key, k -> live.deepCopy());
             if (live.isJsonArray() && key.equals("merchantMembers")) {
@@ -250,7 +250,7 @@ public class MerchantTest extends ShopTestSupport {
         BusinessActivity business = route(ARouter.getInstance().build("/manager/businessActivity"), BusinessActivity.class);
         RecyclerView rows = business.findViewById(R.id.recyclerView);
         waitUntil("the rows", () -> rows.getAdapter().getItemCount() == 10);
-        until(business, "双十二加价购，活动时间：2020-12-10至2020-12-12");
+        until(business, "双十二成本价活动，活动时间：2020-12-10 00:00:00至2020-12-12 23:59:59");
         List<String> dashboard = shown(business);
         assertTrue(dashboard.containsAll(Arrays.asList("测试旗舰店", "SD2002", "2580.5", "加盟培训：未完成", "加盟协议：未签署", "实名认证")));
         String counts = String.join("\n", texts(rows)).replace('\u00a0', ' ');
@@ -361,7 +361,9 @@ public class MerchantTest extends ShopTestSupport {
         assertEquals(0, rowCount(first, "一般贸易"));
         tap(row(first, "母婴用品"));
         assertEquals("母婴用品", ((TextView) goods.findViewById(R.id.tvCateLeft)).getText().toString());
-        waitUntil("the category's goods", () -> "1".equals(server.lastParams("ecshop/ecadmin/ecGoodsList").get("claseId1")));
+        // Answered and shown (the page moves on), so that it cannot land after the second level's answer.
+        waitUntil("the category's goods", () -> "1".equals(server.lastParams("ecshop/ecadmin/ecGoodsList").get("claseId1"))
+                && goods.getPresenter().getPage().getCurrentPage() == 2);
         tap(goods.findViewById(R.id.tvCateRight));
         RecyclerView second = categorySheet(goods, 3);
         tap(row(second, "纸尿裤"));
@@ -381,7 +383,7 @@ public class MerchantTest extends ShopTestSupport {
         assertEquals(View.VISIBLE, goods.findViewById(R.id.btnShowCost).getVisibility());
         tap(goods.findViewById(R.id.btnShowCost));
         waitUntil("the new arrivals on sale", () -> !showing(goods, "雪肌精化妆水200ml"));
-        assertEquals(1, record("merchantGoods", 304).get("goods_status").getAsInt());
+        assertEquals(1, record("mallGoods", 304).get("goods_status").getAsInt());
 
         // A row opens the goods to be priced.
         ((RadioButton) goods.findViewById(R.id.radioBtnOn)).setChecked(true);
@@ -419,7 +421,7 @@ public class MerchantTest extends ShopTestSupport {
         waitUntil("the save", price::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(price).getResultCode());
-        JsonObject saved = record("merchantGoods", 301);
+        JsonObject saved = record("mallGoods", 301);
         assertEquals(248.6, saved.get("ec_sales_price").getAsDouble(), 0.001);
         assertEquals(0, saved.get("show_price").getAsInt());
     }

@@ -1,14 +1,14 @@
 // Stand-in for the shop's backend server, used by tests and the launcher; NOT the real server.
 // The merchant area's endpoints: the store owner's dashboard and onboarding state, goods and
 // prices, orders, after-sales, cancellations, in-transit goods and sign-for records, answered
-// from seed/merchant.json. Seed keys:
+// from seed/merchant.json, and the goods from seed/mall.json's mallGoods (one goods list, shared with
+// the mall area, whose MallEndpoints answers activityList). Seed keys:
 //   merchantMembers      store owners (same shape as members[]); added to members[] at start
 //   merchantShops        sdMemberId -> the store's own figures (coupons, customers, notices, auto-sign)
-//   merchantActivities   the platform's activities shown on the dashboard
 //   merchantCards        real-name cards {sdMemberId, status, content}
 //   merchantCatalogs     categories {id, parent_id, level, category_name}
 //   merchantBrands       brands, each with the categoryId it is filed under
-//   merchantGoods        the stores' goods, one EcGoods record each with sdMemberId, class1/class2,
+//   mallGoods            the stores' goods, one EcGoods record each with ownerSdMemberId, class1/class2,
 //                        goods_status (1 on sale, 2 off), isNew and the market prices
 //   merchantOrders       orders: the Order fields, the store (sdMemberId, parentMemberId), the
 //                        receiver and goods[]
@@ -45,7 +45,6 @@ final class MerchantEndpoints {
         // The store owners log in like any member.
         store.members().addAll(store.data("merchantMembers").getAsJsonArray());
         t.put("ecshop/ecadmin/adminHome", m.signedIn(m::adminHome));
-        t.put("ecshop/ecadmin/activityList", m.signedIn(m::activityList));
         t.put("ecshop/sdmember/getMemberCardById", m.signedIn(m::memberCard));
         t.put("ecshop/sdmember/alterDelistingNotice", m.signedIn(m::alterDelistingNotice));
         t.put("ecshop/sdmember/updateMemberCheckStatus", m.signedIn(m::updateCheckStatus));
@@ -125,13 +124,6 @@ final class MerchantEndpoints {
         return o;
     }
 
-    private JsonObject activityList(Request req, JsonObject member) {
-        JsonObject o = Endpoints.ok();
-        o.add("activityList", store.data("merchantActivities"));
-        o.addProperty("sysDate", now());
-        return o;
-    }
-
     private JsonObject memberCard(Request req, JsonObject member) {
         JsonObject o = Endpoints.ok();
         o.add("sdMemberCard", first(store.data("merchantCards").getAsJsonArray(), c -> num(c, "sdMemberId") == sdMemberId(member)));
@@ -179,11 +171,11 @@ final class MerchantEndpoints {
         return s;
     }
 
-    /** GET ecGoodsList -> EcGoodsList: the store's goods by status, categories and keyword, one page. */
+    /** GET ecGoodsList -> EcGoodsList: the store's goods by status, categories and keyword (each if sent), one page. */
     private JsonObject goodsList(Request req, JsonObject member) {
         long sd = sdMemberId(member);
         String keyword = req.param("goodsKeyword");
-        List<JsonObject> found = goods(sd, g -> String.valueOf(num(g, "goods_status")).equals(req.param("goodsStatus", "1"))
+        List<JsonObject> found = goods(sd, g -> (req.param("goodsStatus") == null || String.valueOf(num(g, "goods_status")).equals(req.param("goodsStatus")))
                 && (req.param("claseId1") == null || String.valueOf(num(g, "class1")).equals(req.param("claseId1")))
                 && (req.param("claseId2") == null || String.valueOf(num(g, "class2")).equals(req.param("claseId2")))
                 && (keyword == null || Store.str(g, "ec_goods_name").contains(keyword) || Store.str(g, "goods_jan_code").contains(keyword)));
@@ -260,7 +252,7 @@ final class MerchantEndpoints {
 
     /** GET getEcGoodsRate -> EcGoodsRate: the tax rate (percent) of the goods sdGoodsId. */
     private JsonObject goodsRate(Request req, JsonObject member) {
-        JsonObject g = first(store.data("merchantGoods").getAsJsonArray(), x -> num(x, "sdMemberId") == sdMemberId(member)
+        JsonObject g = first(store.data("mallGoods").getAsJsonArray(), x -> num(x, "ownerSdMemberId") == sdMemberId(member)
                 && String.valueOf(num(x, "goods_id")).equals(req.param("sdGoodsId")));
         if (g == null || req.param("salesPrice") == null) return Endpoints.error("商品不存在");
         JsonObject o = Endpoints.ok();
@@ -575,11 +567,11 @@ final class MerchantEndpoints {
     }
 
     private List<JsonObject> goods(long sd, Predicate<JsonObject> p) {
-        return all("merchantGoods", g -> num(g, "sdMemberId") == sd && p.test(g));
+        return all("mallGoods", g -> num(g, "ownerSdMemberId") == sd && p.test(g));
     }
 
     private JsonObject ownGoods(JsonObject member, String id) {
-        return first(store.data("merchantGoods").getAsJsonArray(), g -> num(g, "sdMemberId") == sdMemberId(member) && String.valueOf(num(g, "id")).equals(id));
+        return first(store.data("mallGoods").getAsJsonArray(), g -> num(g, "ownerSdMemberId") == sdMemberId(member) && String.valueOf(num(g, "id")).equals(id));
     }
 
     private List<JsonObject> orders(long sd, Predicate<JsonObject> p) {

@@ -28,5 +28,10 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("store", ARouter$$Group$$store.class);
     routes.put("prep", ARouter$$Group$$prep.class);
     routes.put("manager", ARouter$$Group$$manager.class);
+    routes.put("coupon", ARouter$$Group$$coupon.class);
+    routes.put("customer", ARouter$$Group$$customer.class);
+    routes.put("share", ARouter$$Group$$share.class);
+    routes.put("feedback", ARouter$$Group$$feedback.class);
+    routes.put("withdraw", ARouter$$Group$$withdraw.class);
   }
 }
