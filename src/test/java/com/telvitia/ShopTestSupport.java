@@ -59,6 +59,8 @@ public abstract class ShopTestSupport {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+        // A test run in another sandbox (another graphics mode, say) has its own server.
+        System.setProperty("shop.baseUrl", server.baseUrl());
     }
 
     @After

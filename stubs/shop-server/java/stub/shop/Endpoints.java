@@ -34,6 +34,7 @@ final class Endpoints {
         ReviewsEndpoints.register(t, store);
         AccountEndpoints.register(t, store);
         GoodsEndpoints.register(t, store);
+        MerchantEndpoints.register(t, store);
         WalletEndpoints.register(t, store);
         MallEndpoints.register(t, store);
         FinanceEndpoints.register(t, store);

@@ -1,8 +1,8 @@
 // Stand-in for the shop's backend server, used by tests and the launcher; NOT the real server.
 // The main area's endpoints: the main screen (cart badge, store invitation, franchise state),
-// the home feed, categories, the cart, the mine tab's share codes, search, and the update file.
+// the home feed, categories, the cart, search, and the update file (the share codes are the merchant area's).
 // Seed keys (seed/main.json): homeBanners (served with the notices), homeCatalogs, homeTipsOff,
-// couponOffer (the shop's coupon: amount, days valid), mineShareCodes, searchHotKeys,
+// couponOffer (the shop's coupon: amount, days valid), searchHotKeys,
 // searchHistory, appDownloads. The goods, activities and cart are the goods area's
 // (goodsCatalogue, goodsActivities, goodsCarts: a line's "selected" is its tick, ticked when
 // absent); a claimed coupon joins the orders area's orderCoupons. The goods lists, the coupon,
@@ -53,9 +53,6 @@ final class MainEndpoints {
         t.put("ecshop/ecgoodscart/addGoodsNum", e.member(e::addGoodsNum));
         t.put("ecshop/ecgoodscart/delGoodsCart", e.member(e::deleteLine));
         t.put("ecshop/ecgoodscart/allSelected", e.member(e::selectAll));
-        // mine
-        t.put("ecshop/ecadmin/shareMemberIdQRCode", e.member((m, req) -> shareCode(e.codes("qrUrl", m, req.param("path")), "ShareQRCode")));
-        t.put("ecshop/ecadmin/getOpenStoreCode", e.member((m, req) -> shareCode(e.codes("storeUrl", m, req.param("path")), "openStoreCode")));
         // search
         t.put("ecshop/echotsearch/queryHotSearch", e.member(e::hotSearch));
         t.put("ecshop/echissearch/delHisSearch", e.member(e::deleteHistory));
@@ -356,21 +353,6 @@ final class MainEndpoints {
             }
         }
         return Endpoints.ok();
-    }
-
-    // ---- mine ----
-
-    /** The member's share code address for a mini-program page; null when no page is named. */
-    private String codes(String kind, JsonObject member, String path) {
-        if (path == null || path.isEmpty()) return null;
-        return String.format(store.data("mineShareCodes").getAsJsonObject().get(kind).getAsString(), memberId(member));
-    }
-
-    private static JsonObject shareCode(String url, String field) {
-        if (url == null) return Endpoints.error("缺少页面路径");
-        JsonObject o = Endpoints.ok();
-        o.addProperty(field, url);
-        return o;
     }
 
     // ---- search ----

@@ -32,9 +32,9 @@ final class MallEndpoints {
         t.put("ecshop/sdmember/acceptSdMember", req -> m.changeCustomer(req, "id", c -> c.addProperty("sdMemberStatus", 3)));
         t.put("ecshop/ecmember/unlockVerify", req -> m.changeCustomer(req, "ecMemberId", c -> c.addProperty("unlockStatus", Integer.parseInt(req.param("unlockStatus", "2")))));
         t.put("ecshop/sdmember/updateQrCodeAndShopName", m::updateShop);
-        // Also asked for by the dashboard and the goods list of other areas: the first registered answers.
-        t.putIfAbsent("ecshop/ecadmin/activityList", m::activities);
-        t.putIfAbsent("ecshop/ecadmin/ecGoodsList", m::goodsList);
+        // Also asked for by the merchant dashboard. ecshop/ecadmin/ecGoodsList is answered by
+        // MerchantEndpoints from the same mallGoods.
+        t.put("ecshop/ecadmin/activityList", m::activities);
         t.put("ecshop/ecadmin/actGoodsList", m::activityGoods);
         t.put("ecshop/ecadmin/joinActivity", m::joinActivity);
         t.put("ecshop/ecadmin/allJoinActivity", m::joinAllActivities);
@@ -239,19 +239,6 @@ final class MallEndpoints {
     }
 
     // ---- goods details and material ----
-
-    /** GET ecGoodsList (goodsKeyword, page, limit) -> EcGoodsList {list, total}: the owner's goods by name or JAN code. */
-    private JsonObject goodsList(Request req) {
-        JsonObject owner = owner(req);
-        if (owner == null) return NO_SESSION;
-        String keyword = req.param("goodsKeyword", "");
-        List<JsonObject> found = rows("mallGoods", g -> is(g, "ownerSdMemberId", sdMemberId(owner))
-                && (Store.str(g, "ec_goods_name").contains(keyword) || Store.str(g, "goods_jan_code").contains(keyword)));
-        JsonObject o = Endpoints.ok();
-        o.add("list", page(req, found).get("list"));
-        o.addProperty("total", found.size());
-        return o;
-    }
 
     private JsonObject goodsByJan(JsonObject owner, String jan) {
         List<JsonObject> found = rows("mallGoods", g -> is(g, "ownerSdMemberId", sdMemberId(owner)) && Store.str(g, "goods_jan_code").equals(jan));
