@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.telvitia.common.bean.Address;
 import app.core.shop.module.address.area.AreaSelectDialog;
@@ -52,28 +51,16 @@ import app.cache.UserSession;
 
 /** Register, forgotten password, addresses, settings, profile, about and web pages. */
 public class AccountTest extends ShopTestSupport {
-    private JsonArray addresses;
-    private JsonArray members;
-    private JsonObject version;
-
     @Before
-    public void keepSeed() {
+    public void openDebug() {
         // Report unmatched routes (screens of other areas) as ARouter's debug toast.
         ARouter.openDebug();
-        addresses = server.store().data("accountAddresses").getAsJsonArray().deepCopy();
-        members = server.store().members().deepCopy();
-        version = server.store().appVersion().deepCopy();
     }
 
-    /** The stand-in serves the whole run: what these tests changed goes back as it was. */
+    /** The stand-in serves the whole run: what these tests changed goes back as seeded. */
     @After
     public void restoreSeed() {
-        for (JsonArray[] kept : new JsonArray[][]{{server.store().data("accountAddresses").getAsJsonArray(), addresses},
-                {server.store().members(), members}}) {
-            while (kept[0].size() > 0) kept[0].remove(0);
-            kept[0].addAll(kept[1]);
-        }
-        version.entrySet().forEach(e -> server.store().appVersion().add(e.getKey(), e.getValue()));
+        reseed("accountAddresses", "members", "appVersion");
     }
 
     private static <T extends Activity> T route(Postcard postcard, Class<T> type) {

@@ -46,22 +46,14 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 public class FinanceTest extends ShopTestSupport {
-    private static final Map<String, JsonElement> SEED = new HashMap<>();
 
     /** Each test starts from this area's seed, with no withdrawals made yet. */
     @Before
     public void seed() {
-        for (String key : new String[]{"financeAskToBuy", "financeConsults", "financeRetailOrders", "financeJoinOrders", "walletWithdrawals"}) {
-            JsonArray live = data(key);
-            JsonArray seed = (JsonArray) SEED.computeIfAbsent(key, k -> live.deepCopy());
-            while (live.size() > 0) live.remove(0);
-            live.addAll(seed.deepCopy());
-        }
+        reseed("financeAskToBuy", "financeConsults", "financeRetailOrders", "financeJoinOrders", "walletWithdrawals");
         logIn();
     }
 

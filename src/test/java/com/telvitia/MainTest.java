@@ -27,7 +27,6 @@ import com.alibaba.android.arouter.facade.template.IProviderGroup;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.facade.template.IRouteRoot;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.telvitia.common.bean.Catalog;
@@ -80,21 +79,8 @@ public class MainTest extends ShopTestSupport {
 
     /** Puts the stand-in's data that these tests read back as seeded (other test classes share the server). */
     private static void reseed() {
-        stub.shop.Store seed = stub.shop.Store.loadSeed();
-        for (String key : new String[]{"members", "appVersion", "goodsCarts", "goodsCatalogue", "orderCoupons", "couponDraws",
-                "memberNotices", "homeTipsOff", "searchHistory"}) {
-            JsonElement live = server.store().data(key);
-            JsonElement copy = seed.data(key);
-            if (live.isJsonArray()) {
-                JsonArray a = live.getAsJsonArray();
-                while (a.size() > 0) a.remove(0);
-                a.addAll(copy.getAsJsonArray());
-            } else {
-                JsonObject o = live.getAsJsonObject();
-                o.keySet().clear();
-                copy.getAsJsonObject().entrySet().forEach(e -> o.add(e.getKey(), e.getValue()));
-            }
-        }
+        reseed("members", "appVersion", "goodsCarts", "goodsCatalogue", "orderCoupons", "couponDraws",
+                "memberNotices", "homeTipsOff", "searchHistory");
     }
 
     // ---- what a tap opened ----

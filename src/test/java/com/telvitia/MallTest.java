@@ -26,7 +26,6 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.telvitia.common.bean.SdMember;
 import com.telvitia.common.response.LogisticsData;
@@ -55,30 +54,17 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Method;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import app.cache.UserSession;
 
 public class MallTest extends ShopTestSupport {
-    private static final Map<String, JsonElement> SEED = new HashMap<>();
 
     /** Each test starts from this area's seed, and records the routes asked (see ReviewsTest). */
     @Before
     public void seedAndRecordRoutes() throws ReflectiveOperationException {
-        for (String key : new String[]{"mallCouponActivity", "mallCouponReceives", "mallShops", "mallCustomers", "mallActivityGoods",
-                "mallGoods", "mallMaterials", "mallMemberCards", "mallMailOrders"}) {
-            JsonElement live = server.store().data(key);
-            JsonElement seed = SEED.computeIfAbsent(key, k -> live.deepCopy());
-            if (live.isJsonArray()) {
-                while (live.getAsJsonArray().size() > 0) live.getAsJsonArray().remove(0);
-                live.getAsJsonArray().addAll(seed.deepCopy().getAsJsonArray());
-            } else {
-                live.getAsJsonObject().keySet().clear();
-                seed.getAsJsonObject().entrySet().forEach(e -> live.getAsJsonObject().add(e.getKey(), e.getValue().deepCopy()));
-            }
-        }
+        reseed("mallCouponActivity", "mallCouponReceives", "mallShops", "mallCustomers", "mallActivityGoods", "mallGoods",
+                "mallMaterials", "mallMemberCards", "mallMailOrders");
         ReviewsTest.AskedRoutes.asked.clear();
         Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
         register.setAccessible(true);

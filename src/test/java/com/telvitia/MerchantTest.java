@@ -67,33 +67,20 @@ import java.util.Map;
 
 import app.dialog2.DateDialogFragment;
 import app.cache.UserSession;
+import stub.shop.Store;
 import com.telvitia.common.response.GetMemberInfo;
 
 public class MerchantTest extends ShopTestSupport {
-    private static final Map<String, JsonElement> SEED = new HashMap<>();
 
     /** Each test starts from this area's seed, logged in as the store owner, recording the routes asked. */
     @Before
     public void seedAndLogIn() throws ReflectiveOperationException {
-        for (String key : new String[]{"merchantShops", "mallGoods", "merchantOrders", "merchantAfterSales", "merchantMembers"}) {
-            JsonElement live = server.store().data(key);
-            JsonElement seed = SEED.computeIfAbsent(key, k -> live.deepCopy());
-            if (live.isJsonArray() && key.equals("merchantMembers")) {
-                // The members are the very records the login finds: reset their contents in place.
-                JsonObject member = live.getAsJsonArray().get(0).getAsJsonObject();
-                member.add("sdMember", seed.getAsJsonArray().get(0).getAsJsonObject().get("sdMember").deepCopy());
-            } else if (live.isJsonArray()) {
-                JsonArray a = live.getAsJsonArray();
-                while (a.size() > 0) a.remove(0);
-                a.addAll(seed.getAsJsonArray().deepCopy());
-            } else {
-                seed.getAsJsonObject().entrySet().forEach(e -> live.getAsJsonObject().add(e.getKey(), e.getValue().deepCopy()));
-            }
-        }
-        // Other test classes put the shop's members back as seeded, without the owners added at start.
-        for (JsonElement owner : server.store().data("merchantMembers").getAsJsonArray()) {
-            if (!server.store().members().contains(owner)) server.store().members().add(owner);
-        }
+        reseed("merchantShops", "mallGoods", "merchantOrders", "merchantAfterSales");
+        // The owner is the very record the login finds, added to the members at start: reset its store in
+        // place, and put it back among the members when another test class has reseeded those.
+        JsonObject owner = server.store().data("merchantMembers").getAsJsonArray().get(0).getAsJsonObject();
+        owner.add("sdMember", Store.loadSeed().data("merchantMembers").getAsJsonArray().get(0).getAsJsonObject().get("sdMember"));
+        if (!server.store().members().contains(owner)) server.store().members().add(owner);
         ReviewsTest.AskedRoutes.asked.clear();
         Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
         register.setAccessible(true);

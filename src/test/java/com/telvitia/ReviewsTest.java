@@ -30,8 +30,6 @@ import com.alibaba.android.arouter.facade.template.IProviderGroup;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.facade.template.IRouteRoot;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.telvitia.common.request.ScoreForm;
 import com.telvitia.shop.module.message.MessageActivity;
 import com.telvitia.shop.module.score.ScoreActivity;
@@ -51,11 +49,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import stub.shop.Store;
 
 public class ReviewsTest extends ShopTestSupport {
 
@@ -90,17 +86,11 @@ public class ReviewsTest extends ShopTestSupport {
         }
     }
 
-    private static final Map<String, JsonElement> SEED = new HashMap<>();
 
     /** Each test starts from the seed of the orders, reviews and notices, and records the routes asked. */
     @Before
     public void seedAndRecordRoutes() throws ReflectiveOperationException {
-        for (String key : new String[]{"orders", "reviewComments", "memberNotices"}) {
-            JsonArray live = server.store().data(key).getAsJsonArray();
-            JsonArray seed = (JsonArray) SEED.computeIfAbsent(key, k -> Store.loadSeed().data(k));
-            while (live.size() > 0) live.remove(0);
-            live.addAll(seed.deepCopy());
-        }
+        reseed("orders", "reviewComments", "memberNotices");
         AskedRoutes.asked.clear();
         Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
         register.setAccessible(true);

@@ -10,6 +10,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +35,7 @@ import com.telvitia.common.request.CommonParam;
 import com.telvitia.common.response.GetMemberInfo;
 import app.cache.UserSession;
 import stub.shop.ShopServer;
+import stub.shop.Store;
 
 /**
  * Runs the app under Robolectric against one stand-in shop server for the whole test run: the
@@ -44,6 +48,24 @@ public abstract class ShopTestSupport {
 
     static {
         System.setProperty("shop.baseUrl", server.baseUrl());
+    }
+
+    /** Puts the stand-in's data under these keys back as seeded (the test classes share one server). */
+    static void reseed(String... keys) {
+        Store seed = Store.loadSeed();
+        for (String key : keys) {
+            JsonElement live = server.store().data(key);
+            JsonElement copy = seed.data(key);
+            if (live.isJsonArray()) {
+                JsonArray a = live.getAsJsonArray();
+                while (a.size() > 0) a.remove(0);
+                a.addAll(copy.getAsJsonArray());
+            } else {
+                JsonObject o = live.getAsJsonObject();
+                o.keySet().clear();
+                copy.getAsJsonObject().entrySet().forEach(e -> o.add(e.getKey(), e.getValue()));
+            }
+        }
     }
 
     @Before

@@ -27,7 +27,6 @@ import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.telvitia.common.bean.Area;
 import com.telvitia.shop.module.coupon.CouponListActivity;
@@ -61,12 +60,10 @@ import java.util.List;
 import java.util.Map;
 
 import app.withdraw.bank.BankAddDialog;
-import stub.shop.Store;
 
 /** The wallet area's jobs: red packets, coupons, mall owner, sharing, feedback, withdrawal, balance, bank cards. */
 public class WalletTest extends ShopTestSupport {
 
-    private static final Map<String, JsonElement> SEED = new HashMap<>();
 
     /** Each test starts from this area's seed and the seed member, and leaves them so; routes asked are recorded. */
     @Before
@@ -82,13 +79,8 @@ public class WalletTest extends ShopTestSupport {
 
     @After
     public void reseed() {
-        for (String key : new String[]{"walletInviters", "orderCoupons", "goodsCarts", "walletFeedback", "walletBanks",
-                "walletBalance", "walletWithdrawals", "members"}) {
-            JsonArray live = server.store().data(key).getAsJsonArray();
-            JsonArray seed = (JsonArray) SEED.computeIfAbsent(key, k -> Store.loadSeed().data(k));
-            while (live.size() > 0) live.remove(0);
-            live.addAll(seed.deepCopy());
-        }
+        reseed("walletInviters", "orderCoupons", "goodsCarts", "walletFeedback", "walletBanks", "walletBalance",
+                "walletWithdrawals", "members");
     }
 
     private static JsonObject ecMember() {
