@@ -13,6 +13,9 @@
 // the wallet area's walletWithdrawals, where the withdraw screen keeps them.
 package stub.shop;
 
+import static stub.shop.Store.dbl;
+import static stub.shop.Store.num;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -78,16 +81,6 @@ final class FinanceEndpoints {
             if (keep.test(e.getAsJsonObject())) out.add(e.getAsJsonObject());
         }
         return out;
-    }
-
-    private static long num(JsonObject row, String name) {
-        JsonElement e = row.get(name);
-        return e == null || e.isJsonNull() ? 0 : e.getAsLong();
-    }
-
-    private static double dbl(JsonObject row, String name) {
-        JsonElement e = row.get(name);
-        return e == null || e.isJsonNull() ? 0 : e.getAsDouble();
     }
 
     private static String text(JsonObject row, String name) {

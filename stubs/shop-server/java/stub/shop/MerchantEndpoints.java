@@ -17,6 +17,8 @@
 // they follow what the app does (prices saved, orders signed or cancelled, requests filed).
 package stub.shop;
 
+import static stub.shop.Store.num;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -604,11 +606,6 @@ final class MerchantEndpoints {
             if (p.test(e.getAsJsonObject())) return e.getAsJsonObject();
         }
         return null;
-    }
-
-    private static long num(JsonObject o, String name) {
-        JsonElement e = o == null ? null : o.get(name);
-        return e == null || e.isJsonNull() ? 0 : e.getAsLong();
     }
 
     private static double dbl(JsonObject o, String name) {

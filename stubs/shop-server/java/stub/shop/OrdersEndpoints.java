@@ -7,6 +7,8 @@
 // reviewed is read from reviewComments.
 package stub.shop;
 
+import static stub.shop.Store.dbl;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -358,15 +360,15 @@ final class OrdersEndpoints {
             reviewed += g.getAsJsonObject().get("isComment").getAsInt();
         }
         double goodsPrice = goodsTotal(order.getAsJsonArray("goods"));
-        double discount = number(order, "discountAmount");
-        double deduction = number(order, "balanceDeduction");
+        double discount = dbl(order, "discountAmount");
+        double deduction = dbl(order, "balanceDeduction");
         o.add("orderGoodsList", goods);
         o.addProperty("sumGoodsAmount", String.valueOf(count));
         o.addProperty("goodsPrice", goodsPrice);
         o.addProperty("discountAmount", discount);
         o.addProperty("balanceDeduction", deduction);
         o.addProperty("totalTaxes", 0.0);
-        o.addProperty("totalPrice", goodsPrice + number(order, "shipPrice") - discount - deduction);
+        o.addProperty("totalPrice", goodsPrice + dbl(order, "shipPrice") - discount - deduction);
         o.addProperty("isComment", goods.size() > 0 && reviewed == goods.size() ? 1 : 0);
         o.addProperty("isEntity", 0);
         o.addProperty("limitAddressId", 0);
@@ -485,10 +487,6 @@ final class OrdersEndpoints {
         double[] out = new double[parts.length];
         for (int i = 0; i < parts.length; i++) out[i] = Double.parseDouble(parts[i].trim());
         return out;
-    }
-
-    private static double number(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsDouble() : 0;
     }
 
     private JsonArray array(String key) {

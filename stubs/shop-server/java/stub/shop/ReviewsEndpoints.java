@@ -10,6 +10,8 @@
 //                   the notice list also carries the home's banners (homeBanners, seed/main.json)
 package stub.shop;
 
+import static stub.shop.Store.num;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -42,16 +44,11 @@ final class ReviewsEndpoints {
         return m == null ? null : m.getAsJsonObject("ecMember");
     }
 
-    private static long id(JsonObject o, String name) {
-        JsonElement e = o.get(name);
-        return e == null || e.isJsonNull() ? 0 : e.getAsLong();
-    }
-
     /** The goods lines of the member's signed-for and completed orders, each with its review state. */
     private List<JsonObject> goodsOf(JsonObject ec) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement o : store.data("orders").getAsJsonArray()) {
-            if (id(o.getAsJsonObject(), "ecMemberId") != id(ec, "id") || !OrdersEndpoints.received(o.getAsJsonObject())) continue;
+            if (num(o.getAsJsonObject(), "ecMemberId") != num(ec, "id") || !OrdersEndpoints.received(o.getAsJsonObject())) continue;
             for (JsonElement g : OrdersEndpoints.orderGoods(store, o.getAsJsonObject())) {
                 out.add(g.getAsJsonObject());
             }
@@ -67,20 +64,20 @@ final class ReviewsEndpoints {
         JsonArray list = new JsonArray();
         int no = 0, yes = 0;
         for (JsonObject g : goodsOf(ec)) {
-            boolean done = id(g, "isComment") == 1;
+            boolean done = num(g, "isComment") == 1;
             if (done) yes++; else no++;
             if (done != commented) continue;
             JsonObject row = new JsonObject();
-            row.addProperty("commentId", id(g, "commentId"));
-            row.addProperty("ecGoodsId", id(g, "ecGoodsId"));
-            row.addProperty("ecOrderGoodsId", id(g, "id"));
-            row.addProperty("goodsId", id(g, "goodsId"));
+            row.addProperty("commentId", num(g, "commentId"));
+            row.addProperty("ecGoodsId", num(g, "ecGoodsId"));
+            row.addProperty("ecOrderGoodsId", num(g, "id"));
+            row.addProperty("goodsId", num(g, "goodsId"));
             row.add("goodsMainPhotoUrl", g.get("goodsImgUrl"));
             row.add("goodsName", g.get("goodsName"));
             row.add("goodsSpec", g.get("goodsSpec"));
             row.add("goodsSpecUnit", g.get("goodsSpecUnit"));
             row.addProperty("isComment", done ? 1 : 0);
-            row.addProperty("orderId", id(g, "orderId"));
+            row.addProperty("orderId", num(g, "orderId"));
             list.add(row);
         }
         JsonObject o = Endpoints.ok();
@@ -96,23 +93,23 @@ final class ReviewsEndpoints {
         if (ec == null) return Endpoints.error("token失效");
         JsonObject goods = null;
         for (JsonObject g : goodsOf(ec)) {
-            if (String.valueOf(id(g, "id")).equals(req.param("ecOrderGoodsId"))) goods = g;
+            if (String.valueOf(num(g, "id")).equals(req.param("ecOrderGoodsId"))) goods = g;
         }
         if (goods == null) return Endpoints.error("订单商品不存在");
-        if (id(goods, "isComment") == 1) return Endpoints.error("该商品已评价");
+        if (num(goods, "isComment") == 1) return Endpoints.error("该商品已评价");
         JsonArray comments = store.data("reviewComments").getAsJsonArray();
         long next = 9001;
-        for (JsonElement c : comments) next = Math.max(next, id(c.getAsJsonObject(), "id") + 1);
+        for (JsonElement c : comments) next = Math.max(next, num(c.getAsJsonObject(), "id") + 1);
         List<String> urls = new ArrayList<>();
         if (req.param("imageUrl") != null) {
             JsonParser.parseString(req.param("imageUrl")).getAsJsonArray().forEach(u -> urls.add(u.getAsString()));
         }
         JsonObject c = new JsonObject();
         c.addProperty("id", next);
-        c.addProperty("ecMemberId", id(ec, "id"));
-        c.addProperty("ecOrderGoodsId", id(goods, "id"));
-        c.addProperty("ecGoodsId", id(goods, "ecGoodsId"));
-        c.addProperty("goodsId", id(goods, "goodsId"));
+        c.addProperty("ecMemberId", num(ec, "id"));
+        c.addProperty("ecOrderGoodsId", num(goods, "id"));
+        c.addProperty("ecGoodsId", num(goods, "ecGoodsId"));
+        c.addProperty("goodsId", num(goods, "goodsId"));
         c.add("goodsName", goods.get("goodsName"));
         c.addProperty("level", Integer.parseInt(req.param("level", "5")));
         c.addProperty("isAnonymous", Integer.parseInt(req.param("isAnonymous", "0")));
@@ -131,7 +128,7 @@ final class ReviewsEndpoints {
     private JsonObject comment(JsonObject ec, String id) {
         for (JsonElement e : store.data("reviewComments").getAsJsonArray()) {
             JsonObject c = e.getAsJsonObject();
-            if (String.valueOf(id(c, "id")).equals(id) && id(c, "ecMemberId") == id(ec, "id")) return c;
+            if (String.valueOf(num(c, "id")).equals(id) && num(c, "ecMemberId") == num(ec, "id")) return c;
         }
         return null;
     }
@@ -162,7 +159,7 @@ final class ReviewsEndpoints {
     }
 
     private static boolean readBy(JsonObject notice, JsonObject ec) {
-        return notice.getAsJsonArray("readBy").contains(new JsonPrimitive(id(ec, "id")));
+        return notice.getAsJsonArray("readBy").contains(new JsonPrimitive(num(ec, "id")));
     }
 
     /** GET ecMemberNoticeList(contentType, type) -> EcMemberNoticeList, status = read by the member. */
@@ -172,8 +169,8 @@ final class ReviewsEndpoints {
         JsonArray list = new JsonArray();
         for (JsonElement e : store.data("memberNotices").getAsJsonArray()) {
             JsonObject n = e.getAsJsonObject();
-            if (!String.valueOf(id(n, "contentType")).equals(req.param("contentType"))
-                    || !String.valueOf(id(n, "type")).equals(req.param("type"))) continue;
+            if (!String.valueOf(num(n, "contentType")).equals(req.param("contentType"))
+                    || !String.valueOf(num(n, "type")).equals(req.param("type"))) continue;
             JsonObject shown = n.deepCopy();
             shown.remove("readBy");
             shown.addProperty("status", readBy(n, ec));
@@ -192,10 +189,10 @@ final class ReviewsEndpoints {
         for (JsonElement e : store.data("memberNotices").getAsJsonArray()) {
             JsonObject n = e.getAsJsonObject();
             String one = req.param("sdNoticeId");
-            boolean hit = one != null ? String.valueOf(id(n, "id")).equals(one)
-                    : String.valueOf(id(n, "type")).equals(req.param("ecType"));
+            boolean hit = one != null ? String.valueOf(num(n, "id")).equals(one)
+                    : String.valueOf(num(n, "type")).equals(req.param("ecType"));
             if (hit && !readBy(n, ec)) {
-                n.getAsJsonArray("readBy").add(id(ec, "id"));
+                n.getAsJsonArray("readBy").add(num(ec, "id"));
             }
         }
         return new JsonPrimitive(true);

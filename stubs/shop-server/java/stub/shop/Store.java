@@ -114,6 +114,18 @@ public final class Store {
         return sessions.get(token);
     }
 
+    /** A number property, or 0 when absent or JSON null. */
+    static long num(JsonObject o, String name) {
+        JsonElement e = o == null ? null : o.get(name);
+        return e == null || e.isJsonNull() ? 0 : e.getAsLong();
+    }
+
+    /** A decimal property, or 0 when absent or JSON null. */
+    static double dbl(JsonObject o, String name) {
+        JsonElement e = o == null ? null : o.get(name);
+        return e == null || e.isJsonNull() ? 0 : e.getAsDouble();
+    }
+
     /** A string property, or null when absent or JSON null. */
     static String str(JsonObject o, String name) {
         JsonElement e = o == null ? null : o.get(name);

@@ -13,6 +13,9 @@
 // (txAmount, txPwd, unlockStatus, unlockApplyReason).
 package stub.shop;
 
+import static stub.shop.Store.dbl;
+import static stub.shop.Store.num;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -60,16 +63,6 @@ final class WalletEndpoints {
         return m == null ? null : m.getAsJsonObject("ecMember");
     }
 
-    private static long id(JsonObject o, String name) {
-        JsonElement e = o.get(name);
-        return e == null || e.isJsonNull() ? 0 : e.getAsLong();
-    }
-
-    private static double num(JsonObject o, String name) {
-        JsonElement e = o.get(name);
-        return e == null || e.isJsonNull() ? 0 : e.getAsDouble();
-    }
-
     private static String now() {
         return LocalDateTime.now().withNano(0).toString().replace('T', ' ');
     }
@@ -78,21 +71,21 @@ final class WalletEndpoints {
     private List<JsonObject> mine(String key, JsonObject ec) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : store.data(key).getAsJsonArray()) {
-            if (id(e.getAsJsonObject(), "ecMemberId") == id(ec, "id")) out.add(e.getAsJsonObject());
+            if (num(e.getAsJsonObject(), "ecMemberId") == num(ec, "id")) out.add(e.getAsJsonObject());
         }
         return out;
     }
 
     private static JsonObject find(List<JsonObject> rows, String id) {
         for (JsonObject o : rows) {
-            if (String.valueOf(id(o, "id")).equals(id)) return o;
+            if (String.valueOf(num(o, "id")).equals(id)) return o;
         }
         return null;
     }
 
     private static long nextId(JsonArray rows, long first) {
         long next = first;
-        for (JsonElement e : rows) next = Math.max(next, id(e.getAsJsonObject(), "id") + 1);
+        for (JsonElement e : rows) next = Math.max(next, num(e.getAsJsonObject(), "id") + 1);
         return next;
     }
 
@@ -113,13 +106,13 @@ final class WalletEndpoints {
 
     /** Adds a movement of the member's balance (type as BalanceActivity labels it) and moves txAmount. */
     private void move(JsonObject ec, int type, double change) {
-        double balance = Math.round((num(ec, "txAmount") + change) * 100) / 100.0;
+        double balance = Math.round((dbl(ec, "txAmount") + change) * 100) / 100.0;
         ec.addProperty("txAmount", balance);
         JsonArray rows = store.data("walletBalance").getAsJsonArray();
         JsonObject m = new JsonObject();
         m.addProperty("id", nextId(rows, 501));
-        m.addProperty("ecMemberId", id(ec, "id"));
-        m.addProperty("sdMemberId", id(ec, "sdMemberId"));
+        m.addProperty("ecMemberId", num(ec, "id"));
+        m.addProperty("sdMemberId", num(ec, "sdMemberId"));
         m.addProperty("type", type);
         m.addProperty("changeAmount", change);
         m.addProperty("balance", balance);
@@ -138,7 +131,7 @@ final class WalletEndpoints {
         int closed = 0;
         for (JsonObject inviter : rows) {
             for (JsonElement p : inviter.getAsJsonArray("redPacketList")) {
-                if (id(p.getAsJsonObject(), "status") == 0) closed++;
+                if (num(p.getAsJsonObject(), "status") == 0) closed++;
             }
         }
         JsonObject o = Endpoints.ok();
@@ -156,17 +149,17 @@ final class WalletEndpoints {
         JsonObject packet = null;
         for (JsonObject inviter : mine("walletInviters", ec)) {
             for (JsonElement p : inviter.getAsJsonArray("redPacketList")) {
-                if (String.valueOf(id(p.getAsJsonObject(), "id")).equals(req.param("id"))) packet = p.getAsJsonObject();
+                if (String.valueOf(num(p.getAsJsonObject(), "id")).equals(req.param("id"))) packet = p.getAsJsonObject();
             }
         }
         if (packet == null) return Endpoints.error("红包不存在");
-        if (id(packet, "status") != 0) return Endpoints.error("红包已开启");
+        if (num(packet, "status") != 0) return Endpoints.error("红包已开启");
         packet.addProperty("status", 1);
         packet.addProperty("shipTime", now());
-        move(ec, 10, num(packet, "amount"));
+        move(ec, 10, dbl(packet, "amount"));
         JsonObject drawn = packet.deepCopy();
         drawn.addProperty("dataStatus", 1);
-        drawn.addProperty("sdMemberId", id(ec, "sdMemberId"));
+        drawn.addProperty("sdMemberId", num(ec, "sdMemberId"));
         drawn.addProperty("updateTime", now());
         JsonObject o = Endpoints.ok();
         o.add("ecRedPacket", drawn);
@@ -192,11 +185,11 @@ final class WalletEndpoints {
             friends++;
             for (JsonElement p : inviter.getAsJsonArray("redPacketList")) {
                 packets++;
-                if (id(p.getAsJsonObject(), "status") != 0) won += num(p.getAsJsonObject(), "amount");
+                if (num(p.getAsJsonObject(), "status") != 0) won += dbl(p.getAsJsonObject(), "amount");
             }
         }
         for (JsonObject f : mine("walletFeedback", ec)) {
-            if (id(f, "replyStatus") == 1 && id(f, "userReadStatus") == 0) unread++;
+            if (num(f, "replyStatus") == 1 && num(f, "userReadStatus") == 0) unread++;
         }
         JsonObject data = new JsonObject();
         data.addProperty("feedbackCount", unread);
@@ -215,8 +208,8 @@ final class WalletEndpoints {
         if (ec == null) return Endpoints.error("token失效");
         String reason = req.param("reason", "");
         if (reason.trim().isEmpty()) return Endpoints.error("请选择申请理由");
-        if (id(ec, "unlockStatus") == 1) return Endpoints.error("申请已经提交, 请等待处理");
-        if (id(ec, "unlockStatus") == 2) return Endpoints.error("您的解锁申请已通过");
+        if (num(ec, "unlockStatus") == 1) return Endpoints.error("申请已经提交, 请等待处理");
+        if (num(ec, "unlockStatus") == 2) return Endpoints.error("您的解锁申请已通过");
         ec.addProperty("unlockStatus", 1);
         ec.addProperty("unlockApplyReason", reason);
         ec.addProperty("unlockApplyTime", now());
@@ -241,8 +234,8 @@ final class WalletEndpoints {
         long next = nextId(rows, 701);
         JsonObject f = new JsonObject();
         f.addProperty("id", next);
-        f.addProperty("ecMemberId", id(ec, "id"));
-        f.addProperty("sdMemberId", id(ec, "sdMemberId"));
+        f.addProperty("ecMemberId", num(ec, "id"));
+        f.addProperty("sdMemberId", num(ec, "sdMemberId"));
         f.add("emName", ec.get("name"));
         f.addProperty("number", "FB0" + next);
         f.addProperty("type", Integer.parseInt(req.param("type", "1")));
@@ -268,7 +261,7 @@ final class WalletEndpoints {
         JsonObject ec = member(req);
         if (ec == null) return Endpoints.error("token失效");
         List<JsonObject> rows = mine("walletFeedback", ec);
-        rows.sort((a, b) -> Long.compare(id(b, "id"), id(a, "id")));
+        rows.sort((a, b) -> Long.compare(num(b, "id"), num(a, "id")));
         JsonObject o = Endpoints.ok();
         o.add("page", page(req, rows));
         return o;
@@ -360,8 +353,8 @@ final class WalletEndpoints {
         JsonArray rows = store.data("walletBanks").getAsJsonArray();
         JsonObject b = new JsonObject();
         b.addProperty("id", nextId(rows, 401));
-        b.addProperty("ecMemberId", id(ec, "id"));
-        b.addProperty("memberId", id(ec, "sdMemberId"));
+        b.addProperty("ecMemberId", num(ec, "id"));
+        b.addProperty("memberId", num(ec, "sdMemberId"));
         b.addProperty("addTime", now());
         b.addProperty("bankAccount", req.param("bankAccount", ""));
         b.addProperty("bankName", req.param("bankName", ""));
@@ -411,11 +404,11 @@ final class WalletEndpoints {
         if (!Store.str(ec, "txPwd").equals(req.param("txPwd"))) return Endpoints.error("提现密码错误");
         double amount = Double.parseDouble(req.param("amount", "0"));
         if (amount < 1) return Endpoints.error("提现金额不得低于1元");
-        if (amount > num(ec, "txAmount")) return Endpoints.error("输入金额超过账户余额");
+        if (amount > dbl(ec, "txAmount")) return Endpoints.error("输入金额超过账户余额");
         move(ec, 4, -amount);
         JsonObject w = new JsonObject();
-        w.addProperty("ecMemberId", id(ec, "id"));
-        w.addProperty("bankId", id(bank, "id"));
+        w.addProperty("ecMemberId", num(ec, "id"));
+        w.addProperty("bankId", num(bank, "id"));
         w.addProperty("amount", amount);
         w.addProperty("poundage", Double.parseDouble(req.param("poundage", "0")));
         w.addProperty("addTime", now());
@@ -428,7 +421,7 @@ final class WalletEndpoints {
         JsonObject ec = member(req);
         if (ec == null) return Endpoints.error("token失效");
         List<JsonObject> rows = mine("walletBalance", ec);
-        rows.sort((a, b) -> Long.compare(id(b, "id"), id(a, "id")));
+        rows.sort((a, b) -> Long.compare(num(b, "id"), num(a, "id")));
         JsonObject o = Endpoints.ok();
         o.add("page", page(req, rows));
         return o;
