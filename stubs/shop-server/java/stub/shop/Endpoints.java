@@ -15,6 +15,11 @@ final class Endpoints {
         JsonElement handle(Request req);
     }
 
+    /** A handler for the session's member. */
+    interface MemberEndpoint {
+        JsonElement handle(Request req, JsonObject member);
+    }
+
     private final Store store;
 
     Endpoints(Store store) {
@@ -26,7 +31,7 @@ final class Endpoints {
         Map<String, Endpoint> t = new LinkedHashMap<>();
         t.put("app/isShowPhoneLogin", this::isShowPhoneLogin);
         t.put("app/login", this::login);
-        t.put("telvitia/wxlogin/getMemberInfo", this::getMemberInfo);
+        t.put("telvitia/wxlogin/getMemberInfo", signedIn(store, (req, member) -> memberInfo(member, req.token())));
         t.put("app/appCheckVersion", this::checkAppVersion);
         // Each area's endpoints, one line an area.
         MainEndpoints.register(t, store);
@@ -39,6 +44,14 @@ final class Endpoints {
         MallEndpoints.register(t, store);
         FinanceEndpoints.register(t, store);
         return t;
+    }
+
+    /** Answers only a logged-in member's requests; without one, the app is told its token has lapsed. */
+    static Endpoint signedIn(Store store, MemberEndpoint endpoint) {
+        return req -> {
+            JsonObject member = store.memberByToken(req.token());
+            return member == null ? error("token失效") : endpoint.handle(req, member);
+        };
     }
 
     // ---- envelope helpers ----
@@ -90,14 +103,6 @@ final class Endpoints {
             if (member == null) return error("微信授权失败");
         }
         return memberInfo(member, store.newSession(member));
-    }
-
-    /** GET telvitia/wxlogin/getMemberInfo -> GetMemberInfo of the session's member. */
-    private JsonObject getMemberInfo(Request req) {
-        String token = req.token();
-        JsonObject member = store.memberByToken(token);
-        if (member == null) return error("token失效");
-        return memberInfo(member, token);
     }
 
     /** GetMemberInfo {openid, ecMember, token, sdMember, isOpenStore, physicalStoreName}. */

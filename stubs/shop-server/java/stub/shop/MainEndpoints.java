@@ -62,10 +62,7 @@ final class MainEndpoints {
 
     /** An endpoint for the session's member; without one, the app is told its token has lapsed. */
     private Endpoints.Endpoint member(BiFunction<JsonObject, Request, JsonObject> handler) {
-        return req -> {
-            JsonObject member = store.memberByToken(req.token());
-            return member == null ? Endpoints.error("token失效") : handler.apply(member, req);
-        };
+        return Endpoints.signedIn(store, (req, member) -> handler.apply(member, req));
     }
 
     private static long memberId(JsonObject member) {

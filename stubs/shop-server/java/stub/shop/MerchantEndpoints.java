@@ -46,35 +46,35 @@ final class MerchantEndpoints {
         MerchantEndpoints m = new MerchantEndpoints(store);
         // The store owners log in like any member.
         store.members().addAll(store.data("merchantMembers").getAsJsonArray());
-        t.put("ecshop/ecadmin/adminHome", m.signedIn(m::adminHome));
-        t.put("ecshop/sdmember/getMemberCardById", m.signedIn(m::memberCard));
-        t.put("ecshop/sdmember/alterDelistingNotice", m.signedIn(m::alterDelistingNotice));
-        t.put("ecshop/sdmember/updateMemberCheckStatus", m.signedIn(m::updateCheckStatus));
-        t.put("ecshop/ecadmin/shareMemberIdQRCode", m.signedIn(m::shareQrCode));
-        t.put("ecshop/ecadmin/getOpenStoreCode", m.signedIn(m::openStoreCode));
-        t.put("ecshop/ecadmin/ecGoodsList", m.signedIn(m::goodsList));
-        t.put("ecshop/ecadmin/showEcGoods", m.signedIn(m::showGoods));
-        t.put("ecshop/ecadmin/synReferencePrice", m.signedIn((req, member) -> m.syncReferencePrice(member, 1)));
-        t.put("ecshop/ecadmin/refuseSynRefPrice", m.signedIn((req, member) -> m.syncReferencePrice(member, 2)));
+        t.put("ecshop/ecadmin/adminHome", Endpoints.signedIn(store, m::adminHome));
+        t.put("ecshop/sdmember/getMemberCardById", Endpoints.signedIn(store, m::memberCard));
+        t.put("ecshop/sdmember/alterDelistingNotice", Endpoints.signedIn(store, m::alterDelistingNotice));
+        t.put("ecshop/sdmember/updateMemberCheckStatus", Endpoints.signedIn(store, m::updateCheckStatus));
+        t.put("ecshop/ecadmin/shareMemberIdQRCode", Endpoints.signedIn(store, m::shareQrCode));
+        t.put("ecshop/ecadmin/getOpenStoreCode", Endpoints.signedIn(store, m::openStoreCode));
+        t.put("ecshop/ecadmin/ecGoodsList", Endpoints.signedIn(store, m::goodsList));
+        t.put("ecshop/ecadmin/showEcGoods", Endpoints.signedIn(store, m::showGoods));
+        t.put("ecshop/ecadmin/synReferencePrice", Endpoints.signedIn(store, (req, member) -> m.syncReferencePrice(member, 1)));
+        t.put("ecshop/ecadmin/refuseSynRefPrice", Endpoints.signedIn(store, (req, member) -> m.syncReferencePrice(member, 2)));
         orElse(t, "ecshop/ecgoods/queryCatalog", m::storeOwner, m::catalogs);
         t.put("admin/sdbrandmanagement/getBrandList", m::brands);
-        t.put("ecshop/ecadmin/getEcGoodsInfo", m.signedIn(m::goodsInfo));
-        t.put("ecshop/ecadmin/getEcGoodsRate", m.signedIn(m::goodsRate));
-        t.put("ecshop/ecadmin/saveEcGoods", m.signedIn(m::saveGoods));
-        t.put("ecshop/ecgoods/downloadGoodsPosterCode", m.signedIn(m::posterCode));
-        t.put("ecshop/ecadmin/queryOrderList", m.signedIn(m::orderList));
-        t.put("ecshop/ecadmin/orderInfo", m.signedIn(m::orderInfo));
-        orElse(t, "ecshop/ecorders/confirmOrder", req -> m.order(req.param("orderId")) != null, m.signedIn(m::confirmOrder));
-        orElse(t, "ecshop/ecorders/cancelOrder", req -> m.order(req.param("orderId")) != null, m.signedIn(m::cancelOrder));
-        t.put("ecshop/ecorderservice/afterSalesList", m.signedIn(m::afterSalesList));
-        t.put("ecshop/ecorderservice/afterSalesDetail", m.signedIn(m::afterSalesDetail));
-        t.put("ecshop/ecorderservice/afterSalesReply", m.signedIn(m::afterSalesReply));
-        t.put("ecshop/ecorderservice/apply", m.signedIn(m::applyAfterSales));
-        t.put("ecshop/ecorders/getPhysicalStoreJourneyOrderList", m.signedIn(m::journeyGoods));
-        t.put("ecshop/ecorders/getPhysicalStoreNum", m.signedIn(m::storeNum));
-        t.put("ecshop/ecorders/isSignButton", m.signedIn(m::switchAutoSign));
-        t.put("ecshop/ecorders/querySignOrdersList", m.signedIn(m::signOrders));
-        t.put("ecshop/ecorders/getStoreOrderSignForList", m.signedIn(m::signRecords));
+        t.put("ecshop/ecadmin/getEcGoodsInfo", Endpoints.signedIn(store, m::goodsInfo));
+        t.put("ecshop/ecadmin/getEcGoodsRate", Endpoints.signedIn(store, m::goodsRate));
+        t.put("ecshop/ecadmin/saveEcGoods", Endpoints.signedIn(store, m::saveGoods));
+        t.put("ecshop/ecgoods/downloadGoodsPosterCode", Endpoints.signedIn(store, m::posterCode));
+        t.put("ecshop/ecadmin/queryOrderList", Endpoints.signedIn(store, m::orderList));
+        t.put("ecshop/ecadmin/orderInfo", Endpoints.signedIn(store, m::orderInfo));
+        orElse(t, "ecshop/ecorders/confirmOrder", req -> m.order(req.param("orderId")) != null, Endpoints.signedIn(store, m::confirmOrder));
+        orElse(t, "ecshop/ecorders/cancelOrder", req -> m.order(req.param("orderId")) != null, Endpoints.signedIn(store, m::cancelOrder));
+        t.put("ecshop/ecorderservice/afterSalesList", Endpoints.signedIn(store, m::afterSalesList));
+        t.put("ecshop/ecorderservice/afterSalesDetail", Endpoints.signedIn(store, m::afterSalesDetail));
+        t.put("ecshop/ecorderservice/afterSalesReply", Endpoints.signedIn(store, m::afterSalesReply));
+        t.put("ecshop/ecorderservice/apply", Endpoints.signedIn(store, m::applyAfterSales));
+        t.put("ecshop/ecorders/getPhysicalStoreJourneyOrderList", Endpoints.signedIn(store, m::journeyGoods));
+        t.put("ecshop/ecorders/getPhysicalStoreNum", Endpoints.signedIn(store, m::storeNum));
+        t.put("ecshop/ecorders/isSignButton", Endpoints.signedIn(store, m::switchAutoSign));
+        t.put("ecshop/ecorders/querySignOrdersList", Endpoints.signedIn(store, m::signOrders));
+        t.put("ecshop/ecorders/getStoreOrderSignForList", Endpoints.signedIn(store, m::signRecords));
     }
 
     /** A path other areas may answer too: this area answers the requests that concern it. */
@@ -87,17 +87,6 @@ final class MerchantEndpoints {
     private boolean storeOwner(Request req) {
         JsonObject member = store.memberByToken(req.token());
         return member != null && store.data("merchantMembers").getAsJsonArray().contains(member);
-    }
-
-    private interface MemberEndpoint {
-        JsonElement handle(Request req, JsonObject member);
-    }
-
-    private Endpoints.Endpoint signedIn(MemberEndpoint e) {
-        return req -> {
-            JsonObject member = store.memberByToken(req.token());
-            return member == null ? Endpoints.error("token失效") : e.handle(req, member);
-        };
     }
 
     // ---- dashboard and onboarding ----

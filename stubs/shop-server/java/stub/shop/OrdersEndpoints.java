@@ -33,33 +33,21 @@ final class OrdersEndpoints {
 
     static void register(Map<String, Endpoints.Endpoint> t, Store store) {
         OrdersEndpoints e = new OrdersEndpoints(store);
-        t.put("ecshop/ecordercoupon/queryCoupon", e.member(e::coupon));
-        t.put("ecshop/ecdeliveryaddress/getShippingAddressInfo", e.member(e::shippingNotice));
-        t.put("ecshop/ecorders/getOrderFreight", e.member(e::freight));
-        t.put("ecshop/ecordercoupon/luckDraw", e.member(e::luckDraw));
-        t.put("ecshop/ecorders/createOrder", e.member(e::createOrder));
-        t.put("app/addOrderPay", e.member(e::wechatPay));
-        t.put("app/aliOrderPay", e.member(e::aliPay));
-        t.put("app/hLiPayaliOrderPay", e.member(e::heliAliPay));
-        t.put("ecshop/ecorderdetail/queryOrderDetail", e.member(e::orderList));
-        t.put("ecshop/ecorders/orderInfo", e.member(e::orderInfo));
-        t.put("app/cancelOrder", e.member(e::cancel));
-        t.put("ecshop/ecorders/confirmOrder", e.member(e::confirmReceipt));
-        t.put("ecshop/ecgoodscart/againBuy", e.member(e::buyAgain));
-        t.put("ecshop/ecmember/firstShowServiceInfo", e.member(e::firstServiceShown));
-        t.put("ecshop/ecorders/getLogisticsTrajectory", e.member(e::trajectory));
-    }
-
-    private interface MemberEndpoint {
-        JsonObject handle(Request req, JsonObject member);
-    }
-
-    /** Answers only a logged-in member's requests. */
-    private Endpoints.Endpoint member(MemberEndpoint endpoint) {
-        return req -> {
-            JsonObject member = store.memberByToken(req.token());
-            return member == null ? Endpoints.error("token失效") : endpoint.handle(req, member);
-        };
+        t.put("ecshop/ecordercoupon/queryCoupon", Endpoints.signedIn(store, e::coupon));
+        t.put("ecshop/ecdeliveryaddress/getShippingAddressInfo", Endpoints.signedIn(store, e::shippingNotice));
+        t.put("ecshop/ecorders/getOrderFreight", Endpoints.signedIn(store, e::freight));
+        t.put("ecshop/ecordercoupon/luckDraw", Endpoints.signedIn(store, e::luckDraw));
+        t.put("ecshop/ecorders/createOrder", Endpoints.signedIn(store, e::createOrder));
+        t.put("app/addOrderPay", Endpoints.signedIn(store, e::wechatPay));
+        t.put("app/aliOrderPay", Endpoints.signedIn(store, e::aliPay));
+        t.put("app/hLiPayaliOrderPay", Endpoints.signedIn(store, e::heliAliPay));
+        t.put("ecshop/ecorderdetail/queryOrderDetail", Endpoints.signedIn(store, e::orderList));
+        t.put("ecshop/ecorders/orderInfo", Endpoints.signedIn(store, e::orderInfo));
+        t.put("app/cancelOrder", Endpoints.signedIn(store, e::cancel));
+        t.put("ecshop/ecorders/confirmOrder", Endpoints.signedIn(store, e::confirmReceipt));
+        t.put("ecshop/ecgoodscart/againBuy", Endpoints.signedIn(store, e::buyAgain));
+        t.put("ecshop/ecmember/firstShowServiceInfo", Endpoints.signedIn(store, e::firstServiceShown));
+        t.put("ecshop/ecorders/getLogisticsTrajectory", Endpoints.signedIn(store, e::trajectory));
     }
 
     // ---- the confirm screen ----
