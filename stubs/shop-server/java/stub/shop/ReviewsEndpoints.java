@@ -39,11 +39,6 @@ final class ReviewsEndpoints {
         t.put("ecshop/sdnotice/addMemberNotice", e::readNotice);
     }
 
-    private JsonObject member(Request req) {
-        JsonObject m = store.memberByToken(req.token());
-        return m == null ? null : m.getAsJsonObject("ecMember");
-    }
-
     /** The goods lines of the member's signed-for and completed orders, each with its review state. */
     private List<JsonObject> goodsOf(JsonObject ec) {
         List<JsonObject> out = new ArrayList<>();
@@ -58,7 +53,7 @@ final class ReviewsEndpoints {
 
     /** POST selectEcOrderGoodsList(isComment) -> SelectEcOrderGoodsList. */
     private JsonElement orderGoodsList(Request req) {
-        JsonObject ec = member(req);
+        JsonObject ec = store.ecMemberByToken(req.token());
         if (ec == null) return Endpoints.error("token失效");
         boolean commented = "1".equals(req.param("isComment"));
         JsonArray list = new JsonArray();
@@ -89,7 +84,7 @@ final class ReviewsEndpoints {
 
     /** POST save (JSON body) -> AddComment {commentId}; the goods line becomes reviewed. */
     private JsonElement saveComment(Request req) {
-        JsonObject ec = member(req);
+        JsonObject ec = store.ecMemberByToken(req.token());
         if (ec == null) return Endpoints.error("token失效");
         JsonObject goods = null;
         for (JsonObject g : goodsOf(ec)) {
@@ -135,7 +130,7 @@ final class ReviewsEndpoints {
 
     /** GET info(id) -> GetCommentInfo {ecMemberComment}: the member's review, with name and photo. */
     private JsonElement commentInfo(Request req) {
-        JsonObject ec = member(req);
+        JsonObject ec = store.ecMemberByToken(req.token());
         if (ec == null) return Endpoints.error("token失效");
         JsonObject c = comment(ec, req.param("id"));
         if (c == null) return Endpoints.error("评论不存在");
@@ -150,7 +145,7 @@ final class ReviewsEndpoints {
 
     /** POST deleteCommentInfo(id) -> BaseResponse; the goods line goes back to be reviewed. */
     private JsonElement deleteComment(Request req) {
-        JsonObject ec = member(req);
+        JsonObject ec = store.ecMemberByToken(req.token());
         if (ec == null) return Endpoints.error("token失效");
         JsonObject c = comment(ec, req.param("id"));
         if (c == null) return Endpoints.error("评论不存在");
@@ -164,7 +159,7 @@ final class ReviewsEndpoints {
 
     /** GET ecMemberNoticeList(contentType, type) -> EcMemberNoticeList, status = read by the member. */
     private JsonElement noticeList(Request req) {
-        JsonObject ec = member(req);
+        JsonObject ec = store.ecMemberByToken(req.token());
         if (ec == null) return Endpoints.error("token失效");
         JsonArray list = new JsonArray();
         for (JsonElement e : store.data("memberNotices").getAsJsonArray()) {
@@ -184,7 +179,7 @@ final class ReviewsEndpoints {
 
     /** GET addMemberNotice(sdNoticeId?, ecType) -> Boolean: one notice, or all of the type, read. */
     private JsonElement readNotice(Request req) {
-        JsonObject ec = member(req);
+        JsonObject ec = store.ecMemberByToken(req.token());
         if (ec == null) return Endpoints.error("token失效");
         for (JsonElement e : store.data("memberNotices").getAsJsonArray()) {
             JsonObject n = e.getAsJsonObject();

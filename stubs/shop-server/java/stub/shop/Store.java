@@ -114,6 +114,12 @@ public final class Store {
         return sessions.get(token);
     }
 
+    /** The ecMember of the session's member, or null without one. */
+    public JsonObject ecMemberByToken(String token) {
+        JsonObject m = memberByToken(token);
+        return m == null ? null : m.getAsJsonObject("ecMember");
+    }
+
     /** A number property, or 0 when absent or JSON null. */
     static long num(JsonObject o, String name) {
         JsonElement e = o == null ? null : o.get(name);

@@ -58,11 +58,6 @@ final class WalletEndpoints {
 
     // ---- helpers ----
 
-    private JsonObject member(Request req) {
-        JsonObject m = store.memberByToken(req.token());
-        return m == null ? null : m.getAsJsonObject("ecMember");
-    }
-
     private static String now() {
         return LocalDateTime.now().withNano(0).toString().replace('T', ' ');
     }
@@ -125,7 +120,7 @@ final class WalletEndpoints {
 
     /** GET queryReceiveList(page, limit) -> QueryReceiveList: friends who took the member's coupons. */
     private JsonElement receiveList(Request req) {
-        JsonObject ec = member(req);
+        JsonObject ec = store.ecMemberByToken(req.token());
         if (ec == null) return Endpoints.error("token失效");
         List<JsonObject> rows = mine("walletInviters", ec);
         int closed = 0;
@@ -144,7 +139,7 @@ final class WalletEndpoints {
 
     /** GET luckDraw(id) -> RedPackage: opens the packet; what it holds goes onto the balance. */
     private JsonElement luckDraw(Request req) {
-        JsonObject ec = member(req);
+        JsonObject ec = store.ecMemberByToken(req.token());
         if (ec == null) return Endpoints.error("token失效");
         JsonObject packet = null;
         for (JsonObject inviter : mine("walletInviters", ec)) {
@@ -168,7 +163,7 @@ final class WalletEndpoints {
 
     /** GET queryCouponListInfo(page, limit) -> QueryCouponListInfo {page}. */
     private JsonElement couponList(Request req) {
-        JsonObject ec = member(req);
+        JsonObject ec = store.ecMemberByToken(req.token());
         if (ec == null) return Endpoints.error("token失效");
         JsonObject o = Endpoints.ok();
         o.add("page", page(req, mine("orderCoupons", ec)));
@@ -177,7 +172,7 @@ final class WalletEndpoints {
 
     /** GET queryCouponExtension -> QueryCouponExtension {data}: friends invited, packets, unread replies. */
     private JsonElement couponExtension(Request req) {
-        JsonObject ec = member(req);
+        JsonObject ec = store.ecMemberByToken(req.token());
         if (ec == null) return Endpoints.error("token失效");
         int friends = 0, packets = 0, unread = 0;
         double won = 0;
@@ -204,7 +199,7 @@ final class WalletEndpoints {
 
     /** GET unlockApply(reason) -> UnlockApply {unlockStatus}: the request now waits (1). */
     private JsonElement unlockApply(Request req) {
-        JsonObject ec = member(req);
+        JsonObject ec = store.ecMemberByToken(req.token());
         if (ec == null) return Endpoints.error("token失效");
         String reason = req.param("reason", "");
         if (reason.trim().isEmpty()) return Endpoints.error("请选择申请理由");
@@ -222,7 +217,7 @@ final class WalletEndpoints {
 
     /** POST save (JSON body: type, content, wechatNumber, phone, imageUrls[]) -> BaseResponse. */
     private JsonElement saveFeedback(Request req) {
-        JsonObject ec = member(req);
+        JsonObject ec = store.ecMemberByToken(req.token());
         if (ec == null) return Endpoints.error("token失效");
         String content = req.param("content", "");
         if (content.trim().isEmpty()) return Endpoints.error("请输入内容");
@@ -258,7 +253,7 @@ final class WalletEndpoints {
 
     /** GET getList(page, limit) -> GetFeedbackList {page}, newest first. */
     private JsonElement feedbackList(Request req) {
-        JsonObject ec = member(req);
+        JsonObject ec = store.ecMemberByToken(req.token());
         if (ec == null) return Endpoints.error("token失效");
         List<JsonObject> rows = mine("walletFeedback", ec);
         rows.sort((a, b) -> Long.compare(num(b, "id"), num(a, "id")));
@@ -269,7 +264,7 @@ final class WalletEndpoints {
 
     /** POST deleteOne(id) -> BaseResponse. */
     private JsonElement deleteFeedback(Request req) {
-        JsonObject ec = member(req);
+        JsonObject ec = store.ecMemberByToken(req.token());
         if (ec == null) return Endpoints.error("token失效");
         JsonObject f = find(mine("walletFeedback", ec), req.param("id"));
         if (f == null) return Endpoints.error("反馈不存在");
@@ -279,7 +274,7 @@ final class WalletEndpoints {
 
     /** GET getEcMemberFeedbackInfo(feedbackId) -> FeedbackInfo {EcMemberFeedbackInfo}, in its snake_case fields. */
     private JsonElement feedbackInfo(Request req) {
-        JsonObject ec = member(req);
+        JsonObject ec = store.ecMemberByToken(req.token());
         if (ec == null) return Endpoints.error("token失效");
         JsonObject f = find(mine("walletFeedback", ec), req.param("feedbackId"));
         if (f == null) return Endpoints.error("反馈不存在");
@@ -297,7 +292,7 @@ final class WalletEndpoints {
 
     /** GET alterUserReadStatus(feedbackId) -> BaseResponse: the reply is read. */
     private JsonElement readFeedback(Request req) {
-        JsonObject ec = member(req);
+        JsonObject ec = store.ecMemberByToken(req.token());
         if (ec == null) return Endpoints.error("token失效");
         JsonObject f = find(mine("walletFeedback", ec), req.param("feedbackId"));
         if (f == null) return Endpoints.error("反馈不存在");
@@ -309,12 +304,12 @@ final class WalletEndpoints {
 
     /** GET getWithdrawalDateByTime -> BaseResponse; every day is a withdrawal day here. */
     private JsonElement withdrawalDate(Request req) {
-        return member(req) == null ? Endpoints.error("token失效") : Endpoints.ok();
+        return store.ecMemberByToken(req.token()) == null ? Endpoints.error("token失效") : Endpoints.ok();
     }
 
     /** GET ecQueryWithdrawalpwd -> QueryWithdrawalPwd {pwdFlag}: 1 once a password is set. */
     private JsonElement passwordState(Request req) {
-        JsonObject ec = member(req);
+        JsonObject ec = store.ecMemberByToken(req.token());
         if (ec == null) return Endpoints.error("token失效");
         JsonObject o = Endpoints.ok();
         o.addProperty("pwdFlag", Store.str(ec, "txPwd") == null ? 0 : 1);
@@ -323,7 +318,7 @@ final class WalletEndpoints {
 
     /** POST ecUpdTxPwd (form: oldTxPwd when one is set, txPwd) -> BaseResponse. */
     private JsonElement setPassword(Request req) {
-        JsonObject ec = member(req);
+        JsonObject ec = store.ecMemberByToken(req.token());
         if (ec == null) return Endpoints.error("token失效");
         String old = Store.str(ec, "txPwd");
         if (old != null && !old.equals(req.param("oldTxPwd"))) return Endpoints.error("旧密码不正确");
@@ -335,7 +330,7 @@ final class WalletEndpoints {
 
     /** GET memberBankList -> MemberBankList {memberBankList}. */
     private JsonElement bankList(Request req) {
-        JsonObject ec = member(req);
+        JsonObject ec = store.ecMemberByToken(req.token());
         if (ec == null) return Endpoints.error("token失效");
         JsonArray list = new JsonArray();
         mine("walletBanks", ec).forEach(list::add);
@@ -346,7 +341,7 @@ final class WalletEndpoints {
 
     /** GET addMemberBank(bankAccount, bankNo, bankName, branchName, provinceId, cityId, isDefault) -> BaseResponse. */
     private JsonElement addBank(Request req) {
-        JsonObject ec = member(req);
+        JsonObject ec = store.ecMemberByToken(req.token());
         if (ec == null) return Endpoints.error("token失效");
         String no = req.param("bankNo", "");
         if (!no.matches("\\d{14}|\\d{19}")) return Endpoints.error("银行卡号不正确");
@@ -386,7 +381,7 @@ final class WalletEndpoints {
 
     /** GET delBank(id) -> BaseResponse. */
     private JsonElement deleteBank(Request req) {
-        JsonObject ec = member(req);
+        JsonObject ec = store.ecMemberByToken(req.token());
         if (ec == null) return Endpoints.error("token失效");
         JsonObject b = find(mine("walletBanks", ec), req.param("id"));
         if (b == null) return Endpoints.error("银行卡不存在");
@@ -396,7 +391,7 @@ final class WalletEndpoints {
 
     /** GET ecCashWithdrawal(id, amount, poundage, txPwd) -> BaseResponse: the balance goes down. */
     private JsonElement withdraw(Request req) {
-        JsonObject ec = member(req);
+        JsonObject ec = store.ecMemberByToken(req.token());
         if (ec == null) return Endpoints.error("token失效");
         JsonObject bank = find(mine("walletBanks", ec), req.param("id"));
         if (bank == null) return Endpoints.error("请先设置提现银行卡");
@@ -418,7 +413,7 @@ final class WalletEndpoints {
 
     /** GET ecamountdetail/list(page, limit) -> AmountDetailList {page}, newest first. */
     private JsonElement balanceList(Request req) {
-        JsonObject ec = member(req);
+        JsonObject ec = store.ecMemberByToken(req.token());
         if (ec == null) return Endpoints.error("token失效");
         List<JsonObject> rows = mine("walletBalance", ec);
         rows.sort((a, b) -> Long.compare(num(b, "id"), num(a, "id")));
