@@ -63,13 +63,6 @@ public class AccountTest extends ShopTestSupport {
         reseed("accountAddresses", "members", "appVersion");
     }
 
-    private static <T extends Activity> T route(Postcard postcard, Class<T> type) {
-        postcard.navigation();
-        Intent intent = nextStarted();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return open(type, intent);
-    }
-
     private static <T extends Activity> T route(String path, Class<T> type) {
         return route(ARouter.getInstance().build(path), type);
     }

@@ -16,7 +16,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
@@ -66,17 +65,6 @@ public class FinanceTest extends ShopTestSupport {
         return null;
     }
 
-    private static <T extends Activity> T route(Postcard postcard, Class<T> type) {
-        postcard.navigation();
-        return started(type);
-    }
-
-    private static <T extends Activity> T started(Class<T> type) {
-        Intent intent = nextStarted();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return open(type, intent);
-    }
-
     /** The next screen asked for, not opened: its class and its "id" extra. */
     private static void asked(Class<?> type, long id) {
         Intent intent = nextStarted();
@@ -109,11 +97,6 @@ public class FinanceTest extends ShopTestSupport {
 
     private static View row(Activity screen, String text) {
         return row(screen.getWindow().getDecorView(), text);
-    }
-
-    private static void tap(View view) {
-        view.performClick();
-        waitUntil("the tap", () -> true);
     }
 
     private static void type(Activity screen, int id, String text) {

@@ -61,12 +61,6 @@ public class GoodsTest extends ShopTestSupport {
         return started(type);
     }
 
-    private static <T extends Activity> T started(Class<T> type) {
-        Intent intent = nextStarted();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return open(type, intent);
-    }
-
     /** Lays the view out on a tall screen, so that lists show all their rows. */
     private static void layOut(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));

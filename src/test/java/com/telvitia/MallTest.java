@@ -81,17 +81,6 @@ public class MallTest extends ShopTestSupport {
         UserSession.getPreferences(session).edit().putString("memberInfo", member.toString()).commit();
     }
 
-    private static <T extends Activity> T route(Postcard postcard, Class<T> type) {
-        postcard.navigation();
-        return started(type);
-    }
-
-    private static <T extends Activity> T started(Class<T> type) {
-        Intent intent = nextStarted();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return open(type, intent);
-    }
-
     /** The extras of the last route asked, which must be path (its screen belongs to another area). */
     private static Bundle lastAsked(String path) {
         List<Postcard> asked = ReviewsTest.AskedRoutes.asked;
@@ -121,11 +110,6 @@ public class MallTest extends ShopTestSupport {
             if (texts(rows.getChildAt(i)).contains(text)) return rows.getChildAt(i);
         }
         throw new AssertionError("no row " + text + " in " + texts(rows));
-    }
-
-    private static void tap(View view) {
-        view.performClick();
-        waitUntil("the tap", () -> true);
     }
 
     /** Answers the confirm dialog now showing: right (confirm) or left (cancel). */

@@ -112,17 +112,6 @@ public class MerchantTest extends ShopTestSupport {
         return server.store().data("merchantMembers").getAsJsonArray().get(0).getAsJsonObject().getAsJsonObject("sdMember");
     }
 
-    private static <T extends Activity> T route(Postcard postcard, Class<T> type) {
-        postcard.navigation();
-        return started(type);
-    }
-
-    private static <T extends Activity> T started(Class<T> type) {
-        Intent intent = nextStarted();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return open(type, intent);
-    }
-
     /** The screen last opened for a result (the ones opened before it are let go). */
     private static Intent startedForResult(Activity screen) {
         waitUntil("a screen opened for its result", () -> shadowOf(screen).peekNextStartedActivityForResult() != null);
@@ -136,11 +125,6 @@ public class MerchantTest extends ShopTestSupport {
     /** The path and extras of the last route asked. */
     private static Postcard lastAsked() {
         return ReviewsTest.AskedRoutes.asked.get(ReviewsTest.AskedRoutes.asked.size() - 1);
-    }
-
-    private static void tap(View view) {
-        view.performClick();
-        waitUntil("the tap", () -> true);
     }
 
     /** Lays the view out on a tall screen, so that lists show all their rows. */

@@ -104,7 +104,7 @@ public class OrdersTest extends ShopTestSupport {
         return started;
     }
 
-    private static void tap(View view) {
+    static void tap(View view) {
         assertTrue(view.performClick());
         waitUntil("the tap", () -> true);
     }

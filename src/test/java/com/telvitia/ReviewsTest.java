@@ -106,23 +106,11 @@ public class ReviewsTest extends ShopTestSupport {
         return last.getExtras();
     }
 
-    private static <T extends Activity> T route(Postcard postcard, Class<T> type) {
-        postcard.navigation();
-        Intent intent = nextStarted();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return open(type, intent);
-    }
-
     private static View row(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
         }
         throw new AssertionError("no row " + text + " in " + texts(list));
-    }
-
-    private static void tap(View view) {
-        view.performClick();
-        waitUntil("the tap", () -> true);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.telvitia;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -128,6 +130,25 @@ public abstract class ShopTestSupport {
     /** Opens the screen the app asked for, as the system would. */
     protected static <T extends Activity> T open(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Opens the screen that the route starts, checking that it is the one expected. */
+    static <T extends Activity> T route(Postcard postcard, Class<T> type) {
+        postcard.navigation();
+        return started(type);
+    }
+
+    /** Opens the screen that the app started last, checking that it is the one expected. */
+    static <T extends Activity> T started(Class<T> type) {
+        Intent intent = nextStarted();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return open(type, intent);
+    }
+
+    /** Taps the view and lets what it started run. */
+    static void tap(View view) {
+        view.performClick();
+        waitUntil("the tap", () -> true);
     }
 
     /** Every text shown on the screen, in layout order. */

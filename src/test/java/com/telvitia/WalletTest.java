@@ -95,17 +95,6 @@ public class WalletTest extends ShopTestSupport {
         return last.getExtras();
     }
 
-    private static <T extends Activity> T route(Postcard postcard, Class<T> type) {
-        postcard.navigation();
-        return started(type);
-    }
-
-    private static <T extends Activity> T started(Class<T> type) {
-        Intent intent = nextStarted();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return open(type, intent);
-    }
-
     private static List<String> shown(Activity screen) {
         return texts(screen.getWindow().getDecorView());
     }
@@ -120,11 +109,6 @@ public class WalletTest extends ShopTestSupport {
             }
         }
         throw new AssertionError("no row " + text + " in " + texts(list));
-    }
-
-    private static void tap(View view) {
-        view.performClick();
-        waitUntil("the tap", () -> true);
     }
 
     private static void type(View root, int id, String text) {
