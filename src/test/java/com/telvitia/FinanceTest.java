@@ -145,6 +145,7 @@ public class FinanceTest extends ShopTestSupport {
         RebateActivity rebates = route(ARouter.getInstance().build("/manager/finance/rebateActivity"), RebateActivity.class);
         until(rebates, "零售总额(元)：600.0");
         assertTrue(shown(rebates).contains("零售总返利(元)：60.0 (已返：20.0)"));
+        until(rebates, "李强");
         tap(row(rebates, "李强"));
         assertEquals(5002, nextStarted().getLongExtra("id", 0));
         TabLayout tabs = rebates.findViewById(R.id.tabLayout);
@@ -155,6 +156,7 @@ public class FinanceTest extends ShopTestSupport {
         for (int i = 0; i < 3; i++) {
             tabs.getTabAt(i + 1).select();
             until(rebates, totals[i]);
+            until(rebates, rows[i]);
             tap(row(rebates, rows[i]).findViewById(cells[i]));
             Intent intent = nextStarted();
             assertEquals(OrderRebateActivity.class.getName(), intent.getComponent().getClassName());
@@ -167,7 +169,7 @@ public class FinanceTest extends ShopTestSupport {
     public void rebateOrdersAreFilteredByStatusAndOpenTheirDetail() {
         OrderRebateActivity orders = route(ARouter.getInstance().build("/manager/finance/orderRebateActivity").withLong("id", 5001).withInt("type", 1), OrderRebateActivity.class);
         until(orders, "零售总额(元)：300");
-        assertTrue(shown(orders).contains("EC202012010101"));
+        until(orders, "EC202012010101");
         tap(orders.findViewById(R.id.tvType));
         ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.type_returned, 0);
         until(orders, "零售总返利(元)：10 (已返：0)");
@@ -186,6 +188,7 @@ public class FinanceTest extends ShopTestSupport {
 
         OrderRebateActivity join = route(ARouter.getInstance().build("/manager/finance/orderRebateActivity").withLong("id", 3001).withInt("type", 2), OrderRebateActivity.class);
         until(join, "零售总额(元)：900");
+        until(join, "EC202012020201");
         tap(row(join, "EC202012020201").findViewById(R.id.text0));
         RebateDetailActivity joinDetail = started(RebateDetailActivity.class);
         until(joinDetail, "已返利(2020-12-06)");
