@@ -347,6 +347,9 @@ public class FinanceTest extends ShopTestSupport {
         toast("发布求购成功");
         assertEquals("宇治抹茶", request(7005).get("goodsName").getAsString());
         assertEquals("123", request(7005).get("goodsJanCode").getAsString());
+        // The goods image is the address the upload answered, not the path on the phone.
+        JsonArray uploads = server.store().data("accountUploads").getAsJsonArray();
+        assertEquals(uploads.get(uploads.size() - 1).getAsJsonObject().get("url"), request(7005).get("goodsMainPhotoUrl"));
     }
 
     @Test

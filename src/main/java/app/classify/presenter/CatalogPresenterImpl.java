@@ -16,7 +16,6 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import kotlin.NotImplementedError;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -39,9 +38,10 @@ public final class CatalogPresenterImpl extends ApiPresenter<CatalogView> implem
 
 
     /**
-     * Network path. A null catalog list is neither shown nor cached.
+     * Network path; the list reaches the view under level. A null catalog list is neither shown
+     * nor cached.
      */
-    public final void requestCatalog(int parentId) {
+    public final void requestCatalog(int parentId, final int level) {
         CommonParam requestBeen = new CommonParam();
 
         requestBeen.put("parentId",parentId+"");
@@ -55,7 +55,7 @@ public final class CatalogPresenterImpl extends ApiPresenter<CatalogView> implem
                 if (data != null) {
                     CatalogView view = CatalogPresenterImpl.this.getView();
                     if (view != null) {
-                        view.toQueryCatalog(response.getCatalogList(),parentId);
+                        view.toQueryCatalog(response.getCatalogList(),level);
                     }
                     // Cached only after the view receives the list. A later loadCatalog for the
                     // same parentId then skips the request.
@@ -70,6 +70,13 @@ public final class CatalogPresenterImpl extends ApiPresenter<CatalogView> implem
 
     @Override
     public void loadCatalog(final int parentId) {
+        loadCatalog(parentId, parentId);
+    }
+
+    /**
+     * Loads the children of parentId as loadCatalog does and hands them to the view under level.
+     */
+    private void loadCatalog(final int parentId, final int level) {
         final CatalogPresenterImpl catalogPresenterImpl = this;
         // Serve cached catalogs when present, otherwise request them from the server.
         Observable.create(new ObservableOnSubscribe() {
@@ -84,7 +91,7 @@ public final class CatalogPresenterImpl extends ApiPresenter<CatalogView> implem
                 } else {
                     // The request is only started here, and onComplete follows at once. The view's
                     // onEnd can therefore run before toQueryCatalog delivers the network result.
-                    fetchCatalog(catalogPresenterImpl,parentId);
+                    fetchCatalog(catalogPresenterImpl,parentId,level);
                 }
                 it.onComplete();
             }
@@ -96,7 +103,7 @@ public final class CatalogPresenterImpl extends ApiPresenter<CatalogView> implem
                         Intrinsics.checkNotNullParameter(t, "t");
                         CatalogView view = getView();
                         if (view != null) {
-                            view.toQueryCatalog(t,parentId);
+                            view.toQueryCatalog(t,level);
                         }
                     }
 
@@ -127,16 +134,17 @@ public final class CatalogPresenterImpl extends ApiPresenter<CatalogView> implem
 
     @Override
     public void loadSubCatalog(int catalogId) {
-        throw new NotImplementedError("An operation is not implemented: " + "Not yet implemented");
-
+        // Sub-catalogs reach the view at level 1, so they show in the right pane even under the
+        // "all" entry, whose id is 0.
+        loadCatalog(catalogId, 1);
     }
 
 
     /**
      * Static forwarder to requestCatalog, used from inside the anonymous subscribe block.
      */
-    public static final void fetchCatalog(CatalogPresenterImpl catalogPresenterImpl, int parentId) {
-        catalogPresenterImpl.requestCatalog(parentId);
+    public static final void fetchCatalog(CatalogPresenterImpl catalogPresenterImpl, int parentId, int level) {
+        catalogPresenterImpl.requestCatalog(parentId, level);
     }
 
 

@@ -221,9 +221,9 @@ class PurchaseGoodsActivity : CommonImageActivity(), PurchaseGoodsView, View.OnC
                 } else {
                     findViewById<TextView>(R.id.btnSubmit).setOnClickListener(null)
                     showLoading()
-                    // A manual item is sent with id 0 and standard 1, and carries the local image
-                    // path and the typed JAN.
-                    presenter.addAskToBuyGoods(0,number,price,1,goodsName,imageUrl,janCode,null)
+                    // A manual item is sent with id 0 and standard 1, and carries the uploaded
+                    // image address and the typed JAN.
+                    presenter.addAskToBuyGoods(0,number,price,1,goodsName,uploadUrl,janCode,null)
                 }
 
             }
