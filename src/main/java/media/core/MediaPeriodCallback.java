@@ -1,6 +1,7 @@
 package media.core;
 
-import media.core.source.MediaPeriod;
+import com.google.android.exoplayer2.source.MediaPeriod;
+import com.google.android.exoplayer2.source.SequenceableLoader;
 
 /**
  * Implementers must also supply every SequenceableLoader member.

@@ -4,6 +4,8 @@ import android.os.SystemClock;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.exoplayer2.Format;
+
 import java.io.IOException;
 
 /**

@@ -1,12 +1,12 @@
+/*
+ * Stand-in for Carbon's Button (tk.zielony:carbon, not served). The app only uses it as a plain
+ * button (register and forgotten-password screens set its click listener), so it adds nothing.
+ */
 package carbon.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
 
-/**
- * Stand-in for Carbon's Button (tk.zielony:carbon, not served). The app only uses it as a plain
- * button (register and forgotten-password screens set its click listener), so it adds nothing.
- */
 public class Button extends androidx.appcompat.widget.AppCompatButton {
 
     public Button(Context context) {

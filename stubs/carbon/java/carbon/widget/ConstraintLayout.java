@@ -1,12 +1,12 @@
+/*
+ * Stand-in for Carbon's ConstraintLayout (tk.zielony:carbon, not served). The app only uses it as a
+ * plain ConstraintLayout (layout root whose background it sets), so it adds nothing.
+ */
 package carbon.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
 
-/**
- * Stand-in for Carbon's ConstraintLayout (tk.zielony:carbon, not served). The app only uses it as a
- * plain ConstraintLayout (layout root whose background it sets), so it adds nothing.
- */
 public class ConstraintLayout extends androidx.constraintlayout.widget.ConstraintLayout {
 
     public ConstraintLayout(Context context) {

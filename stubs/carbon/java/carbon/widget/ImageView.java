@@ -1,3 +1,7 @@
+/*
+ * Stand-in for Carbon's ImageView (tk.zielony:carbon, not served). The app only uses it as a plain
+ * image view (image, scale type), so it adds nothing.
+ */
 package carbon.widget;
 
 import android.content.Context;
@@ -5,10 +9,6 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-/**
- * Stand-in for Carbon's ImageView (tk.zielony:carbon, not served). The app only uses it as a plain
- * image view (image, scale type), so it adds nothing.
- */
 public class ImageView extends AppCompatImageView {
 
     public ImageView(Context context) {
