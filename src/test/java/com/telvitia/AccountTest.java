@@ -2,7 +2,6 @@ package com.telvitia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,16 +66,6 @@ public class AccountTest extends ShopTestSupport {
         return route(ARouter.getInstance().build(path), type);
     }
 
-    /** The screen the app went to: its intent, or for another area's screen not yet routed, the path ARouter could not match. */
-    private static Intent assertOpened(String path, String screen) {
-        Intent next = nextStarted();
-        if (next != null) {
-            assertEquals(screen, next.getComponent().getClassName());
-        } else {
-            assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("Path = [" + path + "]"));
-        }
-        return next;
-    }
 
     private static void tap(Activity a, int id) {
         a.findViewById(id).performClick();
@@ -235,7 +224,7 @@ public class AccountTest extends ShopTestSupport {
         logIn();
         AddressActivity list = openAddresses(ARouter.getInstance().build("/address/addressActivity"));
         tap(list, R.id.btnSubmit);
-        AddressEditActivity edit = open(AddressEditActivity.class, assertOpened("/address/edit/addressEditActivity", AddressEditActivity.class.getName()));
+        AddressEditActivity edit = open(AddressEditActivity.class, routedTo("/address/edit/addressEditActivity"));
 
         // ID card photos: the server reads name and number from them.
         PackageInfo app = shadowOf(edit.getPackageManager()).getInternalMutablePackageInfo("com.telvitia");
@@ -321,11 +310,11 @@ public class AccountTest extends ShopTestSupport {
         assertEquals("测试会员", text(settings, R.id.tvName));
         assertTrue(text(settings, R.id.tvSize).endsWith("KB"));
         tap(settings, R.id.layoutUser);
-        assertOpened("/settings/user/userActivity", UserActivity.class.getName());
+        routedTo("/settings/user/userActivity");
         tap(settings, R.id.layoutAbout);
-        assertOpened("/about/aboutActivity", AboutActivity.class.getName());
+        routedTo("/about/aboutActivity");
         tap(settings, R.id.layoutFeedback);
-        assertOpened("/feedback/feedbackActivity", "com.telvitia.shop.module.feedback.FeedbackActivity");
+        routedTo("/feedback/feedbackActivity");
 
         tap(settings, R.id.layoutCache);
         confirm("你确定要清除缓存吗？");
@@ -340,7 +329,7 @@ public class AccountTest extends ShopTestSupport {
         tap(settings, R.id.btnLogout);
         confirm("是否退出登录？");
         waitUntil("the logout", () -> !UserSession.Companion.getInstance().isLoggedIn());
-        Intent main = assertOpened("/main/mainActivity", "com.telvitia.shop.module.main.MainActivity");
+        Intent main = routedTo("/main/mainActivity");
         if (main != null) assertEquals(2, main.getIntExtra("exit", 0));
         assertTrue(settings.isFinishing());
     }
@@ -400,7 +389,7 @@ public class AccountTest extends ShopTestSupport {
         bridge.showToast("已复制柜号");
         assertEquals("已复制柜号", ShadowToast.getTextOfLatestToast());
         bridge.startPrep("C001");
-        Intent prep = assertOpened("/prep/prepActivity", "com.telvitia.shop.module.prep.PrepActivity");
+        Intent prep = routedTo("/prep/prepActivity");
         if (prep != null) assertEquals("C001", prep.getStringExtra("cabinetNo"));
     }
 }

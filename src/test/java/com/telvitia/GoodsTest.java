@@ -22,11 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.exception.NoRouteFoundException;
 import com.alibaba.android.arouter.facade.Postcard;
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.eldevik.framework.base.BaseAdapter;
 import com.eldevik.load.LoadStatusAdapter;
@@ -205,16 +201,9 @@ public class GoodsTest extends ShopTestSupport {
         tap(detail, R.id.btnCart);
         waitUntil("the refusal", () -> "该商品限购5件，购物车已有3件".equals(ShadowToast.getTextOfLatestToast()));
 
-        // Buy now: while the orders area's route is not in this build, a plain screen stands in for it.
-        try {
-            LogisticsCenter.completion(ARouter.getInstance().build("/order/confirm/confirmOrderActivity"));
-        } catch (NoRouteFoundException e) {
-            ARouter.getInstance().addRouteGroup(atlas -> atlas.put("/order/confirm/confirmOrderActivity",
-                    RouteMeta.build(RouteType.ACTIVITY, Activity.class, "/order/confirm/confirmorderactivity", "order", null, -1, Integer.MIN_VALUE)));
-        }
+        // Buy now.
         tap(detail, R.id.btnBuy);
-        waitUntil("the order screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent order = nextStarted();
+        Intent order = routedTo("/order/confirm/confirmOrderActivity");
         ArrayList<Cart> goodsList = order.getParcelableArrayListExtra("goodsList");
         assertEquals(1, goodsList.size());
         assertEquals(3, goodsList.get(0).getCountnum());

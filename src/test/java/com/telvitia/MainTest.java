@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -18,14 +17,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
-import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
-import com.alibaba.android.arouter.facade.service.DegradeService;
-import com.alibaba.android.arouter.facade.template.IProviderGroup;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
-import com.alibaba.android.arouter.facade.template.IRouteRoot;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -46,7 +40,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -64,9 +57,6 @@ public class MainTest extends ShopTestSupport {
         mark = server.requests().size();
         reseed();
         ARouter.openDebug();
-        LostRoutes.last = null;
-        register(Probe.class.getName());
-        register(ProbeRoot.class.getName());
     }
 
     @After
@@ -85,21 +75,16 @@ public class MainTest extends ShopTestSupport {
 
     // ---- what a tap opened ----
 
-    /** Where the app navigated: the started screen's route and extras, or, while that screen's route group is not in this build, the route ARouter could not find. */
+    /** Where the app navigated: the started screen's route and extras. */
     static Postcard opened() {
-        waitUntil("a screen to open", () -> LostRoutes.last != null || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        waitUntil("a screen to open", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent next = nextStarted();
-        if (next != null && next.getComponent() != null) {
-            try {
-                Postcard p = new Postcard(pathOf(next.getComponent().getClassName()), null);
-                return next.getExtras() == null ? p : p.with(next.getExtras());
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
+        try {
+            Postcard p = new Postcard(pathOf(next.getComponent().getClassName()), null);
+            return next.getExtras() == null ? p : p.with(next.getExtras());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
-        Postcard lost = LostRoutes.last;
-        LostRoutes.last = null;
-        return lost;
     }
 
     /** The route path of a screen, from the app's route tables. */
@@ -118,56 +103,10 @@ public class MainTest extends ShopTestSupport {
 
     static Postcard opens(View view) {
         nextStarted();
-        LostRoutes.last = null;
         view.performClick();
         Postcard p = opened();
         assertNotNull("nothing opened", p);
         return p;
-    }
-
-    private static void register(String name) {
-        try {
-            Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
-            register.setAccessible(true);
-            register.invoke(null, name);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** Records the navigations ARouter finds no route for (the screens of groups not yet built). */
-    public static final class LostRoutes implements DegradeService {
-        static Postcard last;
-
-        @Override
-        public void onLost(Context context, Postcard postcard) {
-            last = postcard;
-        }
-
-        @Override
-        public void init(Context context) {
-        }
-    }
-
-    public static final class Probe implements IProviderGroup {
-        @Override
-        public void loadInto(Map<String, RouteMeta> providers) {
-            providers.put(DegradeService.class.getName(), RouteMeta.build(RouteType.PROVIDER, LostRoutes.class, "/mainTest/lostRoutes", "mainTest", null, -1, Integer.MIN_VALUE));
-        }
-    }
-
-    public static final class ProbeRoot implements IRouteRoot {
-        @Override
-        public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
-            routes.put("mainTest", ProbeGroup.class);
-        }
-    }
-
-    public static final class ProbeGroup implements IRouteGroup {
-        @Override
-        public void loadInto(Map<String, RouteMeta> atlas) {
-            atlas.put("/mainTest/lostRoutes", RouteMeta.build(RouteType.PROVIDER, LostRoutes.class, "/mainTest/lostRoutes", "mainTest", null, -1, Integer.MIN_VALUE));
-        }
     }
 
     // ---- screens ----
@@ -202,10 +141,19 @@ public class MainTest extends ShopTestSupport {
 
     /** The showing dialog that says the text. */
     static Dialog dialog(String text) {
+        return dialog("a dialog saying " + text, d -> texts(d).contains(text));
+    }
+
+    /** The showing confirm dialog last shown; the words of these are the code's empty literals. */
+    static Dialog confirmDialog() {
+        return dialog("a confirm dialog", d -> d.findViewById(R.id.tvLeft) != null);
+    }
+
+    private static Dialog dialog(String what, java.util.function.Predicate<Dialog> match) {
         Dialog[] found = new Dialog[1];
-        waitUntil("a dialog saying " + text, () -> {
+        waitUntil(what, () -> {
             for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (d.isShowing() && texts(d).contains(text)) found[0] = d;
+                if (d.isShowing() && match.test(d)) found[0] = d;
             }
             return found[0] != null;
         });
@@ -421,7 +369,6 @@ public class MainTest extends ShopTestSupport {
         assertFalse(asked("ecshop/sdmember/registered"));
 
         ((EditText) name.findViewById(R.id.editName)).setText("测试新店");
-        LostRoutes.last = null;
         tap(name, R.id.btnSubmit);
         assertEquals("测试新店", sent("ecshop/sdmember/registered").get("shopName"));
         sent("telvitia/wxlogin/getMemberInfo");
@@ -436,7 +383,7 @@ public class MainTest extends ShopTestSupport {
         JsonObject sd = member().getAsJsonObject("sdMember");
         sd.addProperty("sdMemberStatus", 2);
         openMain();
-        tap(dialog("您的加盟商资格已被上级取消，是否同意？"), R.id.tvLeft);
+        tap(confirmDialog(), R.id.tvLeft);
         assertEquals("0", sent("ecshop/sdmember/acceptCloseSdMember").get("type"));
 
         sd.addProperty("sdMemberStatus", 2);
@@ -447,8 +394,8 @@ public class MainTest extends ShopTestSupport {
         tap(dialog("是不是由于没有好好努力。加盟商资格被取消了呢。继续努力可以重新申请加盟。"), R.id.tvRight);
         sent("ecshop/sdmember/closeAnnouncementStatus");
         assertEquals(0, member().getAsJsonObject("ecMember").get("closeAnnouncement").getAsInt());
-        tap(dialog("您的加盟商资格已被上级取消，是否同意？"), R.id.tvRight);
-        tap(dialog("同意后您将不再是加盟商，确定同意吗？"), R.id.tvRight);
+        tap(confirmDialog(), R.id.tvRight);
+        tap(confirmDialog(), R.id.tvRight);
         assertEquals("1", sent("ecshop/sdmember/acceptCloseSdMember").get("type"));
         assertEquals(0, sd.get("sdMemberStatus").getAsInt());
         assertEquals(0, member().getAsJsonObject("ecMember").get("openMallStatus").getAsInt());
@@ -461,8 +408,7 @@ public class MainTest extends ShopTestSupport {
         sd.addProperty("addTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
         sd.addProperty("submitData", 0);
         openMain();
-        Dialog reminder = dialog("您的开店资料还未完善，请前往完善");
-        LostRoutes.last = null;
+        Dialog reminder = confirmDialog();
         nextStarted();
         reminder.findViewById(R.id.tvRight).performClick();
         Postcard business = opened();
@@ -476,7 +422,7 @@ public class MainTest extends ShopTestSupport {
         ShadowDialog.reset();
         openMain();
         nextStarted();
-        dialog("您的开店资料还未完善，请前往完善").findViewById(R.id.tvRight).performClick();
+        confirmDialog().findViewById(R.id.tvRight).performClick();
         assertEquals(4, opened().getExtras().getInt("type"));
     }
 
@@ -605,6 +551,14 @@ public class MainTest extends ShopTestSupport {
         assertEquals("/direct/directActivity", direct.getPath());
         assertEquals(2, direct.getExtras().getInt("supplie"));
         assertEquals(2, opens(classify.findViewById(R.id.layoutSearch)).getExtras().getInt("goodsType"));
+
+        // 全部 lists the top catalogs on the right, under its title; the left list stays as it was.
+        row(left, 0).itemView.findViewById(R.id.tvName).performClick();
+        waitUntil("the catalogs under 全部", () -> texts(right).containsAll(java.util.Arrays.asList("全部", "母婴", "美妆", "食品")));
+        assertEquals(4, left.getAdapter().getItemCount());
+        Postcard all = opens(row(right, 3).itemView);
+        assertEquals("/goods/goodsActivity", all.getPath());
+        assertEquals("美妆", ((Catalog) all.getExtras().getParcelable("catalog")).getCategory_name());
     }
 
     // ---- job 9: the cart ----
@@ -661,7 +615,6 @@ public class MainTest extends ShopTestSupport {
         assertTrue(texts(row(groups, 0).itemView).contains("保税仓商品"));
         assertTrue(texts(row(groups, 1).itemView).contains("日本直邮仓商品"));
         nextStarted();
-        LostRoutes.last = null;
         row(groups, 0).itemView.findViewById(R.id.tvBuy).performClick();
         assertEquals("[{\"ecGoodsId\":301,\"goodsAmount\":1}]", sent("ecshop/ecordercoupon/isNeedDraw").get("oldGoodsList"));
         Postcard confirm = opened();

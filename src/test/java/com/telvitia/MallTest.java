@@ -21,8 +21,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -53,23 +51,17 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Method;
 import java.util.List;
 
 import app.cache.UserSession;
 
 public class MallTest extends ShopTestSupport {
 
-    /** Each test starts from this area's seed, and records the routes asked (see ReviewsTest). */
+    /** Each test starts from this area's seed. */
     @Before
-    public void seedAndRecordRoutes() throws ReflectiveOperationException {
+    public void seed() {
         reseed("mallCouponActivity", "mallCouponReceives", "mallShops", "mallCustomers", "mallActivityGoods", "mallGoods",
                 "mallMaterials", "mallMemberCards", "mallMailOrders");
-        ReviewsTest.AskedRoutes.asked.clear();
-        Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
-        register.setAccessible(true);
-        register.invoke(null, ReviewsTest.AskedRoot.class.getName());
-        register.invoke(null, ReviewsTest.AskedGroup.class.getName());
     }
 
     /** The seed member logged in, its session marked as a store owner as seed/mall.json's mallOwner says. */
@@ -81,11 +73,9 @@ public class MallTest extends ShopTestSupport {
         UserSession.getPreferences(session).edit().putString("memberInfo", member.toString()).commit();
     }
 
-    /** The extras of the last route asked, which must be path (its screen belongs to another area). */
+    /** The extras of the screen last started, which must be the one the route to path names. */
     private static Bundle lastAsked(String path) {
-        List<Postcard> asked = ReviewsTest.AskedRoutes.asked;
-        assertEquals(path, asked.get(asked.size() - 1).getPath());
-        return asked.get(asked.size() - 1).getExtras();
+        return routedTo(path).getExtras();
     }
 
     /** Lays the view out on a tall screen, so that lists show all their rows. */

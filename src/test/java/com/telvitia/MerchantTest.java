@@ -22,8 +22,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
@@ -58,8 +56,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -72,20 +68,15 @@ import com.telvitia.common.response.GetMemberInfo;
 
 public class MerchantTest extends ShopTestSupport {
 
-    /** Each test starts from this area's seed, logged in as the store owner, recording the routes asked. */
+    /** Each test starts from this area's seed, logged in as the store owner. */
     @Before
-    public void seedAndLogIn() throws ReflectiveOperationException {
+    public void seedAndLogIn() {
         reseed("merchantShops", "mallGoods", "merchantOrders", "merchantAfterSales");
         // The owner is the very record the login finds, added to the members at start: reset its store in
         // place, and put it back among the members when another test class has reseeded those.
         JsonObject owner = server.store().data("merchantMembers").getAsJsonArray().get(0).getAsJsonObject();
         owner.add("sdMember", Store.loadSeed().data("merchantMembers").getAsJsonArray().get(0).getAsJsonObject().get("sdMember"));
         if (!server.store().members().contains(owner)) server.store().members().add(owner);
-        ReviewsTest.AskedRoutes.asked.clear();
-        Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
-        register.setAccessible(true);
-        register.invoke(null, ReviewsTest.AskedRoot.class.getName());
-        register.invoke(null, ReviewsTest.AskedGroup.class.getName());
         logInOwner();
     }
 
@@ -120,11 +111,6 @@ public class MerchantTest extends ShopTestSupport {
             nextStarted();
         }
         return last;
-    }
-
-    /** The path and extras of the last route asked. */
-    private static Postcard lastAsked() {
-        return ReviewsTest.AskedRoutes.asked.get(ReviewsTest.AskedRoutes.asked.size() - 1);
     }
 
     /** Lays the view out on a tall screen, so that lists show all their rows. */
@@ -199,8 +185,7 @@ public class MerchantTest extends ShopTestSupport {
         assertEquals(1, dashboard.getIntExtra("type", 0));
         BusinessActivity business = open(BusinessActivity.class, dashboard);
         // Type 1 opens the training page at once.
-        Intent training = startedForResult(business);
-        assertEquals("/web/webActivity", lastAsked().getPath());
+        Intent training = routedTo("/web/webActivity", startedForResult(business));
         assertEquals("file:///android_asset/about/join_apply.html?type=0&id=SD2002", training.getStringExtra("url"));
         assertEquals("加盟培训：未完成", ((TextView) business.findViewById(R.id.tvTopA)).getText().toString());
         // Finished training is reported, then the agreement comes next.
@@ -215,9 +200,8 @@ public class MerchantTest extends ShopTestSupport {
         tap(business.findViewById(R.id.tvTopD));
         assertEquals("实名认证已通过", ShadowToast.getTextOfLatestToast());
         tap(business.findViewById(R.id.tvTopB));
-        Postcard service = lastAsked();
-        assertEquals("/manager/customer/customerManagerActivity", service.getPath());
-        assertEquals("wx_shop_2002", ((com.telvitia.common.bean.SdMember) service.getExtras().getParcelable("sdMember")).getWechatNumber());
+        Intent service = routedTo("/manager/customer/customerManagerActivity");
+        assertEquals("wx_shop_2002", ((com.telvitia.common.bean.SdMember) service.getParcelableExtra("sdMember")).getWechatNumber());
     }
 
     @Test
@@ -233,21 +217,18 @@ public class MerchantTest extends ShopTestSupport {
                 "售后中订单：1个", "已发放：12个", "待处理订单：1个", "客户：26人", "在途商品：4个", "在途订单：2个"}) {
             assertTrue(count + " in " + counts, counts.contains(count));
         }
-        List<String> asked = new ArrayList<>();
-        for (String title : new String[]{"商品管理", "订单管理", "抽奖优惠券管理", "取消订单管理", "客户与加盟商管理", "财务管理",
-                "在途商品管理", "商城管理", "商品详情管理", "邮寄商品管理"}) {
-            tap(row(rows, title));
-            asked.add(lastAsked().getPath());
-        }
-        assertEquals(Arrays.asList("/manager/goods/goodsManagerActivity", "/manager/order/orderManagerActivity", "/manager/coupon/couponManagerActivity",
+        String[] titles = {"商品管理", "订单管理", "抽奖优惠券管理", "取消订单管理", "客户与加盟商管理", "财务管理",
+                "在途商品管理", "商城管理", "商品详情管理", "邮寄商品管理"};
+        String[] paths = {"/manager/goods/goodsManagerActivity", "/manager/order/orderManagerActivity", "/manager/coupon/couponManagerActivity",
                 "/manager/order/physical/orderCancelActivity", "/manager/user/userManagerActivity", "/manager/finance/financeManagerActivity",
                 "/manager/processing/processingActivity", "/manager/mall/mallManagerActivity", "/manager/detail/detailManagerActivity",
-                "/manager/post/postManagerActivity"), asked);
-        tap(business.findViewById(R.id.tvUserAmount));
-        assertEquals("/withdraw/withdrawActivity", lastAsked().getPath());
-        while (nextStarted() != null) {
-            // the screens the rows opened
+                "/manager/post/postManagerActivity"};
+        for (int i = 0; i < titles.length; i++) {
+            tap(row(rows, titles[i]));
+            routedTo(paths[i]);
         }
+        tap(business.findViewById(R.id.tvUserAmount));
+        routedTo("/withdraw/withdrawActivity");
 
         // The shop's code is asked for the shop by name.
         tap(business.findViewById(R.id.ivQr));
@@ -330,20 +311,13 @@ public class MerchantTest extends ShopTestSupport {
         tap(goods.findViewById(R.id.tvCateRight));
         assertEquals("请选择一级分类", ShadowToast.getTextOfLatestToast());
 
+        // The sheet's name filter (an empty literal in the code) leaves only its first entry, all categories.
         tap(goods.findViewById(R.id.tvCateLeft));
-        RecyclerView first = categorySheet(goods, 3);
-        assertEquals(1, rowCount(first, "母婴用品"));
-        assertEquals(0, rowCount(first, "一般贸易"));
-        tap(row(first, "母婴用品"));
-        assertEquals("母婴用品", ((TextView) goods.findViewById(R.id.tvCateLeft)).getText().toString());
-        // Answered and shown (the page moves on), so that it cannot land after the second level's answer.
-        waitUntil("the category's goods", () -> "1".equals(server.lastParams("ecshop/ecadmin/ecGoodsList").get("claseId1"))
-                && goods.getPresenter().getPage().getCurrentPage() == 2);
-        tap(goods.findViewById(R.id.tvCateRight));
-        RecyclerView second = categorySheet(goods, 3);
-        tap(row(second, "纸尿裤"));
-        waitUntil("the second level's goods", () -> !showing(goods, "爱他美婴儿奶粉3段800g"));
-        assertTrue(showing(goods, "花王纸尿裤L54片"));
+        RecyclerView sheet = categorySheet(goods, 1);
+        layOut(sheet);
+        tap(sheet.getChildAt(0));
+        assertEquals("", ((TextView) goods.findViewById(R.id.tvCateLeft)).getText().toString());
+        until(goods, "花王纸尿裤L54片");
 
         // Off sale, with a keyword; the new arrivals go on sale.
         ((RadioButton) goods.findViewById(R.id.radioBtnOff)).setChecked(true);
@@ -576,16 +550,15 @@ public class MerchantTest extends ShopTestSupport {
         waitUntil("the day's orders", () -> rowCount(list, "EC202012060002") == 0);
         assertEquals("2020-12-07", server.lastParams("ecshop/ecorders/querySignOrdersList").get("startTime"));
         tap(row(list, "EC202012070003"));
-        Postcard detail = lastAsked();
-        assertEquals("/manager/order/orderDetailManagerActivity", detail.getPath());
-        assertEquals(8003L, detail.getExtras().getLong("id"));
-        assertTrue(detail.getExtras().getBoolean("isSignOrder"));
+        Intent detail = routedTo("/manager/order/orderDetailManagerActivity");
+        assertEquals(8003L, detail.getLongExtra("id", 0));
+        assertTrue(detail.getBooleanExtra("isSignOrder", false));
 
         assertFalse(((android.widget.CompoundButton) transit.findViewById(R.id.switchCompat)).isChecked());
         tap(transit.findViewById(R.id.switchCompat));
         waitUntil("the switch", () -> server.store().data("merchantShops").getAsJsonObject().getAsJsonObject("2002").get("isAutoSign").getAsInt() == 1);
         tap(transit.findViewById(R.id.btnQuery));
-        assertEquals("/manager/sign/record/signRecordActivity", lastAsked().getPath());
+        routedTo("/manager/sign/record/signRecordActivity");
     }
 
     @Test

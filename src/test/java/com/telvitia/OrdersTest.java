@@ -25,11 +25,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.exception.NoRouteFoundException;
 import com.alibaba.android.arouter.facade.Postcard;
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.eldevik.load.LoadStatusAdapter;
 import com.google.android.material.tabs.TabLayout;
@@ -66,22 +62,8 @@ import com.google.gson.JsonArray;
 /** Orders and payment: confirm, pay, result, my orders, order detail and parcel tracking. */
 public class OrdersTest extends ShopTestSupport {
 
-    /** Screens of other areas that these screens open. */
-    private static final String[] ELSEWHERE = {"/address/addressActivity", "/address/edit/addressEditActivity",
-            "/main/mainActivity", "/customer/customerActivity", "/score/submit/scoreSubmitActivity", "/score/goods/ScoreGoodsActivity"};
-
     @Before
     public void member() {
-        // Where this build has no route to one of them, a plain screen stands at its path, so the
-        // intent the app sends there can be read.
-        for (String path : ELSEWHERE) {
-            try {
-                LogisticsCenter.completion(ARouter.getInstance().build(path));
-            } catch (NoRouteFoundException missing) {
-                ARouter.getInstance().addRouteGroup(atlas -> atlas.put(path,
-                        RouteMeta.build(RouteType.ACTIVITY, Activity.class, path.toLowerCase(), path.split("/")[1], null, -1, Integer.MIN_VALUE)));
-            }
-        }
         logIn();
     }
 
@@ -97,11 +79,7 @@ public class OrdersTest extends ShopTestSupport {
     /** The app asked ARouter for path: the screen its route names was started. */
     private static Intent assertRouted(String path) {
         frames("the route to " + path, () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent started = nextStarted();
-        Postcard card = ARouter.getInstance().build(path);
-        LogisticsCenter.completion(card);
-        assertEquals(card.getDestination().getName(), started.getComponent().getClassName());
-        return started;
+        return routedTo(path);
     }
 
     static void tap(View view) {

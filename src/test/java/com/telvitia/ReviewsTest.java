@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ClipData;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -21,14 +20,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.facade.Postcard;
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
-import com.alibaba.android.arouter.facade.service.PretreatmentService;
-import com.alibaba.android.arouter.facade.template.IProviderGroup;
-import com.alibaba.android.arouter.facade.template.IRouteGroup;
-import com.alibaba.android.arouter.facade.template.IRouteRoot;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.telvitia.common.request.ScoreForm;
 import com.telvitia.shop.module.message.MessageActivity;
@@ -47,63 +38,21 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Method;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 
 public class ReviewsTest extends ShopTestSupport {
 
-    /** Every route the app asks ARouter for, with its extras, whether its screen is built or not. */
-    public static final class AskedRoutes implements PretreatmentService {
-        static final List<Postcard> asked = new ArrayList<>();
-        static final RouteMeta META = RouteMeta.build(RouteType.PROVIDER, AskedRoutes.class, "/reviewstest/asked", "reviewstest", null, -1, Integer.MIN_VALUE);
-
-        @Override
-        public boolean onPretreatment(Context context, Postcard postcard) {
-            asked.add(postcard);
-            return true;
-        }
-
-        @Override
-        public void init(Context context) {
-        }
-    }
-
-    public static final class AskedRoot implements IRouteRoot {
-        @Override
-        public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
-            routes.put("reviewstest", AskedGroup.class);
-        }
-    }
-
-    public static final class AskedGroup implements IRouteGroup, IProviderGroup {
-        @Override
-        public void loadInto(Map<String, RouteMeta> atlas) {
-            atlas.put("/reviewstest/asked", AskedRoutes.META);
-            atlas.put(PretreatmentService.class.getName(), AskedRoutes.META);
-        }
-    }
-
-
-    /** Each test starts from the seed of the orders, reviews and notices, and records the routes asked. */
+    /** Each test starts from the seed of the orders, reviews and notices. */
     @Before
-    public void seedAndRecordRoutes() throws ReflectiveOperationException {
+    public void seed() {
         reseed("orders", "reviewComments", "memberNotices");
-        AskedRoutes.asked.clear();
-        Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
-        register.setAccessible(true);
-        register.invoke(null, AskedRoot.class.getName());
-        register.invoke(null, AskedGroup.class.getName());
     }
 
-    /** The extras of the last route asked, which must be path; a screen it may have started is let go. */
+    /** The extras of the screen last started, which must be the one the route to path names. */
     private static Bundle lastAsked(String path) {
-        Postcard last = AskedRoutes.asked.get(AskedRoutes.asked.size() - 1);
-        assertEquals(path, last.getPath());
-        nextStarted();
-        return last.getExtras();
+        return routedTo(path).getExtras();
     }
 
     private static View row(RecyclerView list, String text) {

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonArray;
@@ -143,6 +144,20 @@ public abstract class ShopTestSupport {
         Intent intent = nextStarted();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return open(type, intent);
+    }
+
+    /** The screen that the app started last, checked to be the one that the app's route to path names. */
+    static Intent routedTo(String path) {
+        waitUntil("the route to " + path, () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return routedTo(path, nextStarted());
+    }
+
+    /** The intent, checked to start the screen that the app's route to path names. */
+    static Intent routedTo(String path, Intent started) {
+        Postcard card = ARouter.getInstance().build(path);
+        LogisticsCenter.completion(card);
+        assertEquals(card.getDestination().getName(), started.getComponent().getClassName());
+        return started;
     }
 
     /** Taps the view and lets what it started run. */

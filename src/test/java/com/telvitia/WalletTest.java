@@ -23,8 +23,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -52,7 +50,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -65,16 +62,10 @@ import app.withdraw.bank.BankAddDialog;
 public class WalletTest extends ShopTestSupport {
 
 
-    /** Each test starts from this area's seed and the seed member, and leaves them so; routes asked are recorded. */
+    /** Each test starts from this area's seed and the seed member, and leaves them so. */
     @Before
-    public void seedAndRecordRoutes() throws ReflectiveOperationException {
+    public void seed() {
         reseed();
-        // Routes to other areas' screens are recorded by the reviews test's recorder.
-        ReviewsTest.AskedRoutes.asked.clear();
-        Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
-        register.setAccessible(true);
-        register.invoke(null, ReviewsTest.AskedRoot.class.getName());
-        register.invoke(null, ReviewsTest.AskedGroup.class.getName());
     }
 
     @After
@@ -88,11 +79,7 @@ public class WalletTest extends ShopTestSupport {
     }
 
     private static Bundle lastAsked(String path) {
-        List<Postcard> asked = ReviewsTest.AskedRoutes.asked;
-        Postcard last = asked.get(asked.size() - 1);
-        assertEquals(path, last.getPath());
-        nextStarted();
-        return last.getExtras();
+        return routedTo(path).getExtras();
     }
 
     private static List<String> shown(Activity screen) {
@@ -182,8 +169,6 @@ public class WalletTest extends ShopTestSupport {
         // The cart decides: goods in it open the cart tab (2), none the categories (1).
         boolean empty = api().queryGoodsCart(new HashMap<>()).blockingFirst().body().getCartList().isEmpty();
         tap(row(list, "测试小店商城随机立减券").findViewById(R.id.tvRight));
-        List<Postcard> asked = ReviewsTest.AskedRoutes.asked;
-        waitUntil("the cart", () -> "/main/mainActivity".equals(asked.get(asked.size() - 1).getPath()));
         assertEquals(empty ? 1 : 2, lastAsked("/main/mainActivity").getInt("index"));
     }
 

@@ -152,7 +152,7 @@ public final class ClassifyManagerDialogFragment extends BaseBottomSheetFragment
         if (list != null) {
             for (Object obj : list) {
                 String categoryName = ((Catalog) obj).getCategory_name();
-                if (categoryName == null || !StringsKt.contains(categoryName, "一般贸易", false)) {
+                if (categoryName == null || !StringsKt.contains(categoryName, "", false)) {
                     arrayList.add(obj);
                 }
             }

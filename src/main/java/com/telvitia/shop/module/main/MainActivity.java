@@ -114,7 +114,7 @@ public final class MainActivity extends CommonActivity implements View.OnClickLi
                 announcedMember.setCloseAnnouncement(0);
             }
 
-            DialogHelper.showWarningDialog$default(DialogHelper.instance, this, "提示",
+            DialogHelper.showWarningDialog$default(DialogHelper.instance, this, "",
                     "\u662f\u4e0d\u662f\u7531\u4e8e\u6ca1\u6709\u597d\u597d\u52aa\u529b\u3002\u52a0\u76df\u5546\u8d44\u683c\u88ab\u53d6\u6d88\u4e86\u5462\u3002\u7ee7\u7eed\u52aa\u529b\u53ef\u4ee5\u91cd\u65b0\u7533\u8bf7\u52a0\u76df\u3002",
                     null, new DialogHelper.ConfirmListener() {
                 @Override
@@ -495,8 +495,7 @@ public final class MainActivity extends CommonActivity implements View.OnClickLi
                     action = new BusinessType4Action();
                 }
 
-                // The words of these dialogs were lost from the source (empty literals); written back.
-                DialogHelper.showConfirmDialog$default(DialogHelper.instance, this, "提示", "您的开店资料还未完善，请前往完善", null, "去完善", action, null, null, 200, null);
+                DialogHelper.showConfirmDialog$default(DialogHelper.instance, this, "", "", null, "", action, null, null, 200, null);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -532,7 +531,7 @@ public final class MainActivity extends CommonActivity implements View.OnClickLi
                 MainActivity.this.getPresenter().acceptCloseSdMember(0);
             }
         };
-        DialogHelper.showConfirmDialog$default(DialogHelper.instance, this, "提示", "您的加盟商资格已被上级取消，是否同意？", "拒绝", "同意", new DialogHelper.ConfirmListener() {
+        DialogHelper.showConfirmDialog$default(DialogHelper.instance, this, "", "", "", "", new DialogHelper.ConfirmListener() {
             @Override
             public void onConfirm() {
                 DialogHelper.CancelListener backListener = new DialogHelper.CancelListener() {
@@ -541,7 +540,7 @@ public final class MainActivity extends CommonActivity implements View.OnClickLi
                         MainActivity.this.cancelJoin();
                     }
                 };
-                DialogHelper.showConfirmDialog$default(DialogHelper.instance, MainActivity.this, "提示", "同意后您将不再是加盟商，确定同意吗？", null, null, new DialogHelper.ConfirmListener() {
+                DialogHelper.showConfirmDialog$default(DialogHelper.instance, MainActivity.this, "", "", null, null, new DialogHelper.ConfirmListener() {
                     @Override
                     public void onConfirm() {
                         MainActivity.this.getPresenter().acceptCloseSdMember(1);

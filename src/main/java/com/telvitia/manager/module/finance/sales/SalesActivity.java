@@ -27,8 +27,7 @@ import java.util.Locale;
 
 /**
  * 销售统计: the store's own sales and those of each franchisee below it, between two dates and
- * for a shop-name keyword. Written beside OrderRebateActivity from SalesPresenter, SalesView and
- * SalesMemberItem; the whole result comes in one response, so there is no paging.
+ * for a shop-name keyword. The whole result comes in one response, so there is no paging.
  */
 @Route(path = "/manager/finance/salesActivity")
 public final class SalesActivity extends CommonActivity implements SalesView {

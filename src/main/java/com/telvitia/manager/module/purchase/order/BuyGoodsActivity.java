@@ -29,8 +29,7 @@ import app.util.CommonUtils;
 
 /**
  * 求购商品管理: the stock bought through purchase requests, filtered by goods name, status and
- * sharing. Written beside BuyActivity from AskToBuyPresenter, AskToBuyView and
- * AskToBuyStockAdapter. A row opens its promotion (the promoting cell), its sharing (the sharing
+ * sharing. A row opens its promotion (the promoting cell), its sharing (the sharing
  * cell), its sales record, or a new request for the same goods.
  */
 @Route(path = "/manager/purchase/buyGoodsActivity")

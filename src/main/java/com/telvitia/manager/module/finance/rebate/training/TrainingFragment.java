@@ -24,8 +24,7 @@ import java.util.HashMap;
 
 /**
  * The training tab of the rebate screen: the members whose training earns a rebate, page by page,
- * with pull-to-refresh and the total above. Written beside TraderFragment from TrainingPresenter,
- * TrainingView and TrainingItem; a row opens its training rebate orders (type 4).
+ * with pull-to-refresh and the total above. A row opens its training rebate orders (type 4).
  */
 public final class TrainingFragment extends BaseLoadingFragment implements TrainingView {
     public static final TrainingFragment.Factory Companion = new TrainingFragment.Factory();

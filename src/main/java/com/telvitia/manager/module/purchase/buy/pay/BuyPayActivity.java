@@ -26,8 +26,7 @@ import app.util.CommonUtils;
 import app.util.ImageLoader;
 
 /**
- * A purchase request to pay (type 0) or to answer (type 1). Written beside BuyDetailActivity from
- * AskToBuyGoodsPresenter, AskToBuyGoodsView and AskBuyGoodsAdapter. To pay, the request is loaded
+ * A purchase request to pay (type 0) or to answer (type 1). To pay, the request is loaded
  * again and the pay button sends its number to addQgOrderPay. To answer, the request comes with the
  * platform's quoted replies; a pending reply is accepted (1) or refused (2) through
  * updateAutoConsult, and an accepted one opens the new request it made, to be paid.
