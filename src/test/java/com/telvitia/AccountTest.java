@@ -362,6 +362,7 @@ public class AccountTest extends ShopTestSupport {
 
         server.store().appVersion().addProperty("type", 1);
         server.store().appVersion().addProperty("version", "1.2.5");
+        server.store().appVersion().addProperty("versionCode", 19);
         server.store().appVersion().addProperty("remark", "修复了已知问题");
         PackageInfo app = shadowOf(about.getPackageManager()).getInternalMutablePackageInfo("com.telvitia");
         app.requestedPermissionsFlags = new int[app.requestedPermissions.length];

@@ -251,19 +251,19 @@ public class GoodsTest extends ShopTestSupport {
         RecyclerView media = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.syItemRecyclerView);
         tapRow(media, 0);
         VideoViewActivity video = started(VideoViewActivity.class);
-        assertEquals("https://media.shop.example/t/5101-cabinet.mp4", shadowOf((VideoView) video.findViewById(R.id.videoView)).getVideoURIString());
+        assertEquals(server.baseUrl() + "t/5101-cabinet.mp4", shadowOf((VideoView) video.findViewById(R.id.videoView)).getVideoURIString());
 
         tapRow(media, 2);
         Intent preview = nextStarted();
         assertEquals(PreviewActivity.class.getName(), preview.getComponent().getClassName());
-        assertEquals(List.of("https://img.shop.example/t/5101-c1.jpg", "https://img.shop.example/t/5101-c2.jpg", "https://img.shop.example/t/5101-s1.jpg"),
+        assertEquals(List.of(server.baseUrl() + "t/5101-c1.jpg", server.baseUrl() + "t/5101-c2.jpg", server.baseUrl() + "t/5101-s1.jpg"),
                 preview.getStringArrayListExtra("imageList"));
         assertEquals(1, preview.getIntExtra("position", -1));
     }
 
     @Test
     public void previewSwipesAndSavesALongPressedImage() {
-        ArrayList<String> images = new ArrayList<>(List.of("https://img.shop.example/s/1-a.jpg", "https://img.shop.example/s/1-b.jpg", "https://img.shop.example/s/1-c.jpg"));
+        ArrayList<String> images = new ArrayList<>(List.of(server.baseUrl() + "s/1-a.jpg", server.baseUrl() + "s/1-b.jpg", server.baseUrl() + "s/1-c.jpg"));
         PreviewActivity preview = route(PreviewActivity.class, ARouter.getInstance().build("/preview/previewActivity")
                 .withStringArrayList("imageList", images).withInt("position", 1));
         until(preview, "(2/3)");
@@ -305,7 +305,7 @@ public class GoodsTest extends ShopTestSupport {
         tap(store, R.id.layoutFull);
         VideoActivity video = started(VideoActivity.class);
         Player player = ((com.google.android.exoplayer2.ui.PlayerView) video.findViewById(R.id.playerView)).getPlayer();
-        assertEquals("https://media.shop.example/s/1.mp4", player.getCurrentMediaItem().playbackProperties.uri.toString());
+        assertEquals(server.baseUrl() + "s/1.mp4", player.getCurrentMediaItem().playbackProperties.uri.toString());
     }
 
     @Test

@@ -79,7 +79,7 @@ public class MainTest extends ShopTestSupport {
 
     /** Puts the stand-in's data that these tests read back as seeded (other test classes share the server). */
     private static void reseed() {
-        reseed("members", "appVersion", "goodsCarts", "goodsCatalogue", "orderCoupons", "couponDraws",
+        reseed("members", "appVersion", "appDownloads", "goodsCarts", "goodsCatalogue", "orderCoupons", "couponDraws",
                 "memberNotices", "homeTipsOff", "searchHistory");
     }
 
@@ -331,8 +331,10 @@ public class MainTest extends ShopTestSupport {
         JsonObject v = server.store().appVersion();
         v.addProperty("type", type);
         v.addProperty("version", "1.2.5");
+        v.addProperty("versionCode", 19);
         v.addProperty("remark", "修复了一些问题");
         v.addProperty("update_address_url", server.baseUrl() + "download/telvitia-1.2.5.apk");
+        server.store().data("appDownloads").getAsJsonObject().addProperty("download/telvitia-1.2.5.apk", "TELVITIA-APK-1.2.5");
     }
 
     @Test
@@ -368,7 +370,7 @@ public class MainTest extends ShopTestSupport {
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue(install.getData().getPath().endsWith("telvitia-1.2.5.apk"));
         java.io.File apk = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "sampleapp/telvitia-1.2.5.apk");
-        assertTrue(new String(java.nio.file.Files.readAllBytes(apk.toPath()), "UTF-8").contains("TELVITIA-APK-1.2.5"));
+        assertEquals("TELVITIA-APK-1.2.5", new String(java.nio.file.Files.readAllBytes(apk.toPath()), "UTF-8"));
         assertTrue(permission.get().isFinishing());
     }
 

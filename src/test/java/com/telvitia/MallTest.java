@@ -276,12 +276,14 @@ public class MallTest extends ShopTestSupport {
         DiscountActivity list = started(DiscountActivity.class);
         until(list, "双十二成本价活动");
         assertTrue(texts(row(list, R.id.recyclerView, "平台年货节")).contains("平台集体活动"));
-        assertTrue(texts(row(list, R.id.recyclerView, "双十二成本价活动")).contains("活动时间：2020-12-10 至 2020-12-12"));
+        JsonObject activity = server.store().data("mallActivities").getAsJsonArray().get(0).getAsJsonObject();
+        assertTrue(texts(row(list, R.id.recyclerView, "双十二成本价活动")).contains("活动时间：" + activity.get("acBeginTime").getAsString().substring(0, 10)
+                + " 至 " + activity.get("acEndTime").getAsString().substring(0, 10)));
 
         tap(row(list, R.id.recyclerView, "双十二成本价活动"));
         DiscountDetailActivity detail = started(DiscountDetailActivity.class);
         until(detail, "已参加商品：0/3");
-        assertTrue(shown(detail).contains("报名截至时间：2020-12-09 23:59:59"));
+        assertTrue(shown(detail).contains("报名截至时间：" + activity.get("acJoinEndTime").getAsString()));
         View milk = row(detail, R.id.recyclerView, "澳洲全脂牛奶");
         assertTrue(texts(milk).contains("¥30.00"));
         tap(milk.findViewById(R.id.tvJoin));

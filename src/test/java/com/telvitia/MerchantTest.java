@@ -225,7 +225,8 @@ public class MerchantTest extends ShopTestSupport {
         BusinessActivity business = route(ARouter.getInstance().build("/manager/businessActivity"), BusinessActivity.class);
         RecyclerView rows = business.findViewById(R.id.recyclerView);
         waitUntil("the rows", () -> rows.getAdapter().getItemCount() == 10);
-        until(business, "双十二成本价活动，活动时间：2020-12-10 00:00:00至2020-12-12 23:59:59");
+        JsonObject activity = server.store().data("mallActivities").getAsJsonArray().get(0).getAsJsonObject();
+        until(business, "双十二成本价活动，活动时间：" + activity.get("acBeginTime").getAsString() + "至" + activity.get("acEndTime").getAsString());
         List<String> dashboard = shown(business);
         assertTrue(dashboard.containsAll(Arrays.asList("测试旗舰店", "SD2002", "2580.5", "加盟培训：未完成", "加盟协议：未签署", "实名认证")));
         String counts = String.join("\n", texts(rows)).replace('\u00a0', ' ');

@@ -54,7 +54,7 @@ public abstract class ShopTestSupport {
 
     /** Puts the stand-in's data under these keys back as seeded (the test classes share one server). */
     static void reseed(String... keys) {
-        Store seed = Store.loadSeed();
+        Store seed = Store.loadSeed().servedAt(server.baseUrl());
         for (String key : keys) {
             JsonElement live = server.store().data(key);
             JsonElement copy = seed.data(key);

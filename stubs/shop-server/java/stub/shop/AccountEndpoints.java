@@ -214,10 +214,12 @@ final class AccountEndpoints {
         return o;
     }
 
-    /** POST sys/oss/upload: keeps the upload and answers UploadImage {url}. */
+    /** POST sys/oss/upload: keeps the upload, served at the URL it answers as UploadImage {url}. */
     private static JsonObject upload(Store store, Request req) {
         JsonArray uploads = store.data("accountUploads").getAsJsonArray();
-        String url = "http://" + req.header("Host") + "/oss/upload-" + (uploads.size() + 1) + "-" + req.param("file", "image.jpg");
+        String path = "oss/upload-" + (uploads.size() + 1) + "-" + req.param("file", "image.jpg");
+        String url = "http://" + req.header("Host") + "/" + path;
+        store.keepFile(path, req.files.getOrDefault("file", new byte[0]));
         JsonObject kept = new JsonObject();
         kept.addProperty("url", url);
         JsonObject member = member(store, req);

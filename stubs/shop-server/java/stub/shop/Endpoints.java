@@ -80,10 +80,24 @@ final class Endpoints {
         return o;
     }
 
-    /** GET app/appCheckVersion -> CheckVersion {map: Version}; the seed says type 0, up to date. */
+    /**
+     * GET app/appCheckVersion(version, version_code) -> CheckVersion {map: Version}: the newest
+     * version, its type and update file, to an app whose version_code is older; type 0 to one
+     * that is not.
+     */
     private JsonObject checkAppVersion(Request req) {
+        JsonObject newest = store.appVersion();
+        JsonObject map = new JsonObject();
+        if (Store.num(newest, "versionCode") > Long.parseLong(req.param("version_code", "0"))) {
+            for (String k : new String[]{"remark", "type", "update_address_url", "version"}) map.add(k, newest.get(k));
+        } else {
+            map.addProperty("remark", "当前已是最新版本");
+            map.addProperty("type", 0);
+            map.addProperty("update_address_url", "");
+            map.add("version", newest.get("version"));
+        }
         JsonObject o = ok();
-        o.add("map", store.appVersion());
+        o.add("map", map);
         return o;
     }
 

@@ -20,8 +20,6 @@ import java.util.Map;
 import java.util.function.Predicate;
 
 final class GoodsEndpoints {
-    private static final String SYS_DATE = "2020-12-10 10:00:00";
-
     private final Store store;
 
     private GoodsEndpoints(Store store) {
@@ -129,7 +127,7 @@ final class GoodsEndpoints {
         parents.values().forEach(list::add);
         o.add("list", list);
         o.addProperty("newSdMemberId", 0);
-        o.addProperty("sysDate", SYS_DATE);
+        o.addProperty("sysDate", Store.now());
         o.addProperty("total", total);
         return o;
     }
@@ -158,7 +156,7 @@ final class GoodsEndpoints {
         o.add("activityGoods", list);
         o.addProperty("count", goods.size());
         o.add("sdActivity", sdActivity);
-        o.addProperty("sysDate", SYS_DATE);
+        o.addProperty("sysDate", Store.now());
         return o;
     }
 
@@ -175,7 +173,7 @@ final class GoodsEndpoints {
         JsonObject o = Endpoints.ok();
         o.add("goodsInfo", info);
         o.addProperty("count", cartCount(store.memberByToken(req.token())));
-        o.addProperty("sysDate", SYS_DATE);
+        o.addProperty("sysDate", Store.now());
         return o;
     }
 

@@ -1,9 +1,9 @@
 // Stand-in for the shop's backend server, used by tests and the launcher; NOT the real server.
 // The main area's endpoints: the main screen (cart badge, store invitation, franchise state),
-// the home feed, categories, the cart, search, and the update file (the share codes are the merchant area's).
+// the home feed, categories, the cart and search (the share codes are the merchant area's).
 // Seed keys (seed/main.json): homeBanners (served with the notices), homeCatalogs, homeTipsOff,
 // couponOffer (the shop's coupon: amount, days valid), searchHotKeys,
-// searchHistory, appDownloads. The goods, activities and cart are the goods area's
+// searchHistory. The goods, activities and cart are the goods area's
 // (goodsCatalogue, goodsActivities, goodsCarts: a line's "selected" is its tick, ticked when
 // absent); a claimed coupon joins the orders area's orderCoupons. The goods lists, the coupon,
 // the draw check, the notices and the mine tab's figures are answered by GoodsEndpoints,
@@ -39,7 +39,6 @@ final class MainEndpoints {
         t.put("ecshop/ecmember/refuseOpenStore", e.member((m, req) -> set(m.getAsJsonObject("ecMember"), "isOpenStore", false)));
         t.put("ecshop/sdmember/acceptCloseSdMember", e.member(MainEndpoints::acceptClose));
         t.put("ecshop/sdmember/closeAnnouncementStatus", e.member((m, req) -> set(m.getAsJsonObject("ecMember"), "closeAnnouncement", 0)));
-        t.put("download/telvitia-1.2.5.apk", e::download);
         // home
         t.put("ecshop/ecgoods/homePageGoods", e.member(e::homePageGoods));
         t.put("ecshop/ecgoods/queryCatalog", e::catalogs);
@@ -129,13 +128,6 @@ final class MainEndpoints {
             member.getAsJsonObject("ecMember").addProperty("openMallStatus", 0);
         }
         return Endpoints.ok();
-    }
-
-    /** The update file at the address the version check names (its bytes are this answer). */
-    private JsonObject download(Request req) {
-        JsonObject o = new JsonObject();
-        o.add("file", store.data("appDownloads").getAsJsonObject().get(req.path));
-        return o;
     }
 
     // ---- home ----

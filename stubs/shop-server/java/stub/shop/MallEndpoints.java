@@ -194,7 +194,7 @@ final class MallEndpoints {
     private JsonObject activities(Request req) {
         JsonObject o = Endpoints.ok();
         o.add("activityList", store.data("mallActivities"));
-        o.addProperty("sysDate", "2020-12-08 10:00:00");
+        o.addProperty("sysDate", Store.now());
         return o;
     }
 
@@ -393,7 +393,7 @@ final class MallEndpoints {
         int status = order.get("orderStatus").getAsInt();
         if (from >= 0 ? status != from : status >= 4) return Endpoints.error("订单状态已变更");
         order.addProperty("orderStatus", to);
-        if (to == 4) order.addProperty("confirmTime", "2020-12-08 10:00:00");
+        if (to == 4) order.addProperty("confirmTime", Store.now());
         return Endpoints.ok();
     }
 

@@ -15,13 +15,16 @@ public final class Request {
      * JSON body its fields; for a multipart upload each file part's file name under its name.
      */
     public final Map<String, String> params;
+    /** For a multipart upload, each file part's bytes under its name. */
+    public final Map<String, byte[]> files;
     /** Header name (case-insensitive) to its first value. */
     public final Map<String, String> headers;
 
-    Request(String method, String path, Map<String, String> params, Map<String, String> headers) {
+    Request(String method, String path, Map<String, String> params, Map<String, byte[]> files, Map<String, String> headers) {
         this.method = method;
         this.path = path;
         this.params = Collections.unmodifiableMap(params);
+        this.files = Collections.unmodifiableMap(files);
         TreeMap<String, String> h = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
         h.putAll(headers);
         this.headers = Collections.unmodifiableMap(h);

@@ -1,6 +1,7 @@
 // Stand-in for the shop's backend server, used by tests and the launcher; NOT the real server.
 // A plain in-process HTTP server (JDK HttpServer + Gson) answering the paths of
-// app.api.EcShopApi from an in-memory Store seeded from /shop-seed.json.
+// app.api.EcShopApi from an in-memory Store seeded from /shop-seed.json, and serving the
+// store's files (the seed's images and media, uploads, update files) at their paths.
 //
 //   ShopServer server = ShopServer.start();
 //   ... point Retrofit at server.baseUrl(), drive the app ...
@@ -16,12 +17,14 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -56,6 +59,7 @@ public final class ShopServer {
         try {
             HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             ShopServer server = new ShopServer(http, store);
+            store.servedAt(server.baseUrl());
             http.createContext("/", server::handle);
             http.start(); // default executor: one thread, so requests are handled one at a time
             return server;
@@ -104,6 +108,14 @@ public final class ShopServer {
             requests.add(req.path);
             lastRequest.put(req.path, req);
             Endpoints.Endpoint endpoint = endpoints.get(req.path);
+            byte[] file;
+            synchronized (store) {
+                file = endpoint == null ? store.file(req.path) : null;
+            }
+            if (file != null) {
+                respond(ex, req.path, file);
+                return;
+            }
             if (endpoint == null) {
                 JsonObject notFound = new JsonObject();
                 notFound.addProperty("code", 404);
@@ -141,15 +153,33 @@ public final class ShopServer {
             JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject().entrySet().stream()
                     .filter(e -> !e.getValue().isJsonNull())
                     .forEach(e -> params.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString()));
-        } else if (type != null && type.startsWith("multipart/form-data")) {
-            // An uploaded file part: its file name under the part's name.
-            java.util.regex.Matcher m = java.util.regex.Pattern.compile("name=\"([^\"]*)\"; filename=\"([^\"]*)\"")
-                    .matcher(new String(body, StandardCharsets.ISO_8859_1));
-            while (m.find()) params.put(m.group(1), m.group(2));
+        }
+        Map<String, byte[]> files = new LinkedHashMap<>();
+        if (type != null && type.startsWith("multipart/form-data")) {
+            readParts(body, type.substring(type.indexOf("boundary=") + 9), params, files);
         }
         Map<String, String> headers = new LinkedHashMap<>();
         ex.getRequestHeaders().forEach((k, v) -> headers.put(k, v.isEmpty() ? "" : v.get(0)));
-        return new Request(ex.getRequestMethod(), path, params, headers);
+        return new Request(ex.getRequestMethod(), path, params, files, headers);
+    }
+
+    /** Each uploaded file part of a multipart body: its file name in params and its bytes in files, under the part's name. */
+    private static void readParts(byte[] body, String boundary, Map<String, String> params, Map<String, byte[]> files) {
+        // ISO-8859-1 keeps one char a byte, so text positions are byte positions.
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        String delimiter = "--" + boundary;
+        java.util.regex.Pattern disposition = java.util.regex.Pattern.compile("name=\"([^\"]*)\"; filename=\"([^\"]*)\"");
+        for (int at = text.indexOf(delimiter); at >= 0; ) {
+            int next = text.indexOf("\r\n" + delimiter, at + delimiter.length());
+            int start = text.indexOf("\r\n\r\n", at);
+            if (next < 0 || start < 0) break;
+            java.util.regex.Matcher m = disposition.matcher(text.substring(at, start));
+            if (m.find()) {
+                params.put(m.group(1), m.group(2));
+                files.put(m.group(1), java.util.Arrays.copyOfRange(body, start + 4, next));
+            }
+            at = next + 2;
+        }
     }
 
     /** Parses "a=1&b=2" (URL-encoded UTF-8) into params; a later duplicate key wins. */
@@ -169,6 +199,17 @@ public final class ShopServer {
         byte[] buf = new byte[8192];
         for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
         return out.toByteArray();
+    }
+
+    /** A file's bytes, typed by what they start with, else by the path's extension. */
+    private static void respond(HttpExchange ex, String path, byte[] bytes) throws IOException {
+        String type = URLConnection.guessContentTypeFromStream(new ByteArrayInputStream(bytes));
+        if (type == null) type = URLConnection.guessContentTypeFromName(path);
+        ex.getResponseHeaders().set("Content-Type", type != null ? type : "application/octet-stream");
+        ex.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
     }
 
     private static void respond(HttpExchange ex, int status, JsonElement body) throws IOException {

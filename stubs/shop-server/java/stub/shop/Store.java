@@ -4,29 +4,52 @@
 //
 // Seed layout:
 //   loginSettings  the LoginBean returned by app/isShowPhoneLogin
-//   appVersion     the Version returned by app/appCheckVersion
+//   appVersion     the newest version: {version, versionCode, type (1 offered, 2 forced),
+//                  remark, update_address_url}, checked by app/appCheckVersion
+//   appDownloads   path -> text: the update files served at those paths
 //   members[]      { password, wechatCode, ecMember: {EcMember}, sdMember: {SdMember} };
 //                  the phone and openid are ecMember.phone and ecMember.openid.
+// Two notations in any seed string:
+//   "now", "now-9d", "now+2h", "now-30m"   a time relative to the stand-in's start
+//                                          (yyyy-MM-dd HH:mm:ss)
+//   https://img.shop.example/..., https://media.shop.example/...
+//                                          a file of the seed; servedAt points these addresses
+//                                          at the server, which serves a placeholder there
 package stub.shop;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
+import java.util.function.UnaryOperator;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class Store {
+    /** When the stand-in started: the seed's relative times count from here. */
+    private static final long START = System.currentTimeMillis();
+    private static final Pattern RELATIVE = Pattern.compile("now(?:([+-]\\d+)([dhm]))?");
+    private static final Pattern SEED_FILE = Pattern.compile("https://(?:img|media)\\.shop\\.example/([^,\\]\\s\"]+)");
+    private static final byte[] MEDIA_PLACEHOLDER = "stand-in media placeholder".getBytes(StandardCharsets.US_ASCII);
+
     private final JsonObject seed;
     /** Session token handed out at login -> the member record it belongs to. */
     private final Map<String, JsonObject> sessions = new HashMap<>();
+    /** Files served at the server's own address: path (no leading slash) -> bytes. */
+    private final Map<String, byte[]> files = new HashMap<>();
 
     public Store(JsonObject seed) {
         this.seed = seed;
@@ -41,7 +64,71 @@ public final class Store {
                 read("/seed/" + name).getAsJsonObject().entrySet().forEach(e -> seed.add(e.getKey(), e.getValue()));
             }
         }
+        rewrite(seed, Store::time);
         return new Store(seed);
+    }
+
+    /** A relative time of the seed ("now-9d") as the time it names; any other text as it is. */
+    private static String time(String text) {
+        Matcher m = RELATIVE.matcher(text);
+        if (!m.matches()) return text;
+        long offset = m.group(1) == null ? 0 : Long.parseLong(m.group(1)) * Map.of("d", 86_400_000L, "h", 3_600_000L, "m", 60_000L).get(m.group(2));
+        return format(START + offset);
+    }
+
+    /** Every string of the tree, replaced by what the function makes of it. */
+    private static JsonElement rewrite(JsonElement e, UnaryOperator<String> f) {
+        if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString()) return new JsonPrimitive(f.apply(e.getAsString()));
+        if (e.isJsonObject()) e.getAsJsonObject().entrySet().forEach(p -> p.setValue(rewrite(p.getValue(), f)));
+        if (e.isJsonArray()) {
+            JsonArray a = e.getAsJsonArray();
+            for (int i = 0; i < a.size(); i++) a.set(i, rewrite(a.get(i), f));
+        }
+        return e;
+    }
+
+    /**
+     * Points the seed's file addresses at the server at baseUrl ("http://127.0.0.1:port/") and
+     * serves a placeholder at each: a plain image, or a short stand-in for media.
+     */
+    public Store servedAt(String baseUrl) {
+        rewrite(seed, text -> {
+            Matcher m = SEED_FILE.matcher(text);
+            while (m.find()) {
+                files.computeIfAbsent(m.group(1), path -> path.matches(".*\\.(jpe?g|png|gif|webp)") ? placeholderImage() : MEDIA_PLACEHOLDER);
+            }
+            return SEED_FILE.matcher(text).replaceAll(Matcher.quoteReplacement(baseUrl) + "$1");
+        });
+        return this;
+    }
+
+    private static byte[] placeholderImage() {
+        try (InputStream in = Store.class.getResourceAsStream("/files/placeholder.png")) {
+            return in.readAllBytes();
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot read the placeholder image", e);
+        }
+    }
+
+    /** Keeps a file (an upload) to be served at path. */
+    public void keepFile(String path, byte[] bytes) {
+        files.put(path, bytes);
+    }
+
+    /** The bytes served at path: an update file, a kept file or a seed file's placeholder; null for none. */
+    public byte[] file(String path) {
+        JsonElement download = seed.getAsJsonObject("appDownloads").get(path);
+        if (download != null) return download.getAsString().getBytes(StandardCharsets.UTF_8);
+        return files.get(path);
+    }
+
+    /** The stand-in's clock, as its answers give times. */
+    static String now() {
+        return format(System.currentTimeMillis());
+    }
+
+    private static String format(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date(millis));
     }
 
     private static JsonElement read(String resource) {
@@ -52,7 +139,7 @@ public final class Store {
                     StringBuilder text = new StringBuilder();
                     char[] buf = new char[1024];
                     for (int n; (n = r.read(buf)) > 0; ) text.append(buf, 0, n);
-                    return new com.google.gson.JsonPrimitive(text.toString());
+                    return new JsonPrimitive(text.toString());
                 }
                 return JsonParser.parseReader(r);
             }
