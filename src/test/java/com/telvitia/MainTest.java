@@ -32,8 +32,10 @@ import com.google.gson.JsonObject;
 import com.telvitia.common.bean.Catalog;
 import com.telvitia.shop.module.about.AndroidOPermissionActivity;
 import com.telvitia.shop.module.cart.CartActivity;
+import com.telvitia.shop.module.goods.detail.DetailActivity;
 import com.telvitia.shop.module.login.LoginActivity;
 import com.telvitia.shop.module.main.MainActivity;
+import com.telvitia.shop.module.order.confirm.ConfirmOrderActivity;
 import com.telvitia.shop.module.search.SearchActivity;
 import com.telvitia.shop.module.start.StartActivity;
 
@@ -580,6 +582,27 @@ public class MainTest extends ShopTestSupport {
         assertEquals(3, opens(home.findViewById(R.id.ivPopularA)).getExtras().getInt("goodsType"));
         assertEquals(4, opens(home.findViewById(R.id.ivNewsB)).getExtras().getInt("goodsType"));
         assertEquals(2, opens(home.findViewById(R.id.ivCommonSelling)).getExtras().getInt("supplie"));
+    }
+
+    // ---- the direct-mail cards' prices; buying now at a running activity's price ----
+
+    @Test
+    public void directMailCardsShowTheirPriceAndBuyNowConfirmsAtTheActivityPrice() {
+        View home = shown(openMain()).getView();
+        sent("ecshop/ecgoods/homePageGoods");
+        View card = row(home.findViewById(R.id.dmRecyclerView), 0).itemView;
+        assertEquals("¥228", ((TextView) card.findViewById(R.id.tvPrice)).getText().toString());
+        assertEquals("¥268", ((TextView) card.findViewById(R.id.tvMarketPrice)).getText().toString());
+
+        // 明治婴儿奶粉1段 is in the running activity 双十二母婴专场 at 199.
+        card.performClick();
+        DetailActivity detail = started(DetailActivity.class);
+        waitUntil("the goods", () -> "明治婴儿奶粉1段".equals(((TextView) detail.findViewById(R.id.tvTitle)).getText().toString()));
+        tap(detail.findViewById(R.id.btnBuy));
+        waitUntil("the order screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        View confirm = started(ConfirmOrderActivity.class).findViewById(android.R.id.content);
+        waitUntil("the activity price", () -> texts(confirm).containsAll(java.util.Arrays.asList("共1件商品 商品总额：", "¥199")));
+        assertFalse(texts(confirm).contains("¥228"));
     }
 
     // ---- job 8: categories ----

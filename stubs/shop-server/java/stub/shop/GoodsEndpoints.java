@@ -164,12 +164,27 @@ final class GoodsEndpoints {
 
     /**
      * GET getGoodsInfo(goodsid) -> GetGoodsInfo {goodsInfo: [GoodsInfo], count}: count is how many
-     * goods the member's cart holds. Unknown goods give an empty goodsInfo.
+     * goods the member's cart holds. Goods in a running activity come with its price and times.
+     * Unknown goods give an empty goodsInfo.
      */
     private JsonObject goodsInfo(Request req) {
         JsonObject g = find("goodsCatalogue", "goodsId", req.param("goodsid"));
         JsonArray info = new JsonArray();
-        if (g != null) info.add(detailGoods(g));
+        if (g != null) {
+            JsonObject detail = detailGoods(g);
+            String now = Store.now();
+            for (JsonElement e : store.data("goodsActivities").getAsJsonArray()) {
+                JsonObject a = e.getAsJsonObject();
+                if (Store.str(a, "acBeginTime").compareTo(now) > 0 || Store.str(a, "acEndTime").compareTo(now) < 0) continue;
+                for (JsonElement line : a.getAsJsonArray("goods")) {
+                    if (num(line.getAsJsonObject(), "goodsId") != num(g, "goodsId")) continue;
+                    detail.add("agSalePrice", line.getAsJsonObject().get("agSalePrice"));
+                    detail.add("acBeginTime", a.get("acBeginTime"));
+                    detail.add("acEndTime", a.get("acEndTime"));
+                }
+            }
+            info.add(detail);
+        }
         JsonObject o = Endpoints.ok();
         o.add("goodsInfo", info);
         o.addProperty("count", cartCount(store.memberByToken(req.token())));

@@ -141,7 +141,11 @@ final class MainEndpoints {
         JsonArray direct = new JsonArray();
         for (JsonElement g : array("goodsCatalogue")) {
             JsonObject goods = g.getAsJsonObject();
-            if (GoodsEndpoints.isDirectMail(intOf(goods, "supplie")) && intOf(goods, "boutique") == 1) direct.add(GoodsEndpoints.listGoods(goods));
+            if (!GoodsEndpoints.isDirectMail(intOf(goods, "supplie")) || intOf(goods, "boutique") != 1) continue;
+            // The direct-mail cards show their price as agSalePrice.
+            JsonObject card = GoodsEndpoints.listGoods(goods);
+            card.add("agSalePrice", goods.get("price"));
+            direct.add(card);
         }
         o.add("supplieList", direct);
         JsonElement moved = member.get("newSdMemberId");
