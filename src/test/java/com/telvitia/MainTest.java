@@ -26,8 +26,10 @@ import com.google.gson.JsonObject;
 import com.telvitia.common.bean.Catalog;
 import com.telvitia.shop.module.about.AndroidOPermissionActivity;
 import com.telvitia.shop.module.cart.CartActivity;
+import com.telvitia.shop.module.goods.detail.DetailActivity;
 import com.telvitia.shop.module.login.LoginActivity;
 import com.telvitia.shop.module.main.MainActivity;
+import com.telvitia.shop.module.order.confirm.ConfirmOrderActivity;
 import com.telvitia.shop.module.search.SearchActivity;
 import com.telvitia.shop.module.start.StartActivity;
 
@@ -69,7 +71,7 @@ public class MainTest extends ShopTestSupport {
 
     /** Puts the stand-in's data that these tests read back as seeded (other test classes share the server). */
     private static void reseed() {
-        reseed("members", "appVersion", "goodsCarts", "goodsCatalogue", "orderCoupons", "couponDraws",
+        reseed("members", "appVersion", "appDownloads", "goodsCarts", "goodsCatalogue", "orderCoupons", "couponDraws",
                 "memberNotices", "homeTipsOff", "searchHistory");
     }
 
@@ -279,8 +281,10 @@ public class MainTest extends ShopTestSupport {
         JsonObject v = server.store().appVersion();
         v.addProperty("type", type);
         v.addProperty("version", "1.2.5");
+        v.addProperty("versionCode", 19);
         v.addProperty("remark", "修复了一些问题");
         v.addProperty("update_address_url", server.baseUrl() + "download/telvitia-1.2.5.apk");
+        server.store().data("appDownloads").getAsJsonObject().addProperty("download/telvitia-1.2.5.apk", "TELVITIA-APK-1.2.5");
     }
 
     @Test
@@ -316,7 +320,7 @@ public class MainTest extends ShopTestSupport {
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue(install.getData().getPath().endsWith("telvitia-1.2.5.apk"));
         java.io.File apk = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "sampleapp/telvitia-1.2.5.apk");
-        assertTrue(new String(java.nio.file.Files.readAllBytes(apk.toPath()), "UTF-8").contains("TELVITIA-APK-1.2.5"));
+        assertEquals("TELVITIA-APK-1.2.5", new String(java.nio.file.Files.readAllBytes(apk.toPath()), "UTF-8"));
         assertTrue(permission.get().isFinishing());
     }
 
@@ -524,6 +528,27 @@ public class MainTest extends ShopTestSupport {
         assertEquals(3, opens(home.findViewById(R.id.ivPopularA)).getExtras().getInt("goodsType"));
         assertEquals(4, opens(home.findViewById(R.id.ivNewsB)).getExtras().getInt("goodsType"));
         assertEquals(2, opens(home.findViewById(R.id.ivCommonSelling)).getExtras().getInt("supplie"));
+    }
+
+    // ---- the direct-mail cards' prices; buying now at a running activity's price ----
+
+    @Test
+    public void directMailCardsShowTheirPriceAndBuyNowConfirmsAtTheActivityPrice() {
+        View home = shown(openMain()).getView();
+        sent("ecshop/ecgoods/homePageGoods");
+        View card = row(home.findViewById(R.id.dmRecyclerView), 0).itemView;
+        assertEquals("¥228", ((TextView) card.findViewById(R.id.tvPrice)).getText().toString());
+        assertEquals("¥268", ((TextView) card.findViewById(R.id.tvMarketPrice)).getText().toString());
+
+        // 明治婴儿奶粉1段 is in the running activity 双十二母婴专场 at 199.
+        card.performClick();
+        DetailActivity detail = started(DetailActivity.class);
+        waitUntil("the goods", () -> "明治婴儿奶粉1段".equals(((TextView) detail.findViewById(R.id.tvTitle)).getText().toString()));
+        tap(detail.findViewById(R.id.btnBuy));
+        waitUntil("the order screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        View confirm = started(ConfirmOrderActivity.class).findViewById(android.R.id.content);
+        waitUntil("the activity price", () -> texts(confirm).containsAll(java.util.Arrays.asList("共1件商品 商品总额：", "¥199")));
+        assertFalse(texts(confirm).contains("¥228"));
     }
 
     // ---- job 8: categories ----

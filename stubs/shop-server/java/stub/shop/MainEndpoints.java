@@ -1,9 +1,9 @@
 // Stand-in for the shop's backend server, used by tests and the launcher; NOT the real server.
 // The main area's endpoints: the main screen (cart badge, store invitation, franchise state),
-// the home feed, categories, the cart, search, and the update file (the share codes are the merchant area's).
+// the home feed, categories, the cart and search (the share codes are the merchant area's).
 // Seed keys (seed/main.json): homeBanners (served with the notices), homeCatalogs, homeTipsOff,
 // couponOffer (the shop's coupon: amount, days valid), searchHotKeys,
-// searchHistory, appDownloads. The goods, activities and cart are the goods area's
+// searchHistory. The goods, activities and cart are the goods area's
 // (goodsCatalogue, goodsActivities, goodsCarts: a line's "selected" is its tick, ticked when
 // absent); a claimed coupon joins the orders area's orderCoupons. The goods lists, the coupon,
 // the draw check, the notices and the mine tab's figures are answered by GoodsEndpoints,
@@ -39,7 +39,6 @@ final class MainEndpoints {
         t.put("ecshop/ecmember/refuseOpenStore", e.member((m, req) -> set(m.getAsJsonObject("ecMember"), "isOpenStore", false)));
         t.put("ecshop/sdmember/acceptCloseSdMember", e.member(MainEndpoints::acceptClose));
         t.put("ecshop/sdmember/closeAnnouncementStatus", e.member((m, req) -> set(m.getAsJsonObject("ecMember"), "closeAnnouncement", 0)));
-        t.put("download/telvitia-1.2.5.apk", e::download);
         // home
         t.put("ecshop/ecgoods/homePageGoods", e.member(e::homePageGoods));
         t.put("ecshop/ecgoods/queryCatalog", e::catalogs);
@@ -131,13 +130,6 @@ final class MainEndpoints {
         return Endpoints.ok();
     }
 
-    /** The update file at the address the version check names (its bytes are this answer). */
-    private JsonObject download(Request req) {
-        JsonObject o = new JsonObject();
-        o.add("file", store.data("appDownloads").getAsJsonObject().get(req.path));
-        return o;
-    }
-
     // ---- home ----
 
     /** GET homePageGoods -> HomePageGoods; newSdMemberId is the mall the member now belongs to. */
@@ -149,7 +141,11 @@ final class MainEndpoints {
         JsonArray direct = new JsonArray();
         for (JsonElement g : array("goodsCatalogue")) {
             JsonObject goods = g.getAsJsonObject();
-            if (GoodsEndpoints.isDirectMail(intOf(goods, "supplie")) && intOf(goods, "boutique") == 1) direct.add(GoodsEndpoints.listGoods(goods));
+            if (!GoodsEndpoints.isDirectMail(intOf(goods, "supplie")) || intOf(goods, "boutique") != 1) continue;
+            // The direct-mail cards show their price as agSalePrice.
+            JsonObject card = GoodsEndpoints.listGoods(goods);
+            card.add("agSalePrice", goods.get("price"));
+            direct.add(card);
         }
         o.add("supplieList", direct);
         JsonElement moved = member.get("newSdMemberId");
