@@ -65,6 +65,11 @@ public class FinanceTest extends ShopTestSupport {
         return null;
     }
 
+    /** The request made last. */
+    private static JsonObject newest() {
+        return data("financeAskToBuy").get(data("financeAskToBuy").size() - 1).getAsJsonObject();
+    }
+
     /** The next screen asked for, not opened: its class and its "id" extra. */
     private static void asked(Class<?> type, long id) {
         Intent intent = nextStarted();
@@ -279,7 +284,7 @@ public class FinanceTest extends ShopTestSupport {
         until(made, "¥1800");
         tap(made.findViewById(R.id.btnSubmit));
         toast("支付成功");
-        assertEquals(4, request(7005).get("status").getAsInt());
+        assertEquals(4, newest().get("status").getAsInt());
     }
 
     @Test
@@ -313,7 +318,7 @@ public class FinanceTest extends ShopTestSupport {
         type(publish, R.id.tvNumber, "150");
         tap(publish.findViewById(R.id.btnSubmit));
         toast("发布求购成功");
-        JsonObject made = request(7005);
+        JsonObject made = newest();
         assertEquals(150, made.get("quantity").getAsInt());
         assertEquals(35.0, made.get("price").getAsDouble(), 0.001);
     }
@@ -345,8 +350,8 @@ public class FinanceTest extends ShopTestSupport {
         type(publish, R.id.tvNumberForm, "100");
         tap(publish.findViewById(R.id.btnSubmit));
         toast("发布求购成功");
-        assertEquals("宇治抹茶", request(7005).get("goodsName").getAsString());
-        assertEquals("123", request(7005).get("goodsJanCode").getAsString());
+        assertEquals("宇治抹茶", newest().get("goodsName").getAsString());
+        assertEquals("123", newest().get("goodsJanCode").getAsString());
     }
 
     @Test

@@ -172,10 +172,9 @@ final class AccountEndpoints {
         JsonArray all = store.data("accountAddresses").getAsJsonArray();
         JsonObject a = existing;
         if (a == null) {
-            long id = 5001;
+            long id = store.nextId("accountAddresses", 5001);
             boolean hasAny = false;
             for (JsonElement e : all) {
-                id = Math.max(id, e.getAsJsonObject().get("id").getAsLong() + 1);
                 hasAny |= e.getAsJsonObject().get("memberId").equals(member.getAsJsonObject("ecMember").get("id"));
             }
             a = new JsonObject();

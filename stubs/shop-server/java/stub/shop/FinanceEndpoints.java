@@ -135,12 +135,6 @@ final class FinanceEndpoints {
         return rows.stream().filter(r -> num(r, "id") == id).findFirst().orElse(null);
     }
 
-    private static long nextId(JsonArray rows) {
-        long max = 0;
-        for (JsonElement e : rows) max = Math.max(max, num(e.getAsJsonObject(), "id"));
-        return max + 1;
-    }
-
     private static String now() {
         return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
     }
@@ -546,7 +540,7 @@ final class FinanceEndpoints {
         long owner = store(req);
         if (owner < 0) return NO_SESSION;
         JsonArray all = store.data("financeAskToBuy").getAsJsonArray();
-        long id = nextId(all);
+        long id = store.nextId("financeAskToBuy", 1);
         long sdGoodsId = param(req, "sd_goods_id");
         JsonObject row = new JsonObject();
         row.addProperty("id", id);
@@ -602,7 +596,7 @@ final class FinanceEndpoints {
         if (status == 1) {
             JsonArray all = store.data("financeAskToBuy").getAsJsonArray();
             JsonObject made = asked.deepCopy();
-            long id = nextId(all);
+            long id = store.nextId("financeAskToBuy", 1);
             made.addProperty("id", id);
             made.addProperty("asktobuy_no", "QG" + id);
             made.add("price", reply.get("price"));

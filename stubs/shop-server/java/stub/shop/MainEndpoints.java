@@ -221,10 +221,8 @@ final class MainEndpoints {
     /** GET addCoupon: a member holding no unused coupon claims the shop's, into orderCoupons. */
     private JsonObject addCoupon(JsonObject member, Request req) {
         JsonObject offer = store.data("couponOffer").getAsJsonObject();
-        long nextId = 1;
         for (JsonElement e : array("orderCoupons")) {
             JsonObject held = e.getAsJsonObject();
-            nextId = Math.max(nextId, held.get("id").getAsLong() + 1);
             if (held.get("ecMemberId").getAsLong() == memberId(member) && intOf(held, "status") == 0) {
                 return Endpoints.error("您已领取过优惠券");
             }
@@ -233,7 +231,7 @@ final class MainEndpoints {
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
         JsonObject c = new JsonObject();
         c.addProperty("ecMemberId", memberId(member));
-        c.addProperty("id", nextId);
+        c.addProperty("id", store.nextId("orderCoupons", 1));
         c.addProperty("amount", offer.get("amount").getAsDouble());
         c.addProperty("addTime", f.format(new Date(now)));
         c.addProperty("invalidTime", f.format(new Date(now + offer.get("validDays").getAsLong() * 86_400_000L)));

@@ -431,8 +431,7 @@ final class MerchantEndpoints {
         if (x == null || !Store.str(x, "orderNo").equals(req.param("orderNo"))) return Endpoints.error("订单不存在");
         if (req.param("wechat", "").isEmpty()) return Endpoints.error("微信号不能为空");
         JsonArray all = store.data("merchantAfterSales").getAsJsonArray();
-        long id = 9101;
-        for (JsonElement e : all) id = Math.max(id, num(e.getAsJsonObject(), "id") + 1);
+        long id = store.nextId("merchantAfterSales", 9101);
         JsonObject a = new JsonObject();
         a.addProperty("id", id);
         a.add("orderId", x.get("id"));

@@ -104,7 +104,7 @@ final class OrdersEndpoints {
         if (lines == null) return Endpoints.error("商品不存在");
         JsonObject coupon = new JsonObject();
         coupon.addProperty("ecMemberId", memberId(member));
-        coupon.addProperty("id", nextId("orderCoupons", 600));
+        coupon.addProperty("id", store.nextId("orderCoupons", 600));
         coupon.addProperty("amount", (double) Math.max(1, Math.round(goodsTotal(lines) * 0.05)));
         coupon.addProperty("status", 0);
         coupon.addProperty("addTime", now());
@@ -137,7 +137,7 @@ final class OrdersEndpoints {
             ec.addProperty("txAmount", ec.get("txAmount").getAsDouble() - deduction);
         }
         if (coupon != null) coupon.addProperty("status", 1);
-        long id = nextId("orders", 9001);
+        long id = store.nextId("orders", 9001);
         JsonObject order = new JsonObject();
         order.addProperty("ecMemberId", memberId(member));
         order.addProperty("id", id);
@@ -498,12 +498,6 @@ final class OrdersEndpoints {
             if (id != null && e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
         }
         return null;
-    }
-
-    private long nextId(String key, long first) {
-        long next = first;
-        for (JsonElement e : array(key)) next = Math.max(next, e.getAsJsonObject().get("id").getAsLong() + 1);
-        return next;
     }
 
     private static long memberId(JsonObject member) {

@@ -93,8 +93,7 @@ final class ReviewsEndpoints {
         if (goods == null) return Endpoints.error("订单商品不存在");
         if (num(goods, "isComment") == 1) return Endpoints.error("该商品已评价");
         JsonArray comments = store.data("reviewComments").getAsJsonArray();
-        long next = 9001;
-        for (JsonElement c : comments) next = Math.max(next, num(c.getAsJsonObject(), "id") + 1);
+        long next = store.nextId("reviewComments", 9001);
         List<String> urls = new ArrayList<>();
         if (req.param("imageUrl") != null) {
             JsonParser.parseString(req.param("imageUrl")).getAsJsonArray().forEach(u -> urls.add(u.getAsString()));

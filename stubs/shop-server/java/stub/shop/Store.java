@@ -27,6 +27,8 @@ public final class Store {
     private final JsonObject seed;
     /** Session token handed out at login -> the member record it belongs to. */
     private final Map<String, JsonObject> sessions = new HashMap<>();
+    /** Seed key -> the last id handed out for a new row of that list. */
+    private final Map<String, Long> lastIds = new HashMap<>();
 
     public Store(JsonObject seed) {
         this.seed = seed;
@@ -118,6 +120,17 @@ public final class Store {
     public JsonObject ecMemberByToken(String token) {
         JsonObject m = memberByToken(token);
         return m == null ? null : m.getAsJsonObject("ecMember");
+    }
+
+    /**
+     * The id of a new row of the list under key: at least first, above every id the list holds,
+     * and above every id handed out for it before, so a deleted row's id does not come back.
+     */
+    public long nextId(String key, long first) {
+        long next = Math.max(first, lastIds.getOrDefault(key, 0L) + 1);
+        for (JsonElement e : seed.getAsJsonArray(key)) next = Math.max(next, num(e.getAsJsonObject(), "id") + 1);
+        lastIds.put(key, next);
+        return next;
     }
 
     /** A number property, or 0 when absent or JSON null. */

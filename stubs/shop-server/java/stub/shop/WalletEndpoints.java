@@ -78,12 +78,6 @@ final class WalletEndpoints {
         return null;
     }
 
-    private static long nextId(JsonArray rows, long first) {
-        long next = first;
-        for (JsonElement e : rows) next = Math.max(next, num(e.getAsJsonObject(), "id") + 1);
-        return next;
-    }
-
     /** One page (page, limit params, 1-based) of rows, in the page fields of PageData/BalancePage. */
     private static JsonObject page(Request req, List<JsonObject> rows) {
         int page = Math.max(1, Integer.parseInt(req.param("page", "1")));
@@ -105,7 +99,7 @@ final class WalletEndpoints {
         ec.addProperty("txAmount", balance);
         JsonArray rows = store.data("walletBalance").getAsJsonArray();
         JsonObject m = new JsonObject();
-        m.addProperty("id", nextId(rows, 501));
+        m.addProperty("id", store.nextId("walletBalance", 501));
         m.addProperty("ecMemberId", num(ec, "id"));
         m.addProperty("sdMemberId", num(ec, "sdMemberId"));
         m.addProperty("type", type);
@@ -226,7 +220,7 @@ final class WalletEndpoints {
         if (req.param("imageUrls") != null) {
             JsonParser.parseString(req.param("imageUrls")).getAsJsonArray().forEach(u -> urls.add(u.getAsString()));
         }
-        long next = nextId(rows, 701);
+        long next = store.nextId("walletFeedback", 701);
         JsonObject f = new JsonObject();
         f.addProperty("id", next);
         f.addProperty("ecMemberId", num(ec, "id"));
@@ -347,7 +341,7 @@ final class WalletEndpoints {
         if (!no.matches("\\d{14}|\\d{19}")) return Endpoints.error("银行卡号不正确");
         JsonArray rows = store.data("walletBanks").getAsJsonArray();
         JsonObject b = new JsonObject();
-        b.addProperty("id", nextId(rows, 401));
+        b.addProperty("id", store.nextId("walletBanks", 401));
         b.addProperty("ecMemberId", num(ec, "id"));
         b.addProperty("memberId", num(ec, "sdMemberId"));
         b.addProperty("addTime", now());
