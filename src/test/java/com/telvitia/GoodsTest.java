@@ -179,6 +179,7 @@ public class GoodsTest extends ShopTestSupport {
 
     @Test
     public void detailShowsTheGoodsAddsToCartWithinLimitAndBuysNow() {
+        reseed("couponDraws");
         logIn();
         DetailActivity detail = openDetail(5101);
         until(detail, "限购5件");

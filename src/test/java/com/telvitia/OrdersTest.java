@@ -304,6 +304,7 @@ public class OrdersTest extends ShopTestSupport {
 
     @Test
     public void luckyDrawOpensAndShowsTheAmountWon() {
+        reseed("couponDraws");
         ConfirmOrderActivity confirm = confirm(true, true, cart(401, "日本进口绿茶", 99, 1, 1), cart(402, "北海道牛奶饼干", 20, 2, 1));
         // A user draws once the freight is shown (a later freight answer would undo the draw's free shipping).
         waitUntil("the freight", () -> "¥10".equals(((TextView) confirm.findViewById(R.id.tvShipping)).getText().toString()));
@@ -313,6 +314,11 @@ public class OrdersTest extends ShopTestSupport {
         waitForText(won.getWindow().getDecorView(), "¥7");
         assertEquals("{\"ecGoodsId\":\"[401,402]\",\"goodsAmount\":\"[1,2]\"}", server.lastParams("ecshop/ecordercoupon/luckDraw").get("orderGoodsList"));
         assertTrue(texts(confirm.findViewById(android.R.id.content)).containsAll(List.of("-¥7", "¥132")));
+
+        // That was the member's one draw: a second is refused.
+        ConfirmOrderActivity again = confirm(true, true, cart(401, "日本进口绿茶", 99, 1, 1));
+        tap(dialog(again, "").findViewById(R.id.ivOpen));
+        waitUntil("the refusal", () -> "抽奖次数已用完".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     // ---- 2. pay, 3. pay result ----

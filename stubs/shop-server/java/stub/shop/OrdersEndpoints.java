@@ -98,10 +98,16 @@ final class OrdersEndpoints {
         return o;
     }
 
-    /** CouponLuckDraw: a new coupon worth 5% of the goods drawn for (at least 1), kept for the member. */
+    /**
+     * CouponLuckDraw: a new coupon worth 5% of the goods drawn for (at least 1), kept for the
+     * member; the draw uses up one of the member's draws, and is refused without one.
+     */
     private JsonObject luckDraw(Request req, JsonObject member) {
         JsonArray lines = goodsLines(req.param("orderGoodsList"));
         if (lines == null) return Endpoints.error("商品不存在");
+        int draws = draws(store, member);
+        if (draws < 1) return Endpoints.error("抽奖次数已用完");
+        store.data("couponDraws").getAsJsonObject().addProperty(String.valueOf(memberId(member)), draws - 1);
         JsonObject coupon = new JsonObject();
         coupon.addProperty("ecMemberId", memberId(member));
         coupon.addProperty("id", store.nextId("orderCoupons", 600));
