@@ -5,7 +5,8 @@
 //                          was paid out (transferStatus, transferTime), and their order detail
 //   financeTraders[]       the franchisees under the store; financeJoinOrders[] their orders (memberId)
 //   financeTrainees[]      the members trained by the store; financeTrainRebates[] (traineeId)
-//   financeSdGoods[]       goods a purchase request can name by JAN, with the store's locked price
+//   financeSdGoods[]       goods a purchase request can name by JAN, with a store's locked price
+//                          (appoint, for its sdMemberId alone)
 //   financeAskToBuy[]      purchase requests (sdMemberId = the store); from status 4 (paid) on, the
 //                          bought stock; financeConsults[] the platform's quoted replies (asktobuyId);
 //                          financeStockSales[] the sales of bought stock (asktobuyId)
@@ -483,8 +484,12 @@ final class FinanceEndpoints {
         return Endpoints.ok();
     }
 
-    private JsonElement appointment(long sdGoodsId) {
-        for (JsonObject g : rows("financeSdGoods", r -> num(r, "id") == sdGoodsId)) return g.get("appoint");
+    /** The locked price (appointment) of the goods for the session's store; another store's is not answered. */
+    private JsonElement appointment(long sdGoodsId, long owner) {
+        for (JsonObject g : rows("financeSdGoods", r -> num(r, "id") == sdGoodsId)) {
+            JsonElement a = g.get("appoint");
+            if (a != null && a.isJsonObject() && num(a.getAsJsonObject(), "sdMemberId") == owner) return a;
+        }
         return JsonNull.INSTANCE;
     }
 
@@ -495,7 +500,7 @@ final class FinanceEndpoints {
         if (row == null) return Endpoints.error("求购单不存在");
         JsonObject o = Endpoints.ok();
         o.add("asktobuyGoodsInfo", row);
-        o.add("sdAppointAsktobuyEntity", appointment(num(row, "sdGoodsId")));
+        o.add("sdAppointAsktobuyEntity", appointment(num(row, "sdGoodsId"), store(req)));
         return o;
     }
 
@@ -525,7 +530,7 @@ final class FinanceEndpoints {
             goods.remove("appoint");
             JsonObject o = Endpoints.ok();
             o.add("sdGoodsEntity", goods);
-            o.add("sdAppointAsktobuy", g.get("appoint"));
+            o.add("sdAppointAsktobuy", appointment(num(g, "id"), store(req)));
             return o;
         }
         return Endpoints.error("未查询到该商品，请填写求购信息");
