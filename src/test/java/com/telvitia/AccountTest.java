@@ -236,6 +236,8 @@ public class AccountTest extends ShopTestSupport {
         AddressActivity list = openAddresses(ARouter.getInstance().build("/address/addressActivity"));
         tap(list, R.id.btnSubmit);
         AddressEditActivity edit = open(AddressEditActivity.class, assertOpened("/address/edit/addressEditActivity", AddressEditActivity.class.getName()));
+        // The form starts with the member's ID card name and number.
+        assertEquals("11010119900307123X", text(edit, R.id.editIdCard));
 
         // ID card photos: the server reads name and number from them.
         PackageInfo app = shadowOf(edit.getPackageManager()).getInternalMutablePackageInfo("com.telvitia");

@@ -82,7 +82,9 @@ final class AccountEndpoints {
         ec.addProperty("openid", "openid-" + id);
         ec.addProperty("txAmount", 0.0);
         ec.addProperty("sdMemberId", id + 1000);
-        ec.addProperty("cartName", "普通会员卡");
+        // No ID card on file yet: the address form starts with an empty name and number.
+        ec.addProperty("cartName", "");
+        ec.addProperty("cartCode", "");
         JsonObject sd = template.getAsJsonObject("sdMember").deepCopy();
         sd.addProperty("id", id + 1000);
         sd.addProperty("number", "SD" + (id + 1000));
