@@ -49,11 +49,11 @@ import java.util.List;
 
 public class FinanceTest extends ShopTestSupport {
 
-    /** Each test starts from this area's seed, with no withdrawals made yet. */
+    /** Each test starts from this area's seed, with no withdrawals made yet, logged in as the store owner. */
     @Before
     public void seed() {
         reseed("financeAskToBuy", "financeConsults", "financeRetailOrders", "financeJoinOrders", "walletWithdrawals");
-        logIn();
+        logInOwner();
     }
 
     private static JsonArray data(String key) {
@@ -121,7 +121,7 @@ public class FinanceTest extends ShopTestSupport {
     @Test
     public void financeMenuOpensItsScreensAndSalesAreCountedByDateAndShop() {
         FinanceManagerActivity menu = route(ARouter.getInstance().build("/manager/finance/financeManagerActivity"), FinanceManagerActivity.class);
-        assertTrue(shown(menu).contains("¥100"));
+        assertTrue(shown(menu).contains("¥2580.5"));
         Class<?>[] opened = {RebateActivity.class, SalesActivity.class, WithdrawalStatisticalActivity.class, BankActivity.class};
         for (int i = 0; i < opened.length; i++) {
             tap(((RecyclerView) menu.findViewById(R.id.recyclerView)).getChildAt(i));
@@ -203,7 +203,7 @@ public class FinanceTest extends ShopTestSupport {
     @Test
     public void withdrawalRecordsShowWithTheirTotal() {
         JsonObject made = new JsonObject();
-        made.addProperty("ecMemberId", 1001);
+        made.addProperty("ecMemberId", 1002);
         made.addProperty("amount", 30.5);
         made.addProperty("addTime", "2020-12-08 10:00:00");
         data("walletWithdrawals").add(made);

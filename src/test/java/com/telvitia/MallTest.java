@@ -24,7 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.telvitia.common.bean.SdMember;
@@ -34,6 +33,7 @@ import com.telvitia.manager.module.customer.CustomerManagerActivity;
 import com.telvitia.manager.module.detail.DetailManagerActivity;
 import com.telvitia.manager.module.detail.edit.DetailEditActivity;
 import com.telvitia.manager.module.detail.upload.UploadActivity;
+import com.telvitia.manager.module.main.BusinessActivity;
 import com.telvitia.manager.module.mall.MallManagerActivity;
 import com.telvitia.manager.module.mall.discount.DiscountActivity;
 import com.telvitia.manager.module.mall.discount.detail.DiscountDetailActivity;
@@ -60,25 +60,16 @@ import app.cache.UserSession;
 
 public class MallTest extends ShopTestSupport {
 
-    /** Each test starts from this area's seed, and records the routes asked (see ReviewsTest). */
+    /** Each test starts from this area's seed and the store owner's store, and records the routes asked (see ReviewsTest). */
     @Before
     public void seedAndRecordRoutes() throws ReflectiveOperationException {
-        reseed("mallCouponActivity", "mallCouponReceives", "mallShops", "mallCustomers", "mallActivityGoods", "mallGoods",
-                "mallMaterials", "mallMemberCards", "mallMailOrders");
+        reseed("members", "mallCouponReceives", "mallCustomers", "mallActivityGoods", "mallGoods",
+                "mallMaterials", "merchantCards", "mallMailOrders");
         ReviewsTest.AskedRoutes.asked.clear();
         Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
         register.setAccessible(true);
         register.invoke(null, ReviewsTest.AskedRoot.class.getName());
         register.invoke(null, ReviewsTest.AskedGroup.class.getName());
-    }
-
-    /** The seed member logged in, its session marked as a store owner as seed/mall.json's mallOwner says. */
-    private static void logInOwner() {
-        logIn();
-        UserSession session = UserSession.Companion.getInstance();
-        JsonObject member = new Gson().toJsonTree(session.getMemberInfo()).getAsJsonObject();
-        member.getAsJsonObject("ecMember").add("openMallStatus", server.store().data("mallOwner").getAsJsonObject().get("openMallStatus"));
-        UserSession.getPreferences(session).edit().putString("memberInfo", member.toString()).commit();
     }
 
     /** The extras of the last route asked, which must be path (its screen belongs to another area). */
@@ -171,7 +162,7 @@ public class MallTest extends ShopTestSupport {
         assertEquals("活动已开启", toast());
         assertEquals("开启", on.getText().toString());
         waitUntil("the switch kept", () -> UserSession.Companion.getInstance().getMemberInfo().getSdMember().getCouponActivity() == 1);
-        assertEquals(1, server.store().data("mallCouponActivity").getAsJsonObject().get("2001").getAsInt());
+        assertEquals(1, ownerStore().get("couponActivity").getAsInt());
         CouponManagerActivity again = route(ARouter.getInstance().build("/manager/coupon/couponManagerActivity"), CouponManagerActivity.class);
         assertTrue(((SwitchCompat) again.findViewById(R.id.switchCoupon)).isChecked());
     }
@@ -257,7 +248,7 @@ public class MallTest extends ShopTestSupport {
         waitUntil("the save", shop::isFinishing);
         assertEquals("信息更新成功", toast());
         assertEquals(Activity.RESULT_OK, shadowOf(shop).getResultCode());
-        JsonObject kept = server.store().data("mallShops").getAsJsonObject().getAsJsonObject("2001");
+        JsonObject kept = ownerStore();
         assertEquals("小明的店", kept.get("shopName").getAsString());
         assertEquals("wx_shop_01", kept.get("wechatNumber").getAsString());
         assertTrue(kept.get("qrCodeUrl").getAsString().endsWith("qr.png"));
@@ -469,16 +460,41 @@ public class MallTest extends ShopTestSupport {
         tap(verified.findViewById(R.id.ivB));
         pick(verified, "card_back.png");
         EditText number = verified.findViewById(R.id.editIdCard);
-        waitUntil("the card read", () -> "11010119900307123X".equals(number.getText().toString()));
-        assertEquals("张三", ((EditText) verified.findViewById(R.id.editRealName)).getText().toString());
+        waitUntil("the card read", () -> "310101198506152011".equals(number.getText().toString()));
+        assertEquals("李明", ((EditText) verified.findViewById(R.id.editRealName)).getText().toString());
         assertEquals(2, server.requests().stream().filter("sys/oss/uploadMarkImage"::equals).count());
 
         tap(verified.findViewById(R.id.btnSubmit));
         waitUntil("the submit", verified::isFinishing);
         assertEquals("证件信息已经提交，审核时间为1~3个工作日", toast());
-        JsonObject card = data("mallMemberCards").get(0).getAsJsonObject();
-        assertEquals("张三", card.get("cardName").getAsString());
+        JsonObject card = data("merchantCards").get(0).getAsJsonObject();
+        assertEquals("李明", card.get("cardName").getAsString());
         assertTrue(card.get("cardReverse").getAsString().endsWith("card_back.png"));
         assertEquals(1, UserSession.Companion.getInstance().getMemberInfo().getSdMember().getCardStatus());
+    }
+
+    @Test
+    public void aSavedShopNameAndASubmittedVerificationAreStillThereAfterLoggingInAgain() throws IOException {
+        logInOwner();
+        MallManagerActivity mall = route(ARouter.getInstance().build("/manager/mall/mallManagerActivity"), MallManagerActivity.class);
+        tap(row(mall, R.id.recyclerView, "商城基本信息"));
+        CustomerManagerActivity shop = started(CustomerManagerActivity.class);
+        ((EditText) shop.findViewById(R.id.editName)).setText("小明的店");
+        tap(shop.findViewById(R.id.btnSubmit));
+        waitUntil("the save", shop::isFinishing);
+        VerifiedActivity verified = route(ARouter.getInstance().build("/manager/verified/verifiedActivity"), VerifiedActivity.class);
+        tap(verified.findViewById(R.id.ivA));
+        pick(verified, "card_front.png");
+        waitUntil("the front", () -> "上传成功".equals(((TextView) verified.findViewById(R.id.tvA)).getText().toString()));
+        tap(verified.findViewById(R.id.ivB));
+        pick(verified, "card_back.png");
+        waitUntil("the card read", () -> ((EditText) verified.findViewById(R.id.editIdCard)).length() > 0);
+        tap(verified.findViewById(R.id.btnSubmit));
+        waitUntil("the submit", verified::isFinishing);
+
+        logInOwner();
+        BusinessActivity business = route(ARouter.getInstance().build("/manager/businessActivity"), BusinessActivity.class);
+        waitUntil("the shop's name", () -> "小明的店".equals(((TextView) business.findViewById(R.id.tvName)).getText().toString()));
+        assertEquals("实名认证：待审核", ((TextView) business.findViewById(R.id.tvTopD)).getText().toString());
     }
 }

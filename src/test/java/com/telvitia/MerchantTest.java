@@ -32,6 +32,9 @@ import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.telvitia.manager.module.coupon.CouponManagerActivity;
+import com.telvitia.manager.module.finance.FinanceManagerActivity;
+import com.telvitia.manager.module.finance.rebate.RebateActivity;
 import com.telvitia.manager.module.goods.GoodsManagerActivity;
 import com.telvitia.manager.module.goods.detail.GoodsDetailManagerActivity;
 import com.telvitia.manager.module.join.JoinActivity;
@@ -40,10 +43,13 @@ import com.telvitia.manager.module.order.OrderManagerActivity;
 import com.telvitia.manager.module.order.detail.OrderDetailManagerActivity;
 import com.telvitia.manager.module.pending.PendingActivity;
 import com.telvitia.manager.module.physical.OrderCancelActivity;
+import com.telvitia.manager.module.purchase.PurchaseActivity;
+import com.telvitia.manager.module.purchase.buy.BuyActivity;
 import com.telvitia.manager.module.scan.CustomCaptureActivity;
 import com.telvitia.manager.module.sign.record.SignRecordActivity;
 import com.telvitia.manager.module.sold.SoldActivity;
 import com.telvitia.manager.module.sold.detail.SoldDetailActivity;
+import com.telvitia.manager.module.user.UserManagerActivity;
 import com.telvitia.shop.module.processing.ProcessingActivity;
 
 import org.junit.Before;
@@ -61,26 +67,17 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import app.dialog2.DateDialogFragment;
-import app.cache.UserSession;
-import stub.shop.Store;
-import com.telvitia.common.response.GetMemberInfo;
 
 public class MerchantTest extends ShopTestSupport {
 
-    /** Each test starts from this area's seed, logged in as the store owner, recording the routes asked. */
+    /** Each test starts from this area's seed and its store's rows, logged in as the store owner, recording the routes asked. */
     @Before
     public void seedAndLogIn() throws ReflectiveOperationException {
-        reseed("merchantShops", "mallGoods", "merchantOrders", "merchantAfterSales");
-        // The owner is the very record the login finds, added to the members at start: reset its store in
-        // place, and put it back among the members when another test class has reseeded those.
-        JsonObject owner = server.store().data("merchantMembers").getAsJsonArray().get(0).getAsJsonObject();
-        owner.add("sdMember", Store.loadSeed().data("merchantMembers").getAsJsonArray().get(0).getAsJsonObject().get("sdMember"));
-        if (!server.store().members().contains(owner)) server.store().members().add(owner);
+        reseed("members", "merchantShops", "merchantCards", "mallGoods", "merchantOrders", "merchantAfterSales",
+                "mallCouponReceives", "mallCustomers", "financeAskToBuy");
         ReviewsTest.AskedRoutes.asked.clear();
         Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
         register.setAccessible(true);
@@ -89,27 +86,11 @@ public class MerchantTest extends ShopTestSupport {
         logInOwner();
     }
 
-    /** Logs the store owner (phone 13900139000) in as the login screen does. */
-    private static void logInOwner() {
-        Map<String, String> params = new HashMap<>();
-        params.put("phone", "13900139000");
-        params.put("password", "12345678");
-        GetMemberInfo member = api().login(params).blockingFirst().body();
-        member.setToken(member.getOpenid());
-        UserSession.Companion.getInstance().saveMemberInfo(member, null);
-        waitUntil("the login", UserSession.Companion.getInstance()::isLoggedIn);
-    }
-
     private static JsonObject record(String key, long id) {
         for (JsonElement e : server.store().data(key).getAsJsonArray()) {
             if (e.getAsJsonObject().get("id").getAsLong() == id) return e.getAsJsonObject();
         }
         throw new AssertionError("no " + key + " " + id);
-    }
-
-    /** The store owner's SdMember as the server keeps it. */
-    private static JsonObject ownerStore() {
-        return server.store().data("merchantMembers").getAsJsonArray().get(0).getAsJsonObject().getAsJsonObject("sdMember");
     }
 
     /** The screen last opened for a result (the ones opened before it are let go). */
@@ -201,12 +182,12 @@ public class MerchantTest extends ShopTestSupport {
         // Type 1 opens the training page at once.
         Intent training = startedForResult(business);
         assertEquals("/web/webActivity", lastAsked().getPath());
-        assertEquals("file:///android_asset/about/join_apply.html?type=0&id=SD2002", training.getStringExtra("url"));
+        assertEquals("file:///android_asset/about/join_apply.html?type=0&id=SD2001", training.getStringExtra("url"));
         assertEquals("加盟培训：未完成", ((TextView) business.findViewById(R.id.tvTopA)).getText().toString());
         // Finished training is reported, then the agreement comes next.
         shadowOf(business).receiveResult(training, Activity.RESULT_OK, null);
         Intent agreement = startedForResult(business);
-        assertEquals("file:///android_asset/about/join_privacy.html?type=0&id=SD2002", agreement.getStringExtra("url"));
+        assertEquals("file:///android_asset/about/join_privacy.html?type=0&id=SD2001", agreement.getStringExtra("url"));
         assertEquals(1, ownerStore().get("submitData").getAsInt());
         shadowOf(business).receiveResult(agreement, Activity.RESULT_OK, null);
         waitUntil("the signed agreement", () -> ownerStore().get("agreement").getAsInt() == 2);
@@ -217,32 +198,33 @@ public class MerchantTest extends ShopTestSupport {
         tap(business.findViewById(R.id.tvTopB));
         Postcard service = lastAsked();
         assertEquals("/manager/customer/customerManagerActivity", service.getPath());
-        assertEquals("wx_shop_2002", ((com.telvitia.common.bean.SdMember) service.getExtras().getParcelable("sdMember")).getWechatNumber());
+        assertEquals("wx_test_1", ((com.telvitia.common.bean.SdMember) service.getExtras().getParcelable("sdMember")).getWechatNumber());
     }
 
     @Test
     public void dashboardCountsEachRowTheShopCodeAndTheScanner() {
         BusinessActivity business = route(ARouter.getInstance().build("/manager/businessActivity"), BusinessActivity.class);
         RecyclerView rows = business.findViewById(R.id.recyclerView);
-        waitUntil("the rows", () -> rows.getAdapter().getItemCount() == 10);
+        waitUntil("the rows", () -> rows.getAdapter().getItemCount() == 11);
         until(business, "双十二成本价活动，活动时间：2020-12-10 00:00:00至2020-12-12 23:59:59");
         List<String> dashboard = shown(business);
-        assertTrue(dashboard.containsAll(Arrays.asList("测试旗舰店", "SD2002", "2580.5", "加盟培训：未完成", "加盟协议：未签署", "实名认证")));
+        assertTrue(dashboard.containsAll(Arrays.asList("测试小店", "SD2001", "2580.5", "加盟培训：未完成", "加盟协议：未签署", "实名认证")));
         String counts = String.join("\n", texts(rows)).replace('\u00a0', ' ');
-        for (String count : new String[]{"在售商品：2", "待售商品：2", "新到商品：1", "待付款订单：0个", "待发货订单：1个", "待收货订单：2个",
-                "售后中订单：1个", "已发放：12个", "待处理订单：1个", "客户：26人", "在途商品：4个", "在途订单：2个"}) {
+        for (String count : new String[]{"在售商品：5", "待售商品：2", "新到商品：1", "待付款订单：0个", "待发货订单：1个", "待收货订单：2个",
+                "售后中订单：1个", "已发放：2个", "已使用：1个", "领券新用户：2个", "下单新用户：1个", "待处理订单：1个", "客户：3人", "加盟商：2人",
+                "在途商品：4个", "在途订单：2个"}) {
             assertTrue(count + " in " + counts, counts.contains(count));
         }
         List<String> asked = new ArrayList<>();
         for (String title : new String[]{"商品管理", "订单管理", "抽奖优惠券管理", "取消订单管理", "客户与加盟商管理", "财务管理",
-                "在途商品管理", "商城管理", "商品详情管理", "邮寄商品管理"}) {
+                "在途商品管理", "商城管理", "求购管理", "商品详情管理", "邮寄商品管理"}) {
             tap(row(rows, title));
             asked.add(lastAsked().getPath());
         }
         assertEquals(Arrays.asList("/manager/goods/goodsManagerActivity", "/manager/order/orderManagerActivity", "/manager/coupon/couponManagerActivity",
                 "/manager/order/physical/orderCancelActivity", "/manager/user/userManagerActivity", "/manager/finance/financeManagerActivity",
-                "/manager/processing/processingActivity", "/manager/mall/mallManagerActivity", "/manager/detail/detailManagerActivity",
-                "/manager/post/postManagerActivity"), asked);
+                "/manager/processing/processingActivity", "/manager/mall/mallManagerActivity", "/manager/purchase/purchaseActivity",
+                "/manager/detail/detailManagerActivity", "/manager/post/postManagerActivity"), asked);
         tap(business.findViewById(R.id.tvUserAmount));
         assertEquals("/withdraw/withdrawActivity", lastAsked().getPath());
         while (nextStarted() != null) {
@@ -253,7 +235,7 @@ public class MerchantTest extends ShopTestSupport {
         tap(business.findViewById(R.id.ivQr));
         DialogFragment qr = (DialogFragment) business.getSupportFragmentManager().findFragmentByTag("qr");
         waitUntil("the code", () -> qr.getView() != null && qr.getView().findViewById(R.id.btnSave).hasOnClickListeners());
-        assertEquals("测试旗舰店", server.lastParams("ecshop/ecadmin/getOpenStoreCode").get("shopName"));
+        assertEquals("测试小店", server.lastParams("ecshop/ecadmin/getOpenStoreCode").get("shopName"));
         assertEquals(View.VISIBLE, qr.getView().findViewById(R.id.layoutQr).getVisibility());
         tap(qr.getView().findViewById(R.id.ivClose));
         assertNull(business.getSupportFragmentManager().findFragmentByTag("qr"));
@@ -266,6 +248,27 @@ public class MerchantTest extends ShopTestSupport {
         long reloads = server.requests().stream().filter("telvitia/wxlogin/getMemberInfo"::equals).count();
         shadowOf(business).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "EC202012060002"));
         waitUntil("the member reloaded", () -> server.requests().stream().filter("telvitia/wxlogin/getMemberInfo"::equals).count() == reloads + 1);
+    }
+
+    @Test
+    public void theDashboardOpensTheStoresOwnCouponsCustomersRebatesAndRequests() {
+        BusinessActivity business = route(ARouter.getInstance().build("/manager/businessActivity"), BusinessActivity.class);
+        RecyclerView rows = business.findViewById(R.id.recyclerView);
+        waitUntil("the rows", () -> rows.getAdapter().getItemCount() == 11);
+        tap(row(rows, "抽奖优惠券管理"));
+        CouponManagerActivity coupons = started(CouponManagerActivity.class);
+        until(coupons, "推荐人：测试会员");
+        assertTrue(showing(coupons, "已发放：2个"));
+        tap(row(rows, "客户与加盟商管理"));
+        until(started(UserManagerActivity.class), "王小明");
+        tap(row(rows, "财务管理"));
+        FinanceManagerActivity finance = started(FinanceManagerActivity.class);
+        tap(row((RecyclerView) finance.findViewById(R.id.recyclerView), "返利统计"));
+        until(started(RebateActivity.class), "零售总额(元)：600.0");
+        tap(row(rows, "求购管理"));
+        PurchaseActivity purchase = started(PurchaseActivity.class);
+        tap(row((RecyclerView) purchase.findViewById(R.id.recyclerView), "求购单"));
+        until(started(BuyActivity.class), "QG7001");
     }
 
     /** A picture of a QR code of text, as a file the album hands over. */
@@ -303,10 +306,10 @@ public class MerchantTest extends ShopTestSupport {
 
         tap(capture.findViewById(R.id.ivAlbum));
         album = startedForResult(capture);
-        shadowOf(capture).receiveResult(album, Activity.RESULT_OK, new Intent().setData(qrPicture("SD2002-EC202012060002", "code.png")));
+        shadowOf(capture).receiveResult(album, Activity.RESULT_OK, new Intent().setData(qrPicture("SD2001-EC202012060002", "code.png")));
         waitUntil("the decoded code", capture::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(capture).getResultCode());
-        assertEquals("SD2002-EC202012060002", shadowOf(capture).getResultIntent().getStringExtra("result"));
+        assertEquals("SD2001-EC202012060002", shadowOf(capture).getResultIntent().getStringExtra("result"));
     }
 
     /** The categories the sheet that the goods screen opened lists; tapping one picks it. */
@@ -525,7 +528,7 @@ public class MerchantTest extends ShopTestSupport {
         type(pending, R.id.editReason, "换来的奶粉临近保质期");
         tap(pending.findViewById(R.id.btnSubmit));
         assertEquals("请填写微信号", ShadowToast.getTextOfLatestToast());
-        type(pending, R.id.editWechat, "wx_shop_2002");
+        type(pending, R.id.editWechat, "wx_test_1");
         tap(pending.findViewById(R.id.btnSubmit));
         waitUntil("the request", pending::isFinishing);
         assertEquals("售后申请已提交", ShadowToast.getTextOfLatestToast());
@@ -583,7 +586,7 @@ public class MerchantTest extends ShopTestSupport {
 
         assertFalse(((android.widget.CompoundButton) transit.findViewById(R.id.switchCompat)).isChecked());
         tap(transit.findViewById(R.id.switchCompat));
-        waitUntil("the switch", () -> server.store().data("merchantShops").getAsJsonObject().getAsJsonObject("2002").get("isAutoSign").getAsInt() == 1);
+        waitUntil("the switch", () -> server.store().data("merchantShops").getAsJsonObject().getAsJsonObject("2001").get("isAutoSign").getAsInt() == 1);
         tap(transit.findViewById(R.id.btnQuery));
         assertEquals("/manager/sign/record/signRecordActivity", lastAsked().getPath());
     }
@@ -612,6 +615,6 @@ public class MerchantTest extends ShopTestSupport {
         tap(records.findViewById(R.id.btnExport));
         Intent export = nextStarted();
         assertEquals(Intent.ACTION_VIEW, export.getAction());
-        assertTrue(export.getDataString().contains("sdMemberId=2002"));
+        assertTrue(export.getDataString().contains("sdMemberId=2001"));
     }
 }

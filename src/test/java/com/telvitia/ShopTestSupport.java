@@ -178,9 +178,23 @@ public abstract class ShopTestSupport {
 
     /** Logs the seed member in through the real login presenter path and waits for the save. */
     protected static GetMemberInfo logIn() {
+        return logIn("13800138000");
+    }
+
+    /** Logs in, as logIn does, the store owner (13900139000) who runs the seed member's store. */
+    protected static GetMemberInfo logInOwner() {
+        return logIn("13900139000");
+    }
+
+    /** The store owner's store (its SdMember) as the server keeps it. */
+    protected static JsonObject ownerStore() {
+        return server.store().memberByPhone("13900139000").getAsJsonObject("sdMember");
+    }
+
+    private static GetMemberInfo logIn(String phone) {
         UserSession session = UserSession.Companion.getInstance();
         CommonParam param = new CommonParam();
-        param.put("phone", "13800138000");
+        param.put("phone", phone);
         param.put("password", "12345678");
         GetMemberInfo[] info = new GetMemberInfo[1];
         new ApiPresenter<BaseView>(new RecordingView()) {
@@ -189,13 +203,26 @@ public abstract class ShopTestSupport {
                     @Override
                     public void onData(GetMemberInfo member) {
                         member.setToken(member.getOpenid());
-                        session.saveMemberInfo(member, null);
-                        info[0] = member;
+                        // Kept once the save is done, so a second login waits for its own answer.
+                        session.saveMemberInfo(member, new io.reactivex.observers.DisposableObserver<Object>() {
+                            @Override
+                            public void onNext(Object o) {
+                            }
+
+                            @Override
+                            public void onError(Throwable e) {
+                            }
+
+                            @Override
+                            public void onComplete() {
+                                info[0] = member;
+                            }
+                        });
                     }
                 });
             }
         };
-        waitUntil("the login", session::isLoggedIn);
+        waitUntil("the login", () -> info[0] != null && session.isLoggedIn());
         return info[0];
     }
 

@@ -2,7 +2,9 @@
 // The merchant mall area's endpoints: lottery coupons, customers and franchisees, shop info,
 // discount activities and their goods, goods details and material, mail forwarding and real-name
 // verification, answered from seed/mall.json. The store owner is the member of the session; rows
-// are that owner's through ownerSdMemberId. What the app sends is kept in the "mall*" entries.
+// are that owner's store's through ownerSdMemberId. What the app sends is kept in the "mall*"
+// entries, except the store's shop info, coupon activity and card status, which are kept on its
+// sdMember record, and a submitted ID card, which joins the merchant area's merchantCards.
 package stub.shop;
 
 import com.google.gson.JsonArray;
@@ -76,6 +78,29 @@ final class MallEndpoints {
         return out;
     }
 
+    /** The customers (type 1) and franchisees (type 2) of store sd; closed franchisees are left out. */
+    static List<JsonObject> customers(Store store, long sd) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : store.data("mallCustomers").getAsJsonArray()) {
+            if (is(e.getAsJsonObject(), "ownerSdMemberId", sd) && !is(e.getAsJsonObject(), "closeStatus", 1)) out.add(e.getAsJsonObject());
+        }
+        return out;
+    }
+
+    /** The coupons that the customers of store sd received. */
+    static List<JsonObject> couponsReceived(Store store, long sd) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : store.data("mallCouponReceives").getAsJsonArray()) {
+            if (is(e.getAsJsonObject(), "ownerSdMemberId", sd)) out.add(e.getAsJsonObject());
+        }
+        return out;
+    }
+
+    /** Whether a received coupon was used: an order was placed with it. */
+    static boolean ordered(JsonObject received) {
+        return received.get("orderInfo") != null && !received.get("orderInfo").isJsonNull();
+    }
+
     private static boolean is(JsonObject row, String name, long value) {
         JsonElement e = row.get(name);
         return e != null && !e.isJsonNull() && e.getAsLong() == value;
@@ -108,8 +133,8 @@ final class MallEndpoints {
     private JsonObject couponReceives(Request req) {
         JsonObject owner = owner(req);
         if (owner == null) return NO_SESSION;
-        List<JsonObject> received = rows("mallCouponReceives", c -> is(c, "ownerSdMemberId", sdMemberId(owner)));
-        long ordered = received.stream().filter(c -> c.get("orderInfo") != null && !c.get("orderInfo").isJsonNull()).count();
+        List<JsonObject> received = couponsReceived(store, sdMemberId(owner));
+        long ordered = received.stream().filter(MallEndpoints::ordered).count();
         JsonObject o = Endpoints.ok();
         JsonObject data = new JsonObject();
         data.addProperty("orderCount", ordered);
@@ -126,14 +151,13 @@ final class MallEndpoints {
         return o;
     }
 
-    /** GET joinCouponActivity -> JoinCouponActivity {couponActivity}: switches the owner's coupon activity on or off. */
+    /** GET joinCouponActivity -> JoinCouponActivity {couponActivity}: switches the store's coupon activity on or off. */
     private JsonObject joinCouponActivity(Request req) {
         JsonObject owner = owner(req);
         if (owner == null) return NO_SESSION;
-        JsonObject states = store.data("mallCouponActivity").getAsJsonObject();
-        String key = String.valueOf(sdMemberId(owner));
-        int now = states.has(key) && states.get(key).getAsInt() == 1 ? 0 : 1;
-        states.addProperty(key, now);
+        JsonObject sd = owner.getAsJsonObject("sdMember");
+        int now = Store.num(sd, "couponActivity") == 1 ? 0 : 1;
+        sd.addProperty("couponActivity", now);
         JsonObject o = Endpoints.ok();
         o.addProperty("couponActivity", now);
         return o;
@@ -150,7 +174,7 @@ final class MallEndpoints {
         if (owner == null) return NO_SESSION;
         long type = num(req, "type", 1);
         String keyword = req.param("keyword", "");
-        List<JsonObject> mine = rows("mallCustomers", c -> is(c, "ownerSdMemberId", sdMemberId(owner)) && !is(c, "closeStatus", 1));
+        List<JsonObject> mine = customers(store, sdMemberId(owner));
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject c : mine) {
             boolean hit = Store.str(c, "name").contains(keyword) || (Store.str(c, "number") != null && Store.str(c, "number").contains(keyword));
@@ -178,13 +202,12 @@ final class MallEndpoints {
         return Endpoints.error("客户不存在");
     }
 
-    /** POST updateQrCodeAndShopName (shopName, wechatNumber, qrCodeUrl): kept as the owner's shop info. */
+    /** POST updateQrCodeAndShopName (shopName, wechatNumber, qrCodeUrl): kept on the owner's store record. */
     private JsonObject updateShop(Request req) {
         JsonObject owner = owner(req);
         if (owner == null) return NO_SESSION;
-        JsonObject shop = new JsonObject();
+        JsonObject shop = owner.getAsJsonObject("sdMember");
         for (String name : new String[]{"shopName", "wechatNumber", "qrCodeUrl"}) shop.addProperty(name, req.param(name));
-        store.data("mallShops").getAsJsonObject().add(String.valueOf(sdMemberId(owner)), shop);
         return Endpoints.ok();
     }
 
@@ -399,7 +422,10 @@ final class MallEndpoints {
 
     // ---- verification ----
 
-    /** POST addMemberCardInfo {cardName, cardType, cardNo, cardFrontal, cardReverse, sdMemberId}: kept for review. */
+    /**
+     * POST addMemberCardInfo {cardName, cardType, cardNo, cardFrontal, cardReverse, sdMemberId}: the
+     * store's card, in place of the one it had, waits for review (1), and so does its card status.
+     */
     private JsonObject addMemberCard(Request req) {
         JsonObject owner = owner(req);
         if (owner == null) return NO_SESSION;
@@ -409,8 +435,15 @@ final class MallEndpoints {
             if (value == null || value.isEmpty()) return Endpoints.error("证件信息不完整");
             card.addProperty(name, value);
         }
-        card.addProperty("cardStatus", 1);
-        store.data("mallMemberCards").getAsJsonArray().add(card);
+        long sd = sdMemberId(owner);
+        JsonArray cards = store.data("merchantCards").getAsJsonArray();
+        rows("merchantCards", c -> is(c, "sdMemberId", sd)).forEach(cards::remove);
+        card.addProperty("id", store.nextId("merchantCards", 1));
+        card.addProperty("sdMemberId", sd);
+        card.addProperty("status", 1);
+        card.addProperty("content", "");
+        cards.add(card);
+        owner.getAsJsonObject("sdMember").addProperty("cardStatus", 1);
         return Endpoints.ok();
     }
 }

@@ -3,8 +3,8 @@
 // prices, orders, after-sales, cancellations, in-transit goods and sign-for records, answered
 // from seed/merchant.json, and the goods from seed/mall.json's mallGoods (one goods list, shared with
 // the mall area, whose MallEndpoints answers activityList). Seed keys:
-//   merchantMembers      store owners (same shape as members[]); added to members[] at start
-//   merchantShops        sdMemberId -> the store's own figures (coupons, customers, notices, auto-sign)
+//   merchantMembers      store owners (same shape as members[]); Store adds them to members[]
+//   merchantShops        sdMemberId -> the store's own settings (expiry, balance, notices, auto-sign)
 //   merchantCards        real-name cards {sdMemberId, status, content}
 //   merchantCatalogs     categories {id, parent_id, level, category_name}
 //   merchantBrands       brands, each with the categoryId it is filed under
@@ -13,8 +13,9 @@
 //   merchantOrders       orders: the Order fields, the store (sdMemberId, parentMemberId), the
 //                        receiver and goods[]
 //   merchantAfterSales   after-sales requests (AfterSales fields) with their chat[]
-// Counts on the dashboard and in the in-transit screen are worked out from these records, so
-// they follow what the app does (prices saved, orders signed or cancelled, requests filed).
+// Counts on the dashboard and in the in-transit screen are worked out from these records and from
+// the mall and finance areas' rows of the store (coupons, customers, purchase requests), so they
+// follow what the app does (prices saved, orders signed or cancelled, requests filed).
 package stub.shop;
 
 import static stub.shop.Store.num;
@@ -44,8 +45,6 @@ final class MerchantEndpoints {
 
     static void register(Map<String, Endpoints.Endpoint> t, Store store) {
         MerchantEndpoints m = new MerchantEndpoints(store);
-        // The store owners log in like any member.
-        store.members().addAll(store.data("merchantMembers").getAsJsonArray());
         t.put("ecshop/ecadmin/adminHome", Endpoints.signedIn(store, m::adminHome));
         t.put("ecshop/sdmember/getMemberCardById", Endpoints.signedIn(store, m::memberCard));
         t.put("ecshop/sdmember/alterDelistingNotice", Endpoints.signedIn(store, m::alterDelistingNotice));
@@ -83,26 +82,39 @@ final class MerchantEndpoints {
         t.put(path, req -> earlier == null || mine.test(req) ? handler.handle(req) : earlier.handle(req));
     }
 
-    /** Whether the request comes from a store owner of this area's seed. */
+    /** Whether the request comes from a store owner of this area's seed (known by phone). */
     private boolean storeOwner(Request req) {
         JsonObject member = store.memberByToken(req.token());
-        return member != null && store.data("merchantMembers").getAsJsonArray().contains(member);
+        String phone = member == null ? null : Store.str(member.getAsJsonObject("ecMember"), "phone");
+        return first(store.data("merchantMembers").getAsJsonArray(), o -> Store.str(o.getAsJsonObject("ecMember"), "phone").equals(phone)) != null;
     }
 
     // ---- dashboard and onboarding ----
 
-    /** GET adminHome -> AdminHome: the store's figures, with the goods and order counts worked out. */
+    /**
+     * GET adminHome -> AdminHome: the store's name and settings, with its goods, orders, coupons,
+     * customers and purchase requests counted from their rows.
+     */
     private JsonObject adminHome(Request req, JsonObject member) {
         long sd = sdMemberId(member);
         JsonObject shop = shop(sd);
         JsonObject o = Endpoints.ok();
-        for (String k : new String[]{"shopName", "expireDate", "drawCoupon", "usedCoupon", "ecMemberCount", "sdMemberCount", "asktobuyCount", "delistingNotice", "balance"}) {
+        o.add("shopName", member.getAsJsonObject("sdMember").get("shopName"));
+        for (String k : new String[]{"expireDate", "delistingNotice", "balance"}) {
             o.add(k, shop.get(k));
         }
+        List<JsonObject> coupons = MallEndpoints.couponsReceived(store, sd);
+        long used = coupons.stream().filter(MallEndpoints::ordered).count();
+        o.addProperty("drawCoupon", coupons.size());
+        o.addProperty("usedCoupon", used);
         JsonObject data = new JsonObject();
-        data.add("receiveCount", shop.get("receiveCount"));
-        data.add("orderCount", shop.get("orderCount"));
+        data.addProperty("receiveCount", coupons.size());
+        data.addProperty("orderCount", used);
         o.add("data", data);
+        List<JsonObject> customers = MallEndpoints.customers(store, sd);
+        o.addProperty("ecMemberCount", customers.stream().filter(c -> num(c, "type") == 1).count());
+        o.addProperty("sdMemberCount", customers.stream().filter(c -> num(c, "type") == 2).count());
+        o.addProperty("asktobuyCount", all("financeAskToBuy", r -> num(r, "sdMemberId") == sd).size());
         o.add("goodsStatistical", goodsStatistical(sd));
         JsonObject orders = new JsonObject();
         orders.addProperty("notPay", orders(sd, x -> num(x, "orderStatus") == 1).size());
@@ -198,11 +210,11 @@ final class MerchantEndpoints {
         return Endpoints.ok();
     }
 
-    /** 1: the store's prices follow the suggested retail price (and take it now); 2: its own prices. */
+    /** 1: the store's prices follow the suggested retail price (goods that have one take it now); 2: its own prices. */
     private JsonObject syncReferencePrice(JsonObject member, int mode) {
         member.getAsJsonObject("sdMember").addProperty("isSynReferencePrice", mode);
         if (mode == 1) {
-            for (JsonObject g : goods(sdMemberId(member), g -> true)) g.add("ec_sales_price", g.get("sale_reference_price"));
+            for (JsonObject g : goods(sdMemberId(member), g -> g.has("sale_reference_price"))) g.add("ec_sales_price", g.get("sale_reference_price"));
         }
         return Endpoints.ok();
     }

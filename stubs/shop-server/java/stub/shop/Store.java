@@ -6,7 +6,11 @@
 //   loginSettings  the LoginBean returned by app/isShowPhoneLogin
 //   appVersion     the Version returned by app/appCheckVersion
 //   members[]      { password, wechatCode, ecMember: {EcMember}, sdMember: {SdMember} };
-//                  the phone and openid are ecMember.phone and ecMember.openid.
+//                  the phone and openid are ecMember.phone and ecMember.openid. sdMember is the
+//                  record of the member's store (ecMember.sdMemberId), the one the member shops in
+//                  or runs; members of one store share that one record.
+//   merchantMembers[]  (seed/merchant.json) the store owners, who join members[]; an owner seeded
+//                  without sdMember has the record of its store from the member seeded with it.
 package stub.shop;
 
 import com.google.gson.JsonArray;
@@ -43,7 +47,22 @@ public final class Store {
                 read("/seed/" + name).getAsJsonObject().entrySet().forEach(e -> seed.add(e.getKey(), e.getValue()));
             }
         }
+        JsonArray members = seed.getAsJsonArray("members");
+        if (seed.has("merchantMembers")) members.addAll(seed.getAsJsonArray("merchantMembers"));
+        for (JsonElement e : members) {
+            JsonObject m = e.getAsJsonObject();
+            if (!m.has("sdMember")) m.add("sdMember", storeRecord(members, num(m.getAsJsonObject("ecMember"), "sdMemberId")));
+        }
         return new Store(seed);
+    }
+
+    /** The sdMember record of the store with that id that one of the members holds, or null. */
+    private static JsonObject storeRecord(JsonArray members, long id) {
+        for (JsonElement e : members) {
+            JsonObject sd = e.getAsJsonObject().getAsJsonObject("sdMember");
+            if (sd != null && num(sd, "id") == id) return sd;
+        }
+        return null;
     }
 
     private static JsonElement read(String resource) {
