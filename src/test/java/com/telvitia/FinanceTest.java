@@ -49,11 +49,11 @@ import java.util.List;
 
 public class FinanceTest extends ShopTestSupport {
 
-    /** Each test starts from this area's seed, with no withdrawals made yet. */
+    /** Each test starts from this area's seed, with no withdrawals made yet, logged in as the store owner. */
     @Before
     public void seed() {
         reseed("financeAskToBuy", "financeConsults", "financeRetailOrders", "financeJoinOrders", "walletWithdrawals");
-        logIn();
+        logInOwner();
     }
 
     private static JsonArray data(String key) {
@@ -63,6 +63,11 @@ public class FinanceTest extends ShopTestSupport {
     private static JsonObject request(long id) {
         for (JsonElement e : data("financeAskToBuy")) if (e.getAsJsonObject().get("id").getAsLong() == id) return e.getAsJsonObject();
         return null;
+    }
+
+    /** The request made last. */
+    private static JsonObject newest() {
+        return data("financeAskToBuy").get(data("financeAskToBuy").size() - 1).getAsJsonObject();
     }
 
     /** The next screen asked for, not opened: its class and its "id" extra. */
@@ -116,7 +121,7 @@ public class FinanceTest extends ShopTestSupport {
     @Test
     public void financeMenuOpensItsScreensAndSalesAreCountedByDateAndShop() {
         FinanceManagerActivity menu = route(ARouter.getInstance().build("/manager/finance/financeManagerActivity"), FinanceManagerActivity.class);
-        assertTrue(shown(menu).contains("¥100"));
+        assertTrue(shown(menu).contains("¥2580.5"));
         Class<?>[] opened = {RebateActivity.class, SalesActivity.class, WithdrawalStatisticalActivity.class, BankActivity.class};
         for (int i = 0; i < opened.length; i++) {
             tap(((RecyclerView) menu.findViewById(R.id.recyclerView)).getChildAt(i));
@@ -198,7 +203,7 @@ public class FinanceTest extends ShopTestSupport {
     @Test
     public void withdrawalRecordsShowWithTheirTotal() {
         JsonObject made = new JsonObject();
-        made.addProperty("ecMemberId", 1001);
+        made.addProperty("ecMemberId", 1002);
         made.addProperty("amount", 30.5);
         made.addProperty("addTime", "2020-12-08 10:00:00");
         data("walletWithdrawals").add(made);
@@ -279,7 +284,7 @@ public class FinanceTest extends ShopTestSupport {
         until(made, "¥1800");
         tap(made.findViewById(R.id.btnSubmit));
         toast("支付成功");
-        assertEquals(4, request(7005).get("status").getAsInt());
+        assertEquals(4, newest().get("status").getAsInt());
     }
 
     @Test
@@ -313,7 +318,7 @@ public class FinanceTest extends ShopTestSupport {
         type(publish, R.id.tvNumber, "150");
         tap(publish.findViewById(R.id.btnSubmit));
         toast("发布求购成功");
-        JsonObject made = request(7005);
+        JsonObject made = newest();
         assertEquals(150, made.get("quantity").getAsInt());
         assertEquals(35.0, made.get("price").getAsDouble(), 0.001);
     }
@@ -345,11 +350,11 @@ public class FinanceTest extends ShopTestSupport {
         type(publish, R.id.tvNumberForm, "100");
         tap(publish.findViewById(R.id.btnSubmit));
         toast("发布求购成功");
-        assertEquals("宇治抹茶", request(7005).get("goodsName").getAsString());
-        assertEquals("123", request(7005).get("goodsJanCode").getAsString());
+        assertEquals("宇治抹茶", newest().get("goodsName").getAsString());
+        assertEquals("123", newest().get("goodsJanCode").getAsString());
         // The goods image is the address the upload answered, not the path on the phone.
         JsonArray uploads = server.store().data("accountUploads").getAsJsonArray();
-        assertEquals(uploads.get(uploads.size() - 1).getAsJsonObject().get("url"), request(7005).get("goodsMainPhotoUrl"));
+        assertEquals(uploads.get(uploads.size() - 1).getAsJsonObject().get("url"), newest().get("goodsMainPhotoUrl"));
     }
 
     @Test

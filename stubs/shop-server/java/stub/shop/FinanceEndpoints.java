@@ -5,7 +5,8 @@
 //                          was paid out (transferStatus, transferTime), and their order detail
 //   financeTraders[]       the franchisees under the store; financeJoinOrders[] their orders (memberId)
 //   financeTrainees[]      the members trained by the store; financeTrainRebates[] (traineeId)
-//   financeSdGoods[]       goods a purchase request can name by JAN, with the store's locked price
+//   financeSdGoods[]       goods a purchase request can name by JAN, with a store's locked price
+//                          (appoint, for its sdMemberId alone)
 //   financeAskToBuy[]      purchase requests (sdMemberId = the store); from status 4 (paid) on, the
 //                          bought stock; financeConsults[] the platform's quoted replies (asktobuyId);
 //                          financeStockSales[] the sales of bought stock (asktobuyId)
@@ -133,12 +134,6 @@ final class FinanceEndpoints {
 
     private static JsonObject find(List<JsonObject> rows, long id) {
         return rows.stream().filter(r -> num(r, "id") == id).findFirst().orElse(null);
-    }
-
-    private static long nextId(JsonArray rows) {
-        long max = 0;
-        for (JsonElement e : rows) max = Math.max(max, num(e.getAsJsonObject(), "id"));
-        return max + 1;
     }
 
     private static String now() {
@@ -489,8 +484,12 @@ final class FinanceEndpoints {
         return Endpoints.ok();
     }
 
-    private JsonElement appointment(long sdGoodsId) {
-        for (JsonObject g : rows("financeSdGoods", r -> num(r, "id") == sdGoodsId)) return g.get("appoint");
+    /** The locked price (appointment) of the goods for the session's store; another store's is not answered. */
+    private JsonElement appointment(long sdGoodsId, long owner) {
+        for (JsonObject g : rows("financeSdGoods", r -> num(r, "id") == sdGoodsId)) {
+            JsonElement a = g.get("appoint");
+            if (a != null && a.isJsonObject() && num(a.getAsJsonObject(), "sdMemberId") == owner) return a;
+        }
         return JsonNull.INSTANCE;
     }
 
@@ -501,7 +500,7 @@ final class FinanceEndpoints {
         if (row == null) return Endpoints.error("求购单不存在");
         JsonObject o = Endpoints.ok();
         o.add("asktobuyGoodsInfo", row);
-        o.add("sdAppointAsktobuyEntity", appointment(num(row, "sdGoodsId")));
+        o.add("sdAppointAsktobuyEntity", appointment(num(row, "sdGoodsId"), store(req)));
         return o;
     }
 
@@ -531,7 +530,7 @@ final class FinanceEndpoints {
             goods.remove("appoint");
             JsonObject o = Endpoints.ok();
             o.add("sdGoodsEntity", goods);
-            o.add("sdAppointAsktobuy", g.get("appoint"));
+            o.add("sdAppointAsktobuy", appointment(num(g, "id"), store(req)));
             return o;
         }
         return Endpoints.error("未查询到该商品，请填写求购信息");
@@ -546,7 +545,7 @@ final class FinanceEndpoints {
         long owner = store(req);
         if (owner < 0) return NO_SESSION;
         JsonArray all = store.data("financeAskToBuy").getAsJsonArray();
-        long id = nextId(all);
+        long id = store.nextId("financeAskToBuy", 1);
         long sdGoodsId = param(req, "sd_goods_id");
         JsonObject row = new JsonObject();
         row.addProperty("id", id);
@@ -602,7 +601,7 @@ final class FinanceEndpoints {
         if (status == 1) {
             JsonArray all = store.data("financeAskToBuy").getAsJsonArray();
             JsonObject made = asked.deepCopy();
-            long id = nextId(all);
+            long id = store.nextId("financeAskToBuy", 1);
             made.addProperty("id", id);
             made.addProperty("asktobuy_no", "QG" + id);
             made.add("price", reply.get("price"));

@@ -8,7 +8,11 @@
 //                  remark, update_address_url}, checked by app/appCheckVersion
 //   appDownloads   path -> text: the update files served at those paths
 //   members[]      { password, wechatCode, ecMember: {EcMember}, sdMember: {SdMember} };
-//                  the phone and openid are ecMember.phone and ecMember.openid.
+//                  the phone and openid are ecMember.phone and ecMember.openid. sdMember is the
+//                  record of the member's store (ecMember.sdMemberId), the one the member shops in
+//                  or runs; members of one store share that one record.
+//   merchantMembers[]  (seed/merchant.json) the store owners, who join members[]; an owner seeded
+//                  without sdMember has the record of its store from the member seeded with it.
 // Two notations in any seed string:
 //   "now", "now-9d", "now+2h", "now-30m"   a time relative to the stand-in's start
 //                                          (yyyy-MM-dd HH:mm:ss)
@@ -50,6 +54,8 @@ public final class Store {
     private final Map<String, JsonObject> sessions = new HashMap<>();
     /** Files served at the server's own address: path (no leading slash) -> bytes. */
     private final Map<String, byte[]> files = new HashMap<>();
+    /** Seed key -> the last id handed out for a new row of that list. */
+    private final Map<String, Long> lastIds = new HashMap<>();
 
     public Store(JsonObject seed) {
         this.seed = seed;
@@ -64,9 +70,25 @@ public final class Store {
                 read("/seed/" + name).getAsJsonObject().entrySet().forEach(e -> seed.add(e.getKey(), e.getValue()));
             }
         }
+        JsonArray members = seed.getAsJsonArray("members");
+        if (seed.has("merchantMembers")) members.addAll(seed.getAsJsonArray("merchantMembers"));
+        for (JsonElement e : members) {
+            JsonObject m = e.getAsJsonObject();
+            if (!m.has("sdMember")) m.add("sdMember", storeRecord(members, num(m.getAsJsonObject("ecMember"), "sdMemberId")));
+        }
         rewrite(seed, Store::time);
         return new Store(seed);
     }
+
+    /** The sdMember record of the store with that id that one of the members holds, or null. */
+    private static JsonObject storeRecord(JsonArray members, long id) {
+        for (JsonElement e : members) {
+            JsonObject sd = e.getAsJsonObject().getAsJsonObject("sdMember");
+            if (sd != null && num(sd, "id") == id) return sd;
+        }
+        return null;
+    }
+
 
     /** A relative time of the seed ("now-9d") as the time it names; any other text as it is. */
     private static String time(String text) {
@@ -205,6 +227,17 @@ public final class Store {
     public JsonObject ecMemberByToken(String token) {
         JsonObject m = memberByToken(token);
         return m == null ? null : m.getAsJsonObject("ecMember");
+    }
+
+    /**
+     * The id of a new row of the list under key: at least first, above every id the list holds,
+     * and above every id handed out for it before, so a deleted row's id does not come back.
+     */
+    public long nextId(String key, long first) {
+        long next = Math.max(first, lastIds.getOrDefault(key, 0L) + 1);
+        for (JsonElement e : seed.getAsJsonArray(key)) next = Math.max(next, num(e.getAsJsonObject(), "id") + 1);
+        lastIds.put(key, next);
+        return next;
     }
 
     /** A number property, or 0 when absent or JSON null. */
