@@ -546,9 +546,13 @@ public class MainTest extends ShopTestSupport {
         waitUntil("the goods", () -> "明治婴儿奶粉1段".equals(((TextView) detail.findViewById(R.id.tvTitle)).getText().toString()));
         tap(detail.findViewById(R.id.btnBuy));
         waitUntil("the order screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        View confirm = started(ConfirmOrderActivity.class).findViewById(android.R.id.content);
+        ConfirmOrderActivity order = started(ConfirmOrderActivity.class);
+        View confirm = order.findViewById(android.R.id.content);
         waitUntil("the activity price", () -> texts(confirm).containsAll(java.util.Arrays.asList("共1件商品 商品总额：", "¥199")));
         assertFalse(texts(confirm).contains("¥228"));
+        // The order placed is charged at that price too.
+        tap(order.findViewById(R.id.btnSubmit));
+        assertEquals("199.0", routedTo("/pay/payActivity").getStringExtra("amount"));
     }
 
     // ---- job 8: categories ----

@@ -172,17 +172,8 @@ final class GoodsEndpoints {
         JsonArray info = new JsonArray();
         if (g != null) {
             JsonObject detail = detailGoods(g);
-            String now = Store.now();
-            for (JsonElement e : store.data("goodsActivities").getAsJsonArray()) {
-                JsonObject a = e.getAsJsonObject();
-                if (Store.str(a, "acBeginTime").compareTo(now) > 0 || Store.str(a, "acEndTime").compareTo(now) < 0) continue;
-                for (JsonElement line : a.getAsJsonArray("goods")) {
-                    if (num(line.getAsJsonObject(), "goodsId") != num(g, "goodsId")) continue;
-                    detail.add("agSalePrice", line.getAsJsonObject().get("agSalePrice"));
-                    detail.add("acBeginTime", a.get("acBeginTime"));
-                    detail.add("acEndTime", a.get("acEndTime"));
-                }
-            }
+            JsonObject running = runningActivity(store, g);
+            if (running != null) running.entrySet().forEach(e -> detail.add(e.getKey(), e.getValue()));
             info.add(detail);
         }
         JsonObject o = Endpoints.ok();
@@ -190,6 +181,27 @@ final class GoodsEndpoints {
         o.addProperty("count", cartCount(store.memberByToken(req.token())));
         o.addProperty("sysDate", Store.now());
         return o;
+    }
+
+    /**
+     * The price and times of the running activity that sells the goods (agSalePrice, acBeginTime,
+     * acEndTime, as the activity goods list gives them); null when none does.
+     */
+    static JsonObject runningActivity(Store store, JsonObject goods) {
+        String now = Store.now();
+        for (JsonElement e : store.data("goodsActivities").getAsJsonArray()) {
+            JsonObject a = e.getAsJsonObject();
+            if (Store.str(a, "acBeginTime").compareTo(now) > 0 || Store.str(a, "acEndTime").compareTo(now) < 0) continue;
+            for (JsonElement line : a.getAsJsonArray("goods")) {
+                if (num(line.getAsJsonObject(), "goodsId") != num(goods, "goodsId")) continue;
+                JsonObject o = new JsonObject();
+                o.add("agSalePrice", line.getAsJsonObject().get("agSalePrice"));
+                o.add("acBeginTime", a.get("acBeginTime"));
+                o.add("acEndTime", a.get("acEndTime"));
+                return o;
+            }
+        }
+        return null;
     }
 
     /** GET getSdGoodTraceabilityInfoV2(goodsId) -> the latest record: title, time, image and video URLs. */

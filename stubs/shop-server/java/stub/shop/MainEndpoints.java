@@ -284,6 +284,8 @@ final class MainEndpoints {
         c.addProperty("goods_main_photo_url", Store.str(g, "photos").split(",")[0]);
         c.add("goods_spec", g.get("spec"));
         c.add("goods_spec_unit", g.get("specUnit"));
+        JsonObject running = GoodsEndpoints.runningActivity(store, g);
+        if (running != null) running.entrySet().forEach(e -> c.add(e.getKey(), e.getValue()));
         return c;
     }
 

@@ -143,6 +143,8 @@ final class OrdersEndpoints {
             ec.addProperty("txAmount", ec.get("txAmount").getAsDouble() - deduction);
         }
         if (coupon != null) coupon.addProperty("status", 1);
+        // Each line keeps the price it was placed at.
+        for (JsonElement line : lines) line.getAsJsonArray().add(unitPrice(store, line));
         long id = store.nextId("orders", 9001);
         JsonObject order = new JsonObject();
         order.addProperty("ecMemberId", memberId(member));
@@ -394,7 +396,7 @@ final class OrdersEndpoints {
             line.add("goodsSpecUnit", item.get("specUnit"));
             line.add("goodsJanCode", item.get("jan"));
             line.addProperty("goodsImgUrl", Store.str(item, "photos").split(",")[0]);
-            line.addProperty("salePrice", item.get("price").getAsDouble());
+            line.addProperty("salePrice", unitPrice(store, g));
             line.add("goodsAmount", g.getAsJsonArray().get(1));
             long commentId = 0;
             for (JsonElement c : store.data("reviewComments").getAsJsonArray()) {
@@ -468,9 +470,17 @@ final class OrdersEndpoints {
     private double goodsTotal(JsonArray lines) {
         double total = 0;
         for (JsonElement g : lines) {
-            total += catalogue(store, g).get("price").getAsDouble() * g.getAsJsonArray().get(1).getAsDouble();
+            total += unitPrice(store, g) * g.getAsJsonArray().get(1).getAsDouble();
         }
         return total;
+    }
+
+    /** The price of one of the goods of a line: the price it was placed at, else its running activity's, else its own. */
+    private static double unitPrice(Store store, JsonElement line) {
+        if (line.getAsJsonArray().size() > 2) return line.getAsJsonArray().get(2).getAsDouble();
+        JsonObject item = catalogue(store, line);
+        JsonObject running = GoodsEndpoints.runningActivity(store, item);
+        return running != null ? running.get("agSalePrice").getAsDouble() : item.get("price").getAsDouble();
     }
 
     /** "[1, 2.5]" -> {1, 2.5}. */
