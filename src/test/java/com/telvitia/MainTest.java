@@ -550,9 +550,10 @@ public class MainTest extends ShopTestSupport {
         View confirm = order.findViewById(android.R.id.content);
         waitUntil("the activity price", () -> texts(confirm).containsAll(java.util.Arrays.asList("共1件商品 商品总额：", "¥199")));
         assertFalse(texts(confirm).contains("¥228"));
-        // The order placed is charged at that price too.
+        // The order placed is charged at that price too, with the freight it was sent with.
         tap(order.findViewById(R.id.btnSubmit));
-        assertEquals("199.0", routedTo("/pay/payActivity").getStringExtra("amount"));
+        double amount = Double.parseDouble(routedTo("/pay/payActivity").getStringExtra("amount"));
+        assertEquals(199 + Double.parseDouble(sent("ecshop/ecorders/createOrder").get("shipPrice")), amount, 0.001);
     }
 
     // ---- job 8: categories ----
