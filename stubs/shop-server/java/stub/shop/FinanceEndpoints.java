@@ -15,6 +15,7 @@
 package stub.shop;
 
 import static stub.shop.Store.dbl;
+import static stub.shop.Store.now;
 import static stub.shop.Store.num;
 
 import com.google.gson.JsonArray;
@@ -22,8 +23,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -134,10 +133,6 @@ final class FinanceEndpoints {
 
     private static JsonObject find(List<JsonObject> rows, long id) {
         return rows.stream().filter(r -> num(r, "id") == id).findFirst().orElse(null);
-    }
-
-    private static String now() {
-        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
     }
 
     // ---- retail rebates ----

@@ -143,9 +143,7 @@ final class GoodsEndpoints {
         for (JsonElement e : activity.getAsJsonArray("goods")) {
             JsonObject line = e.getAsJsonObject();
             JsonObject g = listGoods(find("goodsCatalogue", "goodsId", line.get("goodsId").getAsString()));
-            g.add("agSalePrice", line.get("agSalePrice"));
-            g.add("acBeginTime", activity.get("acBeginTime"));
-            g.add("acEndTime", activity.get("acEndTime"));
+            addActivityPrice(g, activity, line);
             goods.add(g);
         }
         JsonObject sdActivity = activity.deepCopy();
@@ -195,13 +193,18 @@ final class GoodsEndpoints {
             for (JsonElement line : a.getAsJsonArray("goods")) {
                 if (num(line.getAsJsonObject(), "goodsId") != num(goods, "goodsId")) continue;
                 JsonObject o = new JsonObject();
-                o.add("agSalePrice", line.getAsJsonObject().get("agSalePrice"));
-                o.add("acBeginTime", a.get("acBeginTime"));
-                o.add("acEndTime", a.get("acEndTime"));
+                addActivityPrice(o, a, line.getAsJsonObject());
                 return o;
             }
         }
         return null;
+    }
+
+    /** The goods' price in the activity (line) and the activity's times, as the app reads them beside the goods. */
+    static void addActivityPrice(JsonObject to, JsonObject activity, JsonObject line) {
+        to.add("agSalePrice", line.get("agSalePrice"));
+        to.add("acBeginTime", activity.get("acBeginTime"));
+        to.add("acEndTime", activity.get("acEndTime"));
     }
 
     /** GET getSdGoodTraceabilityInfoV2(goodsId) -> the latest record: title, time, image and video URLs. */

@@ -10,6 +10,8 @@
 // OrdersEndpoints, ReviewsEndpoints and WalletEndpoints.
 package stub.shop;
 
+import static stub.shop.Store.now;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -76,10 +78,6 @@ final class MainEndpoints {
     private static int intOf(JsonObject o, String name) {
         JsonElement e = o.get(name);
         return e == null || e.isJsonNull() ? 0 : e.getAsInt();
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
     }
 
     private JsonArray array(String key) {
@@ -184,9 +182,7 @@ final class MainEndpoints {
             JsonArray goods = new JsonArray();
             for (JsonElement line : a.getAsJsonArray("goods")) {
                 JsonObject g = GoodsEndpoints.listGoods(goods("goodsId", line.getAsJsonObject().get("goodsId").getAsLong()));
-                g.add("agSalePrice", line.getAsJsonObject().get("agSalePrice"));
-                g.add("acBeginTime", a.get("acBeginTime"));
-                g.add("acEndTime", a.get("acEndTime"));
+                GoodsEndpoints.addActivityPrice(g, a, line.getAsJsonObject());
                 goods.add(g);
             }
             JsonObject sdActivity = a.deepCopy();

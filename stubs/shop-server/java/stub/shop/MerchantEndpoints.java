@@ -18,6 +18,7 @@
 // follow what the app does (prices saved, orders signed or cancelled, requests filed).
 package stub.shop;
 
+import static stub.shop.Store.now;
 import static stub.shop.Store.num;
 
 import com.google.gson.JsonArray;
@@ -27,12 +28,9 @@ import com.google.gson.JsonObject;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.function.Predicate;
 
@@ -641,10 +639,6 @@ final class MerchantEndpoints {
         String start = req.param("startTime");
         String end = req.param("endTime");
         return (start == null || day.compareTo(start) >= 0) && (end == null || day.compareTo(end) <= 0);
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
     }
 
     /** This server's own address, as the app reached it. */

@@ -8,6 +8,7 @@
 package stub.shop;
 
 import static stub.shop.Store.dbl;
+import static stub.shop.Store.now;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -518,9 +519,5 @@ final class OrdersEndpoints {
 
     private static long memberId(JsonObject member) {
         return member.getAsJsonObject("ecMember").get("id").getAsLong();
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
     }
 }

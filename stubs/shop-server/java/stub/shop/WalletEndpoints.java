@@ -14,6 +14,7 @@
 package stub.shop;
 
 import static stub.shop.Store.dbl;
+import static stub.shop.Store.now;
 import static stub.shop.Store.num;
 
 import com.google.gson.JsonArray;
@@ -22,7 +23,6 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -57,10 +57,6 @@ final class WalletEndpoints {
     }
 
     // ---- helpers ----
-
-    private static String now() {
-        return LocalDateTime.now().withNano(0).toString().replace('T', ' ');
-    }
 
     /** The rows of a seed list that belong to the member (ecMemberId), in seed order. */
     private List<JsonObject> mine(String key, JsonObject ec) {
