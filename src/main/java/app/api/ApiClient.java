@@ -55,9 +55,9 @@ public final class ApiClient {
         // interceptors such as the token one run once per call.
         builder.addNetworkInterceptor(new CacheControlInterceptor());
         builder.addInterceptor(new TokenInterceptor());
-        builder.connectTimeout(10000L, TimeUnit.SECONDS);
-        builder.writeTimeout(10000L, TimeUnit.SECONDS);
-        builder.readTimeout(30000L, TimeUnit.SECONDS);
+        builder.connectTimeout(10000L, TimeUnit.MILLISECONDS);
+        builder.writeTimeout(10000L, TimeUnit.MILLISECONDS);
+        builder.readTimeout(30000L, TimeUnit.MILLISECONDS);
         builder.retryOnConnectionFailure(true);
         builder.cache(responseCache);
         OkHttpClient client = builder.build();
