@@ -45,6 +45,9 @@ public final class CartDialog extends BottomSheetDialogFragment {
 
   public CartItemListener listener;
 
+  public CartDialog() {
+  }
+
   public CartDialog(CartItemListener listener) {
     Intrinsics.checkNotNullParameter(listener, "listener");
     this.listener = listener;
@@ -92,6 +95,13 @@ public final class CartDialog extends BottomSheetDialogFragment {
 
       Intrinsics.checkNotNull(dataList);
       items = dataList;
+      if (listener == null) {
+        if (getParentFragment() instanceof CartItemListener) {
+          listener = (CartItemListener) getParentFragment();
+        } else if (getActivity() instanceof CartItemListener) {
+          listener = (CartItemListener) getActivity();
+        }
+      }
     } catch (Exception e) {
       dismiss();
     }
@@ -110,6 +120,10 @@ public final class CartDialog extends BottomSheetDialogFragment {
 
   public void onViewCreated(View view, Bundle savedInstanceState) {
     Intrinsics.checkNotNullParameter(view, "view");
+    if (listener == null) {
+      dismiss();
+      return;
+    }
     CartItemListener itemListener = listener;
     ArrayList<CartItem> dataList;
     // The adapter gets this dialog so a buy tap can dismiss it.
