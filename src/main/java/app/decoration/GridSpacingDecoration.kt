@@ -75,7 +75,7 @@ class GridSpacingDecoration(val spacing: Int, // 间距
             return pos / spanCount + 1 == 1
         } else if (layoutManager is StaggeredGridLayoutManager) {
             return if (layoutManager.orientation == StaggeredGridLayoutManager.VERTICAL) {
-                pos >= childCount - childCount % spanCount
+                pos < spanCount
             } else {
                 (pos + 1) % spanCount == 0
             }
