@@ -60,8 +60,8 @@ public final class DialogHelper {
         AlertDialog dialog = builder.create();
         if (cancelable != null) {
             cancelable = cancelable;
-            dialog.setCancelable(false);
-            dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(cancelable);
+            dialog.setCanceledOnTouchOutside(cancelable);
         }
 
         // The content view goes in after show(), because AlertDialog installs its own layout in
