@@ -41,6 +41,11 @@ public final class DownloadCallback implements Callback {
         FileOutputStream output = null;
 
         try {
+            if (!response.isSuccessful()) {
+                response.close();
+                this.listener.onDismiss();
+                return;
+            }
             ResponseBody body = response.body();
             Intrinsics.checkNotNull(body);
             input = body.byteStream();
@@ -58,7 +63,9 @@ public final class DownloadCallback implements Callback {
                 output.write(buffer, 0, read);
                 written += (long) read;
                 // Progress in percent of the reported content length.
-                this.listener.onItemSelected((int) (written * 1.0F / total * 100));
+                if (total > 0L) {
+                    this.listener.onItemSelected((int) (written * 1.0F / total * 100));
+                }
             }
 
             output.flush();
