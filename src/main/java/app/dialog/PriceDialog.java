@@ -151,7 +151,7 @@ public final class PriceDialog extends DialogFragment {
         view.postDelayed(new Runnable() {
             @Override
             public final void run() {
-                PriceDialog.this.dismiss();
+                PriceDialog.this.dismissAllowingStateLoss();
             }
         }, 3000L);
     }
