@@ -41,6 +41,13 @@ public final class NameDialogFragment extends DialogFragment {
     this.listener = listener;
   }
 
+  /**
+   * Used by the framework when the fragment is recreated; such an instance has no listener and closes itself.
+   */
+  public NameDialogFragment() {
+    this(null);
+  }
+
   public HashMap viewCache;
 
   public void _$_clearFindViewByIdCache() {
@@ -92,6 +99,10 @@ public final class NameDialogFragment extends DialogFragment {
   @Override
   public void onStart() {
     super.onStart();
+    if (listener == null) {
+      dismiss();
+      return;
+    }
     Dialog dialog = getDialog();
     Intrinsics.checkNotNull(dialog);
     Intrinsics.checkNotNullExpressionValue(dialog, "dialog!!");
