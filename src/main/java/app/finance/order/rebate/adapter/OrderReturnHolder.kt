@@ -26,6 +26,8 @@ class OrderReturnHolder(view: View) : BaseViewHolder<BaseBean<*>>(view) {
         } else if (bean.transferTime != null) {
             itemView.findViewById<TextView>(R.id.text4).text =
                 "已返利\n${CommonUtils.formatDate(bean.transferTime!!)}"
+        } else {
+            itemView.findViewById<TextView>(R.id.text4).text = "已返利"
         }
 
         // Types 2 and 5 share the promotion tag, and 1 and 4 share the coupon tag. Every other
