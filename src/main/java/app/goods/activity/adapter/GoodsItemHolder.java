@@ -85,7 +85,7 @@ public class GoodsItemHolder extends BaseViewHolder<Goods> implements LayoutCont
                     if (begin != null) {
                         beginTimeStamp = begin.getTime();
                     }
-                    Date end = dateFormat.parse(goods.getAcEndTime());
+                    Date end = goods.getAcEndTime() == null ? null : dateFormat.parse(goods.getAcEndTime());
                     long endTimeStamp = 0;
                     if (end != null) {
                         endTimeStamp = end.getTime();
