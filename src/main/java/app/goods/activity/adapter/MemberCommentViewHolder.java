@@ -67,13 +67,13 @@ public final class MemberCommentViewHolder extends BaseViewHolder<EcMemberCommen
         Intrinsics.checkNotNullParameter(t, "t");
         // images is assigned inside the condition and read only in that branch. Example: "[a.jpg,
         // b.jpg]" loses its brackets and all spaces, giving "a.jpg,b.jpg", which splits into
-        // ["a.jpg","b.jpg"]. "[]" leaves one empty entry, so the grid is still shown.
+        // ["a.jpg","b.jpg"]. "[]" leaves one empty entry, which counts as no images.
         List<String> images;
         // image urls arrive as a bracketed, comma separated list
         if (!TextUtils.isEmpty(t.getImageUrl()) && !(images = CollectionsKt.toMutableList(StringsKt.split(
                 StringsKt.replace(StringsKt.replace(StringsKt.replace(t.getImageUrl(),
                         "[", "", false), "]", "", false), " ", "", false),
-                new String[]{","}, false, 0))).isEmpty()) {
+                new String[]{","}, false, 0))).isEmpty() && !(images.size() == 1 && images.get(0).isEmpty())) {
             RecyclerView imageRecyclerView = (RecyclerView)this._$_findCachedViewById(R.id.imageRecyclerView);
             Intrinsics.checkNotNullExpressionValue(imageRecyclerView, "imageRecyclerView");
             // 0 is View.VISIBLE. Rows are recycled, so visibility is set on both branches.
