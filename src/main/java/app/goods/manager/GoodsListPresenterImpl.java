@@ -115,14 +115,17 @@ public final class GoodsListPresenterImpl extends ApiPresenter<GoodsListView> im
                         sdMember.setSynReferencePrice(1);
                     }
                 }
-                // If no member info was cached, requireNonNull throws. The view is told only in
-                // onComplete, so the screen updates after the session save finishes.
+                // If no member info was cached, requireNonNull throws. The view is told once the
+                // session save ends, whether it completes or fails.
                 UserSession.Companion.getInstance().saveMemberInfo(Objects.requireNonNull(getMemberInfo()), new DisposableObserver<Object>() {
                     @Override
                     public void onNext(Object o) {
                     }
                     @Override
                     public void onError(Throwable e) {
+                        if (getView() != null) {
+                            getView().toSynReferencePrice();
+                        }
                     }
                     @Override
                     public void onComplete() {
@@ -158,6 +161,9 @@ public final class GoodsListPresenterImpl extends ApiPresenter<GoodsListView> im
                     }
                     @Override
                     public void onError(Throwable e) {
+                        if (getView() != null) {
+                            getView().toRefuseSynRefPrice();
+                        }
                     }
                     @Override
                     public void onComplete() {
