@@ -55,6 +55,9 @@ public final class SampleTypeAdapter extends BaseAdapter<SampleTypeAdapter.Sampl
         // Items whose object is not a SampleTypeBean get no text and no click listener.
         if (item instanceof SampleTypeBean) {
             holder.getCheckBox().setText(((SampleTypeBean) item).getType());
+            boolean checked = this.selectedTypes.contains(String.valueOf(((SampleTypeBean) item).getType()));
+            holder.getCheckBox().setChecked(checked);
+            holder.getCheckBox().setTextColor(this.activity.getResources().getColor(checked ? 2131099650 : 2131100045));
             holder.getCheckBox().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
