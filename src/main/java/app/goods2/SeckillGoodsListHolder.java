@@ -68,8 +68,8 @@ public final class SeckillGoodsListHolder extends BaseViewHolder<HomeSecKillData
         Intrinsics.checkNotNullParameter(t, "t");
         try {
             // The begin time must match "yyyy-MM-dd HH:mm:ss" in the device time zone. A
-            // ParseException or a null activity goes to the catch below, and the rest of the card
-            // stays unbound.
+            // ParseException or a null activity goes to the catch below, which clears the card's
+            // title, goods and click target.
             Date date = this.dateFormat.parse(t.getSdActivity().getAcBeginTime());
             // A null date counts as 0, which is never after the current time, so the card shows as
             // started.
@@ -126,8 +126,12 @@ public final class SeckillGoodsListHolder extends BaseViewHolder<HomeSecKillData
             });
 
         } catch (Exception e) {
-            // An exception is only printed, and the card keeps whatever was bound before it.
+            // An exception is printed and the title, goods and click target are cleared, so the
+            // card keeps nothing from a previous bind.
             e.printStackTrace();
+            ((TextView) _$_findCachedViewById(R.id.tvTitle)).setText("");
+            ((RecyclerView) _$_findCachedViewById(R.id.goodsRecyclerView)).setAdapter(null);
+            _$_findCachedViewById(R.id.tvQueryMore).setOnClickListener(null);
         }
     }
 }
