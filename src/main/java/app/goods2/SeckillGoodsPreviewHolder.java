@@ -136,6 +136,9 @@ public final class SeckillGoodsPreviewHolder extends BaseViewHolder<HomeSecKillD
 
         } catch (Exception e) {
             e.printStackTrace();
+            ((ImageView) _$_findCachedViewById(R.id.ivTime)).setImageDrawable(null);
+            ((RecyclerView) _$_findCachedViewById(R.id.goodsRecyclerView)).setAdapter(null);
+            _$_findCachedViewById(R.id.tvQueryMore).setOnClickListener(null);
         }
     }
 }
