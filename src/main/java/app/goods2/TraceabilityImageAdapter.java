@@ -52,7 +52,7 @@ public final class TraceabilityImageAdapter extends BaseListAdapter<BaseBean> {
             url = ((TraceabilityInfoListUrlBean)item).getUrl();
             // The suffix test is case-sensitive. The icon's visibility is set in both branches, so
             // recycled items never keep a stale icon.
-            if (url != null && StringsKt.endsWith(url, ".mp4", false)) {
+            if (url != null && StringsKt.endsWith(StringsKt.substringBefore(url, "?", url), ".mp4", false)) {
                 ImageView typeIcon = (ImageView)holder._$_findCachedViewById(R.id.ivIconType);
                 Intrinsics.checkNotNullExpressionValue(typeIcon, "holder.ivIconType");
                 typeIcon.setVisibility(View.VISIBLE);
