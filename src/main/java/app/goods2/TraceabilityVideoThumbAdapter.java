@@ -45,6 +45,7 @@ public final class TraceabilityVideoThumbAdapter extends BaseListAdapter<BaseBea
             if (url != null && StringsKt.endsWith(url, ".mp4", false)) {
                 // take a frame of the video as its thumbnail
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+                try {
                 // The retriever reads the video during binding, and binding waits until a frame
                 // comes back. The empty map sends no extra request headers.
                 retriever.setDataSource(((TraceabilityInfoListUrlBean)o).getUrl(), new HashMap<>());
@@ -52,6 +53,9 @@ public final class TraceabilityVideoThumbAdapter extends BaseListAdapter<BaseBea
                 // A null frame throws here, and the item keeps whatever image it showed before.
                 Intrinsics.checkNotNullExpressionValue(frame, "retriever.frameAtTime");
                 ((ImageView) holder._$_findCachedViewById(R.id.traceabilityItem2Img)).setImageBitmap(frame);
+                } finally {
+                    releaseRetriever(retriever);
+                }
             } else {
                 ImageLoader imageLoader = ImageLoader.INSTANCE;
                 View itemView = holder.itemView;
@@ -59,6 +63,13 @@ public final class TraceabilityVideoThumbAdapter extends BaseListAdapter<BaseBea
                 imageLoader.loadImage(itemView.getContext(), (ImageView)holder._$_findCachedViewById(R.id.traceabilityItem2Img),
                         ((TraceabilityInfoListUrlBean)o).getUrl(), false);
             }
+        }
+    }
+
+    private static void releaseRetriever(MediaMetadataRetriever retriever) {
+        try {
+            retriever.release();
+        } catch (Exception ignored) {
         }
     }
 }
