@@ -67,8 +67,8 @@ public final class LoginPresenterImpl extends ApiPresenter<LoginView> implements
                 if (sdMember != null) {
                     sdMember.setPhysicalStoreName(memberInfo.getPhysicalStoreName());
                 }
-                // The view hears about the login only once saving completes. Save errors and
-                // emitted items are dropped.
+                // The view hears about the login only once saving completes. Save errors are
+                // reported to the view; emitted items are dropped.
                 UserSession.Companion.getInstance().saveMemberInfo(memberInfo, new DisposableObserver<Object>() {
                     @Override
                     public void onComplete() {
@@ -81,6 +81,10 @@ public final class LoginPresenterImpl extends ApiPresenter<LoginView> implements
                     @Override
                     public void onError(Throwable e) {
                         Intrinsics.checkNotNullParameter(e, "e");
+                        LoginView loginView = LoginPresenterImpl.this.getView();
+                        if (loginView != null) {
+                            loginView.onFailure(0, e.getMessage());
+                        }
                     }
 
                     @Override
@@ -145,6 +149,10 @@ public final class LoginPresenterImpl extends ApiPresenter<LoginView> implements
                         @Override
                         public void onError(Throwable e) {
                             Intrinsics.checkNotNullParameter(e, "e");
+                            LoginView loginView = LoginPresenterImpl.this.getView();
+                            if (loginView != null) {
+                                loginView.onFailure(0, e.getMessage());
+                            }
                         }
 
                         @Override
