@@ -57,6 +57,7 @@ public final class ActivityViewHolder extends BaseViewHolder<Activity> {
                 TextView tvRight = (TextView) this.getView2(R.id.tvSignUp);
                 Intrinsics.checkNotNullExpressionValue(tvRight, "tvSignUp");
                 tvRight.setText("报名截至时间："+item.getAcJoinEndTime());
+                ((TextView) this.getView2(R.id.tvRight)).setText("");
                 itemView.setBackgroundResource(2131100128);
                 ((ImageView) this.getView2(R.id.ivIcon)).setImageResource(2131624115);
                 // Both branches set ivJoin's visibility, so a recycled row never keeps the
