@@ -78,7 +78,7 @@ public final class MediaCache {
         getPlayer().prepare(createSource(url));
     }
 
-    // The created cache is not stored in the field.
+    // The created cache is stored in the field.
     public Cache getSimpleCache() {
         Cache cache = simpleCache;
         if (cache == null) {
@@ -87,6 +87,7 @@ public final class MediaCache {
             cache =  new SimpleCache(cacheDirectory,
                     new LeastRecentlyUsedCacheEvictor(1024 * 1024 * 16),
                     new com.google.android.exoplayer2.database.ExoDatabaseProvider(context));
+            simpleCache = cache;
         }
         return  cache;
     }
