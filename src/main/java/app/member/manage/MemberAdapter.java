@@ -134,6 +134,9 @@ public final class MemberAdapter extends BaseListAdapter<Member> {
                   }
                }
             } else if (sdMember != null && sdMember.getPhysicalStoreStatus() == 2) {
+               inviteView = (TextView)holder._$_findCachedViewById(R.id.tvInvite);
+               inviteView.setVisibility(8);
+               ((TextView)holder._$_findCachedViewById(R.id.tvInvite)).setOnClickListener(null);
                if (data.getOpenMallStatus() == 0) {
                   inviteView = (TextView)holder._$_findCachedViewById(R.id.tvInvite);
                   inviteView.setVisibility(0);
