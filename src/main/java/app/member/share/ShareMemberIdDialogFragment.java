@@ -53,6 +53,7 @@ import kotlin.jvm.internal.Lambda;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.HashMap;
 
 import okhttp3.OkHttpClient;
@@ -349,7 +350,7 @@ public final class ShareMemberIdDialogFragment extends DialogFragment implements
         // Saving needs all three permissions; missing any one requests all three under code 2.
         if (!readPermission || !writePermission || !cameraPermission) {
             String[] requested = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA"};
-            ActivityCompat.requestPermissions(this.requireActivity(), requested, 2);
+            this.requestPermissions(requested, 2);
         } else {
             this.saveQrCode();
         }
@@ -373,7 +374,12 @@ public final class ShareMemberIdDialogFragment extends DialogFragment implements
                     }
 
                     public final void onCapture(final Bitmap it) {
-                        ShareMemberIdDialogFragment.this.saveBitmapToFile(it, file);
+                        try {
+                            ShareMemberIdDialogFragment.this.saveBitmapToFile(it, file);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            Toast.makeText(ShareMemberIdDialogFragment.this.getContext(), "保存二维码失败,请重试", Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                     SaveBitmapCallback() {
@@ -409,7 +415,11 @@ public final class ShareMemberIdDialogFragment extends DialogFragment implements
     public final void saveBitmapToFile(Bitmap bitmap, File file) {
         try {
             // Quality 99 of 100.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 99, new FileOutputStream(file));
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 99, out)) {
+                    throw new IOException("compress failed");
+                }
+            }
             Toast.makeText(this.getContext(), "图片保存至：" + file.getParent(), Toast.LENGTH_LONG).show();
             // The dialog closes only after a successful write.
             this.dismiss();
