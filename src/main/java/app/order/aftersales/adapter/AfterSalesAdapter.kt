@@ -108,12 +108,13 @@ class AfterSalesAdapter : BaseListAdapter<BaseBean<Any>>() {
             }
 
             // An index outside typeNames throws. It is caught so the rest of the row stays bound,
-            // and tvType then keeps whatever text it had before.
+            // and tvType then shows only the label.
             try {
                 (itemView.findViewById<View>(R.id.tvType) as TextView).text = context.getString(R.string.label_sales_type) +
                         typeNames[sales.type]
             } catch (ex: Exception) {
                 ex.printStackTrace()
+                (itemView.findViewById<View>(R.id.tvType) as TextView).text = context.getString(R.string.label_sales_type)
             }
 
         }
