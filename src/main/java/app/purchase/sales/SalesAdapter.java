@@ -38,9 +38,11 @@ public final class SalesAdapter extends BaseListAdapter<AskToBuySales> {
             holder.itemView.setBackgroundResource(2131100129);
         }
         AskToBuySales item = getData(position);
-        // Any exception stops binding at that field, and the views after it keep whatever text
-        // they showed before.
+        // Any exception stops binding at that field, and the views after it stay blank.
         try {
+            for (int id : new int[]{R.id.text1, R.id.text2, R.id.text3, R.id.text4, R.id.text5, R.id.text6}) {
+                ((TextView) holder._$_findCachedViewById(id)).setText("");
+            }
             TextView text1 = (TextView) holder._$_findCachedViewById(R.id.text1);
             // Parsing and reformatting keeps only the leading yyyy-MM-dd part of addTime; text
             // that doesn't start that way throws, and the whole row is left unbound.
