@@ -29,6 +29,8 @@ public class BaseLoadingFragment extends BaseDagger2Fragment implements BaseView
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        hideLoading();
+        this.progressDialog = null;
         _$_clearFindViewByIdCache();
     }
 
