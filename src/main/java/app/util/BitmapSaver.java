@@ -22,7 +22,9 @@ public final class BitmapSaver {
             Intrinsics.checkNotNullParameter(bitmap, "bitmap");
             String imgDir = CommonUtils.instance.createDownloadDir(path);
             File file = new File(imgDir, fileName);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 75, new FileOutputStream(file));
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 75, out);
+            }
             return file;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -47,7 +49,9 @@ public final class BitmapSaver {
             Intrinsics.checkNotNullParameter(bitmap, "bitmap");
             // Uses quality 99, higher than saveBitmap's 75. An existing file at this path is
             // overwritten.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 99, new FileOutputStream(file));
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 99, out);
+            }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
