@@ -109,11 +109,11 @@ object CommonUtils {
     }
 
     /**
-     * Returns everything after the first "/"; with no "/" the whole string comes back, since
-     * indexOf gives -1.
+     * Returns everything after the last "/"; with no "/" the whole string comes back, since
+     * lastIndexOf gives -1.
      */
     fun getLastPathSegment(url: String): String {
-        return url.substring(url.indexOf("/") + 1)
+        return url.substring(url.lastIndexOf("/") + 1)
     }
 
     fun getLastFour(str: String): String {
@@ -234,8 +234,8 @@ object CommonUtils {
         Log.i("获取屏幕宽高x:", width.toString())
         Log.i("获取屏幕宽高y:", height.toString())
         val bitmap = Bitmap.createBitmap(
-            width,
-            800,
+            view.width,
+            view.height,
             Bitmap.Config.ARGB_8888
         )
         val locations = IntArray(2)
