@@ -91,7 +91,15 @@ public final class VerifiedPresenterImpl extends ApiPresenter<VerifiedView>
                     // holds status 1.
                     memberInfo.getSdMember().setCardStatus(1);
                 }
-                UserSession.Companion.getInstance().saveMemberInfo(Objects.requireNonNull(memberInfo), new Observer<Object>() {
+                if (memberInfo == null) {
+                    // Nothing cached to update, so move on without saving.
+                    VerifiedView view = VerifiedPresenterImpl.this.getView();
+                    if (view != null) {
+                        view.toVerified();
+                    }
+                    return;
+                }
+                UserSession.Companion.getInstance().saveMemberInfo(memberInfo, new Observer<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
