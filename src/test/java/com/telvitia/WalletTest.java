@@ -493,11 +493,11 @@ public class WalletTest extends ShopTestSupport {
         tap(form.findViewById(R.id.btnSubmit));
         assertEquals("请输入持卡人姓名", toast());
         type(form, R.id.editName, "测试会员");
-        type(form, R.id.editBankNo, "622202123456789012");
+        type(form, R.id.editBankNo, "6222021234567");
         tap(form.findViewById(R.id.btnSubmit));
         assertEquals("银行卡号不正确", toast());
-        type(form, R.id.editBankNo, "6222021234567890123");
-        assertEquals("6222 0212 3456 7890 123", ((EditText) form.findViewById(R.id.editBankNo)).getText().toString());
+        type(form, R.id.editBankNo, "622202123456789012");
+        assertEquals("6222 0212 3456 7890 12", ((EditText) form.findViewById(R.id.editBankNo)).getText().toString());
         tap(form.findViewById(R.id.editBank));
         RecyclerView banks = dialog(screen, "bankSelectDialogFragment").findViewById(R.id.recyclerView);
         waitUntil("the banks", () -> banks.getChildCount() > 0);
@@ -510,7 +510,7 @@ public class WalletTest extends ShopTestSupport {
         tap(form.findViewById(R.id.btnSubmit));
         waitUntil("the new card", () -> list.getChildCount() == 2);
         assertEquals("银行卡添加成功", toast());
-        assertTrue(texts(list).containsAll(Arrays.asList("中国工商银行", "卡号：6222021234567890123", "开户地区：上海市上海市")));
+        assertTrue(texts(list).containsAll(Arrays.asList("中国工商银行", "卡号：622202123456789012", "开户地区：上海市上海市")));
 
         tap(row(list, "招商银行").findViewById(R.id.tvDelete));
         waitUntil("the delete", () -> server.store().data("walletBanks").getAsJsonArray().size() == 1);

@@ -334,7 +334,7 @@ final class WalletEndpoints {
         JsonObject ec = store.ecMemberByToken(req.token());
         if (ec == null) return Endpoints.error("token失效");
         String no = req.param("bankNo", "");
-        if (!no.matches("\\d{14}|\\d{19}")) return Endpoints.error("银行卡号不正确");
+        if (!no.matches("\\d{14,19}")) return Endpoints.error("银行卡号不正确");
         JsonArray rows = store.data("walletBanks").getAsJsonArray();
         JsonObject b = new JsonObject();
         b.addProperty("id", store.nextId("walletBanks", 401));

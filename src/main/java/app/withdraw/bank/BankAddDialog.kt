@@ -77,7 +77,7 @@ class BankAddDialog(private val listener: OnSubmitListener) : DialogFragment() {
             Toast.makeText(context, "请输入持卡人姓名", Toast.LENGTH_SHORT).show()
         } else if (bankNo.isEmpty()) {
             Toast.makeText(context, "请输入银行卡号", Toast.LENGTH_SHORT).show()
-        } else if (bankNo.length != 14 && bankNo.length != 19) {
+        } else if (bankNo.length < 14 || bankNo.length > 19) {
             Toast.makeText(context, "银行卡号不正确", Toast.LENGTH_SHORT).show()
         } else if (bankName.isEmpty()) {
             Toast.makeText(context, "请选择银行卡", Toast.LENGTH_SHORT).show()
