@@ -4,6 +4,8 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.util.List;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -99,6 +101,16 @@ public class LoadStatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             ((TextView) holder.itemView).setText(status == Status.STATUS_NO_MORE ? R.string.recycle_no_more : R.string.recycle_loading);
         } else {
             adapter.onBindViewHolder(holder, position);
+        }
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List<Object> payloads) {
+        if (getItemViewType(position) == TYPE_FOOTER) {
+            onBindViewHolder(holder, position);
+        } else {
+            adapter.onBindViewHolder(holder, position, payloads);
         }
     }
 }
