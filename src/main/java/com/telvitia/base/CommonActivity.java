@@ -76,6 +76,9 @@ public abstract class CommonActivity extends BaseDagger2Activity {
             }
         }
 
+        if (this.progressDialog != null) {
+            this.progressDialog.dismiss();
+        }
         this.progressDialog = (Dialog) null;
         super.onDestroy();
     }
