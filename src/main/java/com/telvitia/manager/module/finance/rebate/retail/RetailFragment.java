@@ -228,9 +228,13 @@ public final class RetailFragment extends BaseLoadingFragment
     @Override
     public void toSalesReturnTotal(SalesReturnTotal response) {
         TextView tvTotal = (TextView) this._$_findCachedViewById(R.id.tvTotal);
-        tvTotal.setText("零售总额(元)：" + response.getOrderTotalPrice());
+        if (tvTotal != null) {
+            tvTotal.setText("零售总额(元)：" + response.getOrderTotalPrice());
+        }
         TextView tvTotalSub = (TextView) this._$_findCachedViewById(R.id.tvTotalSub);
-        tvTotalSub.setText("零售总返利(元)：" + response.getReturnAmount() + " (已返：" + response.getAlreadyRebate() + ")");
+        if (tvTotalSub != null) {
+            tvTotalSub.setText("零售总返利(元)：" + response.getReturnAmount() + " (已返：" + response.getAlreadyRebate() + ")");
+        }
     }
 
     @Override
