@@ -86,7 +86,9 @@ class GoodsDetailManagerActivity : CommonActivity(), GoodsDetailView {
                 if(!TextUtils.isEmpty(s)) {
                     ecGoodsInfo?.apply {
                         Log.e("goods", "getEcGoodsRate=" + s)
-                        this@GoodsDetailManagerActivity.presenter.queryGoodsRate(goods_id, s.toString().toDouble())
+                        s.toString().toDoubleOrNull()?.let { price ->
+                            this@GoodsDetailManagerActivity.presenter.queryGoodsRate(goods_id, price)
+                        }
                     }
                 }
             }
@@ -107,6 +109,8 @@ class GoodsDetailManagerActivity : CommonActivity(), GoodsDetailView {
                 "自营店零售价不能为空"
             else if (TextUtils.isEmpty(ecMarketPrice))
                 "市场价不能为空"
+            else if(ecSalePrice.toDoubleOrNull() == null || ecMarketPrice.toDoubleOrNull() == null)
+                "价格格式不正确"
             else if(ecSalePrice.toDouble() > ecMarketPrice.toDouble())
                 "自营店零售价不能大于市场价"
             else null
