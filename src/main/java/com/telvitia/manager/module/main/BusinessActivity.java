@@ -362,8 +362,8 @@ public final class BusinessActivity extends CommonActivity implements MemberInfo
         // the one toMemberCardById reacts to.
         String[] strArr = {"\u672a\u8ba4\u8bc1", "\u5f85\u5ba1\u6838", "\u5df2\u901a\u8fc7", "\u5df2\u9a73\u56de"};
         SdMember sdMember6 = memberInfo.getSdMember();
-        // SdMember must be non-null here. Status 2 shows the label with no suffix.
-        if (sdMember6.getCardStatus() == 2) {
+        // A missing SdMember or status 2 shows the label with no suffix.
+        if (sdMember6 == null || sdMember6.getCardStatus() == 2) {
             TextView textView8 = (TextView) findViewById(R.id.tvTopD);
             textView8.setText("\u5b9e\u540d\u8ba4\u8bc1");
         } else {
@@ -515,6 +515,7 @@ public final class BusinessActivity extends CommonActivity implements MemberInfo
                 @Override
                 public void onComplete() {
                     BusinessActivity.this.checkStatus();
+                    BusinessActivity.this.updateUser();
                 }
 
                 @Override
@@ -537,6 +538,7 @@ public final class BusinessActivity extends CommonActivity implements MemberInfo
                 @Override
                 public void onComplete() {
                     BusinessActivity.this.checkStatus();
+                    BusinessActivity.this.updateUser();
                 }
 
                 @Override
