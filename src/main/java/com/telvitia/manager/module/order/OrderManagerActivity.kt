@@ -68,7 +68,7 @@ class OrderManagerActivity : CommonActivity(), OrderManagerView {
                 url += "&endTime=" + it
             }
             orderNo?.let {
-                url += "&orderNo=" + it
+                url += "&orderNo=" + Uri.encode(it)
             }
             val intent = Intent("android.intent.action.VIEW", Uri.parse(url))
             startActivity(intent)
@@ -160,7 +160,7 @@ class OrderManagerActivity : CommonActivity(), OrderManagerView {
             when (checkedId) {
                 R.id.radioMine -> {
                     presenter.page.currentPage = 1
-                    parentMemberId = presenter.memberInfo.sdMember!!.id
+                    parentMemberId = presenter.memberInfo.sdMember?.id
                 }
                 R.id.radioAll -> {
                     presenter.page.currentPage = 1
