@@ -384,7 +384,7 @@ class OrderDetailManagerActivity : CommonActivity(), OrderDetailView {
             (holder.`_$_findCachedViewById`(R.id.btnCopy) as Button).setOnClickListener {
                 try {
                     val clipboard = holder.itemView.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                    val clip = ClipData.newPlainText("Label", order?.logisticsCode)
+                    val clip = ClipData.newPlainText("Label", data.logistics_code)
                     clipboard.setPrimaryClip(clip)
                     Toast.makeText(holder.itemView.context, "复制成功", Toast.LENGTH_SHORT).show()
                 } catch (e: Exception) {
