@@ -107,7 +107,7 @@ public final class PendingActivity extends CommonImageActivity implements Pendin
     public void onImageResult(Intent data) {
         List<String> paths = Matisse.obtainPathResult(data);
         if (!paths.isEmpty()) {
-            adapter.getDataList().get(photoPosition).setImagePath(paths.get(0));
+            adapter.getDataList().set(photoPosition, new ApplyItem(adapter.getDataList().get(photoPosition).getHint(), paths.get(0), null));
             adapter.notifyItemChanged(photoPosition);
             showLoading();
             presenter.uploadImage(paths.get(0));
