@@ -10,6 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -193,17 +194,20 @@ public final class PostDetailMangerActivity extends CommonActivity implements Po
                 // response is the one used.
                 MailOrders mailOrders = response.getMailOrders();
                 // Pay on behalf of the order's member, or the current member when the order has none
-                long ecMemberId = mailOrders.getEcMemberId() != null ? mailOrders.getEcMemberId() : presenter.getMemberInfo().getEcMember().getId();
-                // The amount passed is the yuan total as a string. If the order has no member id,
-                // the current member must be non-null here.
-                ARouter.getInstance()
+                EcMember currentMember = presenter.getMemberInfo().getEcMember();
+                Long ecMemberId = mailOrders.getEcMemberId() != null ? mailOrders.getEcMemberId() : (currentMember != null ? Long.valueOf(currentMember.getId()) : null);
+                // The amount passed is the yuan total as a string. When neither member is known,
+                // no ecMemberId is passed.
+                Postcard postcard = ARouter.getInstance()
                         .build("/pay/payActivity")
                         .withString("amount", String.valueOf(response.getMailOrders().getTotalPrice()))
                         .withString("orderNo", mailOrders.getOrderNo())
                         .withLong("orderId", mailOrders.getId())
-                        .withLong("ecMemberId", ecMemberId)
-                        .withInt("type", 11)
-                        .navigation();
+                        .withInt("type", 11);
+                if (ecMemberId != null) {
+                    postcard.withLong("ecMemberId", ecMemberId);
+                }
+                postcard.navigation();
             }
         });
     }
