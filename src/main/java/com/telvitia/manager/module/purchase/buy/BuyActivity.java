@@ -77,13 +77,13 @@ public final class BuyActivity extends CommonActivity implements BuyView {
     public void onRestart() {
         super.onRestart();
         // This reloads the list with the current filters when the user comes back from the pay,
-        // detail or publish screens. It uses whatever page the presenter holds and does not reset
-        // it to 1.
+        // detail or publish screens. It resets the presenter to page 1 so the list is replaced.
+        presenter.getPage().setCurrentPage(1);
         request();
     }
 
     private void initView() {
-        ((Toolbar) findViewById(2131297258)).setOnClickListener(view->finish());
+        ((Toolbar) findViewById(2131297258)).setNavigationOnClickListener(view->finish());
 
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
         swipeRefreshLayout.setColorSchemeResources(2131100127);
