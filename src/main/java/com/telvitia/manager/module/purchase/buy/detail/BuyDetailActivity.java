@@ -66,14 +66,22 @@ public final class BuyDetailActivity extends CommonActivity implements BuyDetail
 
         btnSubmit.setOnClickListener(view -> {
             // This relies on toData having stored againAskToBuyGoods. A tap before the load
-            // completes would hit null.
+            // completes is ignored.
+            if (againAskToBuyGoods == null) {
+                return;
+            }
             long id = againAskToBuyGoods.getAsktobuyGoodsInfo().getId();
-            // Both fields must hold parseable numbers here, because parse errors are not caught on
-            // this path.
-            int num = Integer.parseInt(tvNumber.getText().toString());
-            // The price is rounded half-up and parsed back, so the value sent matches the
-            // formatted total.
-            double price = Double.parseDouble(CommonUtils.instance.formatHalfUp(Double.parseDouble(tvPrice.getText().toString())));
+            // Both fields must hold parseable numbers here; otherwise the tap is ignored.
+            int num;
+            double price;
+            try {
+                num = Integer.parseInt(tvNumber.getText().toString());
+                // The price is rounded half-up and parsed back, so the value sent matches the
+                // formatted total.
+                price = Double.parseDouble(CommonUtils.instance.formatHalfUp(Double.parseDouble(tvPrice.getText().toString())));
+            } catch (NumberFormatException exc) {
+                return;
+            }
 
             getPresenter().updateAskToBuyGoods(id,
                     num,
