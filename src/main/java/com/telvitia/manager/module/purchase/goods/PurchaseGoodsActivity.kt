@@ -76,7 +76,7 @@ class PurchaseGoodsActivity : CommonImageActivity(), PurchaseGoodsView, View.OnC
     }
     private fun getSharePrice(goods: AgainAskToBuyGoods):Double{
         var price = 0.0
-        price = (goods.asktobuyGoodsInfo.rmbCostPrice - goods.asktobuyGoodsInfo!!.price) + (goods.asktobuyGoodsInfo.retailPrice -goods.asktobuyGoodsInfo.rmbCostPrice) * 0.15
+        price = (goods.asktobuyGoodsInfo.rmbCostPrice - (goods.sdAppointAsktobuyEntity?.price?:0.0)) + (goods.asktobuyGoodsInfo.retailPrice -goods.asktobuyGoodsInfo.rmbCostPrice) * 0.15
         if(goods.asktobuyGoodsInfo.rmbCostPrice == 0.0 && price < 0){
             price = 0.0
         }
@@ -127,12 +127,12 @@ class PurchaseGoodsActivity : CommonImageActivity(), PurchaseGoodsView, View.OnC
 
             }
         })
-        // This path has no emptiness check, so an empty keyword still reaches queryGoodsByJanCode.
+        // Like the button, this path skips an empty keyword.
         findViewById<EditText>(R.id.editSearch).setOnEditorActionListener { textView, actionId, keyEvent ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 keyword = findViewById<EditText>(R.id.editSearch).text.toString().trim()
 
-                request()
+                if (!TextUtils.isEmpty(keyword)) request()
                 CommonUtils.hideKeyboard(this, findViewById<EditText>(R.id.editSearch))
                 true
             } else {
@@ -205,8 +205,8 @@ class PurchaseGoodsActivity : CommonImageActivity(), PurchaseGoodsView, View.OnC
                 }
 
             }?:kotlin.run {
-                val number = findViewById<EditText>(R.id.tvNumberForm).text.toString().toInt()
-                val price = findViewById<EditText>(R.id.tvPriceForm).text.toString().toDouble()
+                val number = findViewById<EditText>(R.id.tvNumberForm).text.toString().toIntOrNull() ?: return@run
+                val price = findViewById<EditText>(R.id.tvPriceForm).text.toString().toDoubleOrNull() ?: return@run
                 val goodsName = findViewById<EditText>(R.id.tvGoodsNameForm).text.toString()
                 val janCode = findViewById<EditText>(R.id.editSearch).text.toString()
                 val totalPrice = number * price
