@@ -166,7 +166,12 @@ public final class PromotionActivity extends CommonActivity implements Promotion
 
     @Override
     public void onClick(View view) {
-        double price = Double.parseDouble(((EditText) findViewById(R.id.tvPrice)).getText().toString());
+        double price;
+        try {
+            price = Double.parseDouble(((EditText) findViewById(R.id.tvPrice)).getText().toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
         if (againAskToBuyGoods != null) {
             showLoading();
             // Only status and price come from the user; both remaining inventories are resent
