@@ -87,8 +87,8 @@ public final class SoldActivity extends CommonActivity implements AfterSalesList
         baseAdapter.setDataList(afterSalesList.getData());
         AfterSalesAdapter afterSalesAdapter = this.adapter;
         afterSalesAdapter.notifyDataSetChanged();
-        // The submit button is shown only while no after-sales entry has status 0 or 3
-        boolean canSubmit = true;
+        // The submit button is shown only while the list has entries and none has status 0 or 3
+        boolean canSubmit = !afterSalesList.getData().isEmpty();
         baseAdapter = this.adapter;
         // Scans the list just stored in the adapter, not the response object.
         for (AfterSales afterSales : (List<AfterSales>) baseAdapter.getDataList()) {
