@@ -30,8 +30,10 @@ public final class AddressActivity extends CommonActivity {
         // it. Without it they stay false, false and 0.
         ARouter.getInstance().inject(this);
         setContentView(2131492895);
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.content, AddressFragment.Companion.newInstance(isSelect, addressId, edit))
-                .commit();
+        if (bundle == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.content, AddressFragment.Companion.newInstance(isSelect, addressId, edit))
+                    .commit();
+        }
     }
 }
