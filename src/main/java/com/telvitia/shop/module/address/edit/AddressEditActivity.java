@@ -180,6 +180,7 @@ public final class AddressEditActivity extends CommonImageActivity implements Ad
                 // Entity addresses cannot be edited field by field. tvClear is the only way to
                 // unlock them.
                 if (address.is_entity() == 1) {
+                    this.isEntity = 1;
                     EditText editText = (EditText)this.findViewById(R.id.editReceiver);
                     editText.setEnabled(false);
                     editText = (EditText)this.findViewById(R.id.editPhone);
