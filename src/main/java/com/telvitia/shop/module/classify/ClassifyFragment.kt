@@ -71,6 +71,8 @@ class ClassifyFragment : BaseLoadingFragment(), CatalogView {
     }
 
     override fun onDestroyView() {
+        leftRecyclerView.adapter = null
+        rightRecyclerView.adapter = null
         super.onDestroyView()
     }
 
@@ -211,7 +213,9 @@ class ClassifyFragment : BaseLoadingFragment(), CatalogView {
                 }
 
                 leftAdapter.notifyDataSetChanged()
-                presenter.loadCatalog(leftAdapter.getData(leftAdapter.selectedPosition).id)
+                if (leftAdapter.selectedPosition < leftAdapter.getDataList().size) {
+                    presenter.loadCatalog(leftAdapter.getData(leftAdapter.selectedPosition).id)
+                }
             } else {
                 val name = leftAdapter.getData(leftAdapter.selectedPosition).category_name
                 // A null category name gives an empty title.
