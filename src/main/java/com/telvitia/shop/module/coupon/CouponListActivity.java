@@ -298,6 +298,7 @@ public final class CouponListActivity extends CommonActivity implements CouponLi
          */
         public final void bindOpenImage(ImageView imageView, RedPacket redPacket){
             if (redPacket.getStatus() == 0) {
+                imageView.setVisibility(View.VISIBLE);
                 imageView.setImageResource(redPacket.getType() == 0 ? 2131624145 :
                         2131624142);
             } else {
