@@ -51,11 +51,12 @@ class CustomerActivity : CommonActivity(), CustomerView {
                 if (!TextUtils.isEmpty(it.wechatNumber) || !TextUtils.isEmpty(it.qrCodeUrl)) {
                     findViewById<ImageView>(R.id.ivWechat).visibility = View.VISIBLE
                 }
-                // This branch sets ivWechat's final visibility, so it shows only when wechatNumber
-                // is non-empty, whatever qrCodeUrl holds.
+                // This branch sets ivWechat's final visibility, so it shows when wechatNumber
+                // or qrCodeUrl is non-empty.
                 if (TextUtils.isEmpty(it.wechatNumber)) {
                     findViewById<TextView>(R.id.tvWechat).visibility = View.GONE
-                    findViewById<ImageView>(R.id.ivWechat).visibility = View.GONE
+                    findViewById<ImageView>(R.id.ivWechat).visibility =
+                        if (TextUtils.isEmpty(it.qrCodeUrl)) View.GONE else View.VISIBLE
                     findViewById<TextView>(R.id.tvCopyWechat).visibility = View.GONE
                 } else {
                     findViewById<TextView>(R.id.tvWechat).visibility = View.VISIBLE
@@ -131,6 +132,7 @@ class CustomerActivity : CommonActivity(), CustomerView {
     }
 
     private fun showUnlock() {
+        reason = null
         val dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_unlock, null)
 
         val tvType = dialogView.findViewById<TextView>(R.id.tvType)
@@ -165,7 +167,7 @@ class CustomerActivity : CommonActivity(), CustomerView {
 
         dialog.show()
 
-        // reason is an activity field, so a menu choice from an earlier dialog still counts here.
+        // reason is an activity field, cleared each time this dialog opens.
         submitView.setOnClickListener {
             // With no menu choice, the typed text becomes the reason. If that is blank too, the
             // toast asks again and the dialog stays open.
