@@ -112,6 +112,7 @@ public final class FeedbackDetailActivity extends CommonActivity implements Feed
             textView.setVisibility(View.VISIBLE);
             WebView webView = (WebView) findViewById(R.id.webView);
             WebSettings settings = webView.getSettings();
+            settings.setJavaScriptEnabled(true);
             settings.setBlockNetworkImage(false);
             if (Build.VERSION.SDK_INT >= 21) {
                 settings.setMixedContentMode(0);
