@@ -423,10 +423,10 @@ public final class GoodsActivity extends CommonActivity implements GoodsView, Vi
             Window window = this.getWindow();
             CommonUtils.INSTANCE.captureViewBitmap(rvList, window, shareCallback);
         } else {
-            LinearLayout layoutTop = findViewById(R.id.layoutTop);
-            // Before API 26 the bitmap comes from layoutTop's drawing cache instead of the list.
-            layoutTop.setDrawingCacheEnabled(true);
-            Bitmap finalbitmap = layoutTop.getDrawingCache();
+            RecyclerView rvList = findViewById(R.id.goodsRecyclerView);
+            // Before API 26 the bitmap comes from the goods list's drawing cache.
+            rvList.setDrawingCacheEnabled(true);
+            Bitmap finalbitmap = rvList.getDrawingCache();
             BitmapSaver.INSTANCE.saveBitmapToFile(file, finalbitmap);
             new WechatSdk(this).shareMiniProgram(title, url, finalbitmap);
         }
