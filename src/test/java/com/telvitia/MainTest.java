@@ -497,6 +497,15 @@ public class MainTest extends ShopTestSupport {
         member().getAsJsonObject("ecMember").addProperty("openMallStatus", 1);
         // A member holding no unused coupon may claim the shop's.
         server.store().data("orderCoupons").getAsJsonArray().forEach(c -> c.getAsJsonObject().addProperty("status", 1));
+        // A type 15 banner is not shown, and the pages after it still open their own entries.
+        com.google.gson.JsonArray banners = server.store().data("homeBanners").getAsJsonArray();
+        JsonObject hidden = banners.get(1).getAsJsonObject().deepCopy();
+        hidden.addProperty("type", 15);
+        List<JsonElement> shownBanners = new ArrayList<>();
+        banners.forEach(shownBanners::add);
+        while (banners.size() > 0) banners.remove(0);
+        banners.add(hidden);
+        shownBanners.forEach(banners::add);
         MainActivity main = openMain();
         View home = shown(main).getView();
         // A merchant is told of the mall's activities, until asked not to.
@@ -528,6 +537,21 @@ public class MainTest extends ShopTestSupport {
         assertEquals(3, opens(home.findViewById(R.id.ivPopularA)).getExtras().getInt("goodsType"));
         assertEquals(4, opens(home.findViewById(R.id.ivNewsB)).getExtras().getInt("goodsType"));
         assertEquals(2, opens(home.findViewById(R.id.ivCommonSelling)).getExtras().getInt("supplie"));
+
+        com.youth.banner.Banner banner = home.findViewById(R.id.banner);
+        banner.stop();
+        banner.setCurrentItem(banner.isInfiniteLoop() ? 1 : 0, false);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
+        View firstPage = null;
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            if (banner.getAdapter().getRealPosition(pages.getChildAdapterPosition(pages.getChildAt(i))) == 0) {
+                firstPage = pages.getChildAt(i);
+            }
+        }
+        Postcard activity = opens(firstPage);
+        assertEquals(8, activity.getExtras().getInt("goodsType"));
+        assertEquals(7, activity.getExtras().getLong("actId"));
     }
 
     // ---- the direct-mail cards' prices; buying now at a running activity's price ----

@@ -479,14 +479,15 @@ public final class HomeFragment extends BaseLoadingFragment implements HomeView 
         this.images.clear();
         ArrayList<BannerImage> bannerList = response.getImageUrl();
         if (bannerList != null) {
-            this.bannerList = bannerList;
+            this.bannerList = new ArrayList<>();
             for (BannerImage image : bannerList) {
-                // Entries of type 15 are left out of the banner images. bannerList still holds
-                // every entry.
+                // Entries of type 15 are left out of both the banner images and bannerList, so
+                // click positions match.
                 if (image.getType() == 15) {
                     continue;
                 }
                 this.images.add(image.getImageUrl());
+                this.bannerList.add(image);
             }
         }
 
@@ -618,6 +619,8 @@ public final class HomeFragment extends BaseLoadingFragment implements HomeView 
             // still bound below.
             if (hasNotStartList1 == null || hasNotStartList1.isEmpty()) {
                 this.layoutActivityTitle.setVisibility(View.GONE);
+            } else {
+                this.layoutActivityTitle.setVisibility(View.VISIBLE);
             }
 
             // The first running activity is shown on its own, the rest in the horizontal list.
@@ -657,7 +660,7 @@ public final class HomeFragment extends BaseLoadingFragment implements HomeView 
         // this field when their own responses arrive.
         this.memberInfo = memberInfo;
         EcMember ecMember = memberInfo.getEcMember();
-        Log.i("加盟商信息：", ecMember != null ? ecMember.getName() : null);
+        Log.i("加盟商信息：", (ecMember != null ? ecMember.getName() : null) + "");
         EcMember ecMember1 = memberInfo.getEcMember();
         Log.i("加盟商信息：", (ecMember1 != null ? ecMember1.getMemberCardDeadline() : null) + "");
         this.bindMemberInfo();
@@ -965,8 +968,8 @@ public final class HomeFragment extends BaseLoadingFragment implements HomeView 
     }
 
     /**
-     * Runs every 1000 ms after a 1000 ms delay, on the timer's own thread. Each of the three
-     * timers also updates the coupon countdown.
+     * Runs every 1000 ms after a 1000 ms delay, on the timer's own thread. Only this one of the
+     * three timers also updates the coupon countdown.
      */
     private void startTime() {
         Timer timer = new Timer();
@@ -992,7 +995,6 @@ public final class HomeFragment extends BaseLoadingFragment implements HomeView 
                 @Override
                 public void run() {
                     if (first) {
-                        HomeFragment.this.updateCouponTime();
                         HomeFragment.this.updateDiscountTime0();
                     }
                 }
@@ -1008,7 +1010,6 @@ public final class HomeFragment extends BaseLoadingFragment implements HomeView 
                 @Override
                 public void run() {
                     if (first) {
-                        HomeFragment.this.updateCouponTime();
                         HomeFragment.this.updateDiscountTime2();
                     }
                 }
