@@ -137,6 +137,7 @@ class LoginActivity : CommonActivity(), LoginView {
             if (!TextUtils.isEmpty(code)) {
                 showLoading()
                 presenter.loginWithCode(code!!)
+                code = null
             } else {
                 if (findViewById<CheckBox>(R.id.checkBox).isChecked) {
                     wechatLogin()
@@ -208,6 +209,7 @@ class LoginActivity : CommonActivity(), LoginView {
         if (!TextUtils.isEmpty(code)) {
             showLoading()
             presenter.loginWithCode(code!!)
+            code = null
             UserSession.Companion.getInstance().clearCode()
         } else {
             hideLoading()
