@@ -179,6 +179,8 @@ class OrderDetailActivity : CommonActivity(), OrderDetailView {
     @SuppressLint("SetTextI18n")
     override fun toOrder(orderInfo: OrderInfo) {
         this.orderInfo = orderInfo
+        countDownTimer?.cancel()
+        countDownTimer = null
         tvAddress.text = orderInfo.orders.address
         tvName.text = orderInfo.orders.receiverName
         tvPhone.text = orderInfo.orders.receiverMobile
