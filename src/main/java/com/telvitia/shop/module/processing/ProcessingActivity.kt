@@ -178,7 +178,7 @@ class ProcessingActivity : CommonActivity(), ProcessingView {
         recyclerManager.setOnLoadMoreListener(object : OnLoadMoreListener {
             override fun onLoadMore() {
                 if (!recyclerManager.isNoMoreStatus) {
-                    presenter.page.currentPage = 1
+                    presenter.page.currentPage += 1
                     request()
                 }
             }
