@@ -48,7 +48,7 @@ class ScoreFragment : BaseLoadingFragment(), ScoreView {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View
-            = inflater.inflate(2131493131, container)
+            = inflater.inflate(2131493131, container, false)
 
     /**
      * Detaches the view before super so the presenter stops calling back into a fragment that is
