@@ -211,7 +211,7 @@ public final class ScoreSubmitActivity extends CommonActivity implements ScoreSu
       this.imageAdapter = new PhotoAdapter();
       // Example: 1080 px wide with 8 dp = 24 px gives 1080/3 - 24*3 = 288 px per item.
       this.imageAdapter.setItemSize(displayMetrics.widthPixels / 3 - DensityUtils.INSTANCE.dp2px(this, 8.0F) * 3);
-      this.imageAdapter.setSpacing(this.imageAdapter.getItemSize());
+      this.imageAdapter.setSpacing(DensityUtils.INSTANCE.dp2px(this, 8.0F));
       this.imageAdapter.setDataList(new ArrayList());
       // The list starts with a single placeholder item. Picked images are inserted before it, so
       // the placeholder stays last.
@@ -320,6 +320,7 @@ public final class ScoreSubmitActivity extends CommonActivity implements ScoreSu
             this.presenter.uploadImage(image);
          }
       } else {
+         this.uploadedList = null;
          this.comment();
       }
 
