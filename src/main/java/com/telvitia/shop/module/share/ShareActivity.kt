@@ -76,6 +76,9 @@ class ShareActivity : CommonActivity() {
         }
 
         override fun onError(e: Throwable) {
+            e.printStackTrace()
+            hideLoading()
+            showToast("分享失败")
         }
 
         override fun onComplete() {
