@@ -9,19 +9,32 @@ import com.telvitia.base.CommonActivity;
 import app.cache.UserSession;
 
 public final class StartActivity extends CommonActivity {
+    private ImageView splashView;
+    private Runnable startNextRunnable;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ImageView imageView = new ImageView(this);
+        this.splashView = imageView;
         this.setContentView(imageView);
         imageView.setBackgroundResource(2131623938);
         // Show the splash image for two seconds before routing on
-        imageView.postDelayed(new Runnable() {
+        this.startNextRunnable = new Runnable() {
             @Override
             public final void run() {
                 StartActivity.this.startNext();
             }
-        }, (long) 2000);
+        };
+        imageView.postDelayed(this.startNextRunnable, (long) 2000);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (this.splashView != null && this.startNextRunnable != null) {
+            this.splashView.removeCallbacks(this.startNextRunnable);
+        }
+        super.onDestroy();
     }
 
     /**
