@@ -156,6 +156,9 @@ public final class StoreActivity extends CommonActivity implements StoreView {
             // The same two conditions that block clicks also choose the placeholder. So every item
             // showing the placeholder is one that cannot be opened.
             if (TextUtils.isEmpty(data.getImageUrl()) || data.getDisplayMode() == 0) {
+                ImageView iconView = (carbon.widget.ImageView)holder._$_findCachedViewById(R.id.ivIcon);
+
+                iconView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 ImageLoader imageLoader = ImageLoader.INSTANCE;
                 Context context = holder.itemView.getContext();
 
