@@ -135,6 +135,14 @@ public final class WebActivity extends CommonActivity {
                     try {
                         if (StringsKt.startsWith(url, "http:", false)
                                 || StringsKt.startsWith(url, "https:", false)) {
+                            String pageHost = TextUtils.isEmpty(WebActivity.this.url) ? null : Uri.parse(WebActivity.this.url).getHost();
+                            if (pageHost == null || !pageHost.equalsIgnoreCase(Uri.parse(url).getHost())) {
+                                // Pages outside the opened site are shown in the system browser
+                                Intent external = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                                external.addCategory(Intent.CATEGORY_BROWSABLE);
+                                startActivity(external);
+                                return true;
+                            }
                             if (view == null) {
                                 return true;
                             } else {
@@ -151,9 +159,10 @@ public final class WebActivity extends CommonActivity {
                             return true;
                         }
                     } catch (Exception e) {
+                        Log.e("web", "no handler for " + url, e);
                     }
 
-                    return false;
+                    return true;
                 }
             });
             TextView title = (TextView) this.findViewById(R.id.toolbarTitle);
