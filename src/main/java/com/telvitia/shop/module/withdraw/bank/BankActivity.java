@@ -138,10 +138,11 @@ public final class BankActivity extends CommonActivity implements BankCardView {
                 @Override
                 public void onClick(View view) {
                     // If no listener is set, delete clicks are ignored.
-                    if (deleteListener != null) {
-                        // The position is read at click time rather than captured at bind, because
-                        // earlier removals shift rows without rebinding them.
-                        deleteListener.onDelete(view, holder.getBindingAdapterPosition());
+                    // The position is read at click time rather than captured at bind, because
+                    // earlier removals shift rows without rebinding them.
+                    int position = holder.getBindingAdapterPosition();
+                    if (deleteListener != null && position != RecyclerView.NO_POSITION) {
+                        deleteListener.onDelete(view, position);
                     }
                 }
             });
