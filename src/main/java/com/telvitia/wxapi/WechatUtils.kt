@@ -120,7 +120,7 @@ class WechatUtils(val context: Context) {
                 val `is` = openUrlStream(imageUrl)
                 // decodeStream returns null for unreadable data, which makes the next calls throw
                 // into the catch below, so nothing is sent.
-                val bmp = BitmapFactory.decodeStream(`is`)
+                val bmp = `is`.use { BitmapFactory.decodeStream(it) }
                 val imageObject = WXImageObject(bmp)
                 val msg = WXMediaMessage()
                 msg.mediaObject = imageObject
@@ -181,7 +181,7 @@ class WechatUtils(val context: Context) {
         Observable.create<String> { subscribers ->
             try {
                 val `is` = openUrlStream(imageUrl)
-                val bmp = BitmapFactory.decodeStream(`is`)
+                val bmp = `is`.use { BitmapFactory.decodeStream(it) }
                 val imageObject = WXImageObject(bmp)
                 val msg = WXMediaMessage()
                 msg.mediaObject = imageObject
