@@ -50,7 +50,7 @@ public final class AskToBuyStockAdapter extends BaseListAdapter<AskToBuyStock> {
         // Total and remaining private inventory sit on two lines. The cell is underlined because
         // tapping it opens the order rebate screen.
         t2.setText(vo.getTotal_inventory() + "\n" + vo.getRemain_private_inventory());
-        t2.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+        t2.setPaintFlags(t2.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         TextView t3 = (TextView) holder._$_findCachedViewById(R.id.text3);
         // The first line is price times quantity, e.g. 120 × 3 gives 360. The second line is the
