@@ -39,6 +39,6 @@ class FeedbackViewHolder(view: View) : BaseViewHolder<BaseBean<*>>(view) {
 
         // setPaintFlags replaces all paint flags, so the delete label carries only the underline
         // flag.
-        itemView.findViewById<TextView>(R.id.tvDelete).setPaintFlags(Paint.UNDERLINE_TEXT_FLAG)
+        itemView.findViewById<TextView>(R.id.tvDelete).apply { paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG }
     }
 }

@@ -62,8 +62,7 @@ class CustomerActivity : CommonActivity(), CustomerView {
                     findViewById<TextView>(R.id.tvWechat).visibility = View.VISIBLE
                     findViewById<ImageView>(R.id.ivWechat).visibility = View.VISIBLE
                     findViewById<TextView>(R.id.tvCopyWechat).visibility = View.VISIBLE
-                    // Assignment replaces every existing paint flag with underline alone.
-                    findViewById<TextView>(R.id.tvCopyWechat).paintFlags = Paint.UNDERLINE_TEXT_FLAG
+                    findViewById<TextView>(R.id.tvCopyWechat).apply { paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG }
                     it.wechatNumber?.let { wechatNumber ->
                         findViewById<TextView>(R.id.tvWechat).text =
                             MessageFormat.format("微信号：{0}", wechatNumber)

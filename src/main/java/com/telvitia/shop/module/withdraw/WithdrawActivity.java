@@ -122,16 +122,16 @@ public final class WithdrawActivity extends CommonActivity implements WithdrawVi
         ((TextView) this.findViewById(R.id.btnAddBank)).setOnClickListener(AddBankClick.instance);
         TextView tvBalance = (TextView) this.findViewById(R.id.tvBalance);
         Intrinsics.checkNotNullExpressionValue(tvBalance, "tvBalance");
-        tvBalance.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tvBalance.setPaintFlags(tvBalance.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         TextView btnWithdrawPassword = (TextView) this.findViewById(R.id.btnWithdrawPassword);
         Intrinsics.checkNotNullExpressionValue(btnWithdrawPassword, "btnWithdrawPassword");
-        btnWithdrawPassword.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+        btnWithdrawPassword.setPaintFlags(btnWithdrawPassword.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         TextView btnAddBank = (TextView) this.findViewById(R.id.btnAddBank);
         Intrinsics.checkNotNullExpressionValue(btnAddBank, "btnAddBank");
-        btnAddBank.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+        btnAddBank.setPaintFlags(btnAddBank.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         TextView tvAll = (TextView) this.findViewById(R.id.tvAll);
         Intrinsics.checkNotNullExpressionValue(tvAll, "tvAll");
-        tvAll.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tvAll.setPaintFlags(tvAll.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         ((TextView) this.findViewById(R.id.tvAll)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             @Override
             public final void onClick(View it) {

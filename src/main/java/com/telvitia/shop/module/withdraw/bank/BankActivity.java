@@ -93,7 +93,7 @@ public final class BankActivity extends CommonActivity implements BankCardView {
         });
 
         TextView btnAddBank = findViewById(R.id.btnAddBank);
-        btnAddBank.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);//下划线
+        btnAddBank.setPaintFlags(btnAddBank.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);//下划线
         btnAddBank.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -133,7 +133,7 @@ public final class BankActivity extends CommonActivity implements BankCardView {
             ((TextView) holder._$_findCachedViewById(R.id.tvCardNo)).setText(holder.itemView.getContext().getString(2131820602) + data.getBankNo());
             ((TextView) holder._$_findCachedViewById(R.id.tvPosition)).setText(holder.itemView.getContext().getString(2131820598) + data.getProvinceName() + data.getCityName());
 
-            ((TextView) holder._$_findCachedViewById(R.id.tvDelete)).setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);//下划线
+            ((TextView) holder._$_findCachedViewById(R.id.tvDelete)).setPaintFlags(((TextView) holder._$_findCachedViewById(R.id.tvDelete)).getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);//下划线
             ((TextView) holder._$_findCachedViewById(R.id.tvDelete)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
