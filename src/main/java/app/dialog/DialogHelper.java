@@ -59,7 +59,6 @@ public final class DialogHelper {
 
         AlertDialog dialog = builder.create();
         if (cancelable != null) {
-            cancelable = cancelable;
             dialog.setCancelable(cancelable);
             dialog.setCanceledOnTouchOutside(cancelable);
         }
@@ -126,7 +125,7 @@ public final class DialogHelper {
     /**
      * Single-button dialog: the right button runs the listener and then closes the dialog.
      */
-    public  void showUnderstandDialog(Context context, String title, String message, ConfirmListener listener, boolean cancelable) {
+    public  void showUnderstandDialog(Context context, String title, String message, ConfirmListener listener, boolean notCancelable) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View v = LayoutInflater.from(context).inflate(2131492990, null);
         View view = v.findViewById(R.id.tvMessage);
@@ -144,7 +143,7 @@ public final class DialogHelper {
         }
 
         AlertDialog dialog = builder.create();
-        if (cancelable) {
+        if (notCancelable) {
             dialog.setCanceledOnTouchOutside(false);
             dialog.setCancelable(false);
         }
@@ -159,8 +158,8 @@ public final class DialogHelper {
     }
 
     // Applies default values to the arguments whose bits are set in flags.
-    public static void showUnderstandDialog$default(DialogHelper helper, Context context, String title, String message, ConfirmListener listener, boolean cancelable, int flags, Object marker) {
-        // Same bit layout. For example, flags 20 (4 + 16) nulls the message and sets cancelable to
+    public static void showUnderstandDialog$default(DialogHelper helper, Context context, String title, String message, ConfirmListener listener, boolean notCancelable, int flags, Object marker) {
+        // Same bit layout. For example, flags 20 (4 + 16) nulls the message and sets notCancelable to
         // false.
         if ((flags & 2) != 0) {
             title = null;
@@ -175,13 +174,13 @@ public final class DialogHelper {
         }
 
         if ((flags & 16) != 0) {
-            cancelable = false;
+            notCancelable = false;
         }
 
-        helper.showUnderstandDialog(context, title, message, listener, cancelable);
+        helper.showUnderstandDialog(context, title, message, listener, notCancelable);
     }
 
-    public  void showWarningDialog(Context context, String title, String message, String confirmText, ConfirmListener listener, boolean cancelable) {
+    public  void showWarningDialog(Context context, String title, String message, String confirmText, ConfirmListener listener, boolean notCancelable) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View v = LayoutInflater.from(context)
                 .inflate(2131492992, null);
@@ -214,7 +213,7 @@ public final class DialogHelper {
             tvRight.setText((CharSequence) confirmText);
         }
 
-        if (cancelable) {
+        if (notCancelable) {
             dialog.setCanceledOnTouchOutside(false);
             dialog.setCancelable(false);
         }
@@ -223,8 +222,8 @@ public final class DialogHelper {
     }
 
     // Applies default values to the arguments whose bits are set in flags.
-    public static void showWarningDialog$default(DialogHelper helper, Context context, String title, String message, String confirmText, ConfirmListener listener, boolean cancelable, int flags, Object marker) {
-        // For example, flags 40 (8 + 32) nulls confirmText and sets cancelable to false.
+    public static void showWarningDialog$default(DialogHelper helper, Context context, String title, String message, String confirmText, ConfirmListener listener, boolean notCancelable, int flags, Object marker) {
+        // For example, flags 40 (8 + 32) nulls confirmText and sets notCancelable to false.
         if ((flags & 2) != 0) {
             title = null;
         }
@@ -242,10 +241,10 @@ public final class DialogHelper {
         }
 
         if ((flags & 32) != 0) {
-            cancelable = false;
+            notCancelable = false;
         }
 
-        helper.showWarningDialog(context, title, message, confirmText, listener, cancelable);
+        helper.showWarningDialog(context, title, message, confirmText, listener, notCancelable);
     }
 
 
