@@ -32,14 +32,13 @@ public final class SearchHistoryAdapter extends BaseListAdapter<String> {
     textView.setText(this.getData(position));
     ImageView deleteView;
     int visibility;
-    // 0 is View.VISIBLE and 4 is View.INVISIBLE; a hidden icon still takes up its space in the
-    // row.
+    // A hidden icon is INVISIBLE, so it still takes up its space in the row.
     if (this.deletable) {
       deleteView = (ImageView)holder._$_findCachedViewById(R.id.ivDelete);
-      visibility = 0;
+      visibility = View.VISIBLE;
     } else {
       deleteView = (ImageView)holder._$_findCachedViewById(R.id.ivDelete);
-      visibility = 4;
+      visibility = View.INVISIBLE;
     }
 
     deleteView.setVisibility(visibility);

@@ -34,13 +34,13 @@ public final class SecKillAdapter extends BaseListAdapter<HomeSecKillData> {
    public void onBindViewHolder(BaseViewHolder<HomeSecKillData> holder, int position) {
       super.onBindViewHolder(holder, position);
       TextView textView = (TextView)holder._$_findCachedViewById(R.id.tvQueryMore0);
-      textView.setVisibility(0);
+      textView.setVisibility(View.VISIBLE);
       textView = (TextView)holder._$_findCachedViewById(R.id.tvQueryMore2);
-      textView.setVisibility(8);
+      textView.setVisibility(View.GONE);
       View countdown = holder._$_findCachedViewById(R.id.layoutCountdown);
-      countdown.setVisibility(0);
+      countdown.setVisibility(View.VISIBLE);
       LinearLayout countdownLinear = (LinearLayout)holder._$_findCachedViewById(R.id.layoutCountdownLinear);
-      countdownLinear.setVisibility(8);
+      countdownLinear.setVisibility(View.GONE);
    }
 
    @Override

@@ -58,14 +58,14 @@ public final class PhotoAdapter extends BaseListAdapter<PhotoAdapter.PhotoItem> 
         if (data.getCamera()) {
             ImageLoader.loadImage$default(ImageLoader.INSTANCE, holder.itemView.getContext(), (ImageView)holder._$_findCachedViewById(R.id.image), data.getPath(), false, 8, null);
             LinearLayout layoutCamera = (LinearLayout)holder._$_findCachedViewById(R.id.layoutCamera);
-            layoutCamera.setVisibility(8);
+            layoutCamera.setVisibility(View.GONE);
             FrameLayout layoutImage = (FrameLayout)holder._$_findCachedViewById(R.id.layoutImage);
-            layoutImage.setVisibility(0);
+            layoutImage.setVisibility(View.VISIBLE);
         } else {
             LinearLayout layoutCamera = (LinearLayout)holder._$_findCachedViewById(R.id.layoutCamera);
-            layoutCamera.setVisibility(0);
+            layoutCamera.setVisibility(View.VISIBLE);
             FrameLayout layoutImage = (FrameLayout)holder._$_findCachedViewById(R.id.layoutImage);
-            layoutImage.setVisibility(8);
+            layoutImage.setVisibility(View.GONE);
 
             try {
                 // The count leaves out one item and never drops below 0. With maxCount 5, four

@@ -54,24 +54,24 @@ public final class MemberAdapter extends BaseListAdapter<Member> {
       TextView sharedView;
       // A row that is the viewer and has any sharer gets the online label. Otherwise the label
       // shows only when the viewer is the sharer, as the row's shop name plus a suffix. In every
-      // other case it is hidden (8 is View.GONE, 0 is View.VISIBLE).
+      // other case it is hidden.
       if (this.currentMemberId == data.getMemberId() && data.getShareMemberId() != null) {
          sharedView = (TextView)holder._$_findCachedViewById(R.id.tvShared);
          sharedView.setText("线上引流");
          sharedView = (TextView)holder._$_findCachedViewById(R.id.tvShared);
-         sharedView.setVisibility(0);
+         sharedView.setVisibility(View.VISIBLE);
       } else {
          long memberId = this.currentMemberId;
          Long shareMemberId = data.getShareMemberId();
          // The null check comes first so the Long is never unboxed when absent.
          if (shareMemberId == null || memberId != shareMemberId.longValue()) {
             sharedView = (TextView)holder._$_findCachedViewById(R.id.tvShared);
-            sharedView.setVisibility(8);
+            sharedView.setVisibility(View.GONE);
          } else {
             sharedView = (TextView)holder._$_findCachedViewById(R.id.tvShared);
             sharedView.setText(data.getShopName() + "实体店");
             sharedView = (TextView)holder._$_findCachedViewById(R.id.tvShared);
-            sharedView.setVisibility(0);
+            sharedView.setVisibility(View.VISIBLE);
          }
       }
 
@@ -96,11 +96,11 @@ public final class MemberAdapter extends BaseListAdapter<Member> {
                inviteView = (TextView)holder._$_findCachedViewById(R.id.tvInvite);
                // The button is hidden and unbound first, so rows with openMallStatus 0 end up with
                // no button.
-               inviteView.setVisibility(8);
+               inviteView.setVisibility(View.GONE);
                ((TextView)holder._$_findCachedViewById(R.id.tvInvite)).setOnClickListener(null);
                if (data.getOpenMallStatus() != 0) {
                   inviteView = (TextView)holder._$_findCachedViewById(R.id.tvInvite);
-                  inviteView.setVisibility(0);
+                  inviteView.setVisibility(View.VISIBLE);
                   // isOpenStore chooses between an active invite and a disabled already-invited
                   // label.
                   if (!data.isOpenStore()) {
@@ -109,7 +109,7 @@ public final class MemberAdapter extends BaseListAdapter<Member> {
                      inviteView = (TextView)holder._$_findCachedViewById(R.id.tvInvite);
                      inviteView.setEnabled(true);
                      inviteView = (TextView)holder._$_findCachedViewById(R.id.tvInvite);
-                     inviteView.setVisibility(0);
+                     inviteView.setVisibility(View.VISIBLE);
                      inviteView = (TextView)holder._$_findCachedViewById(R.id.tvInvite);
                      inviteView.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -129,24 +129,24 @@ public final class MemberAdapter extends BaseListAdapter<Member> {
                      inviteView = (TextView)holder._$_findCachedViewById(R.id.tvInvite);
                      inviteView.setEnabled(false);
                      inviteView = (TextView)holder._$_findCachedViewById(R.id.tvInvite);
-                     inviteView.setVisibility(0);
+                     inviteView.setVisibility(View.VISIBLE);
                      ((TextView)holder._$_findCachedViewById(R.id.tvInvite)).setOnClickListener(null);
                   }
                }
             } else if (sdMember != null && sdMember.getPhysicalStoreStatus() == 2) {
                inviteView = (TextView)holder._$_findCachedViewById(R.id.tvInvite);
-               inviteView.setVisibility(8);
+               inviteView.setVisibility(View.GONE);
                ((TextView)holder._$_findCachedViewById(R.id.tvInvite)).setOnClickListener(null);
                if (data.getOpenMallStatus() == 0) {
                   inviteView = (TextView)holder._$_findCachedViewById(R.id.tvInvite);
-                  inviteView.setVisibility(0);
+                  inviteView.setVisibility(View.VISIBLE);
                   if (!data.isOpenStore()) {
                      inviteView = (TextView)holder._$_findCachedViewById(R.id.tvInvite);
                      inviteView.setText("邀请");
                      inviteView = (TextView)holder._$_findCachedViewById(R.id.tvInvite);
                      inviteView.setEnabled(true);
                      inviteView = (TextView)holder._$_findCachedViewById(R.id.tvInvite);
-                     inviteView.setVisibility(0);
+                     inviteView.setVisibility(View.VISIBLE);
                      inviteView = (TextView)holder._$_findCachedViewById(R.id.tvInvite);
                      inviteView.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -163,20 +163,20 @@ public final class MemberAdapter extends BaseListAdapter<Member> {
                      inviteView = (TextView)holder._$_findCachedViewById(R.id.tvInvite);
                      inviteView.setEnabled(false);
                      inviteView = (TextView)holder._$_findCachedViewById(R.id.tvInvite);
-                     inviteView.setVisibility(0);
+                     inviteView.setVisibility(View.VISIBLE);
                      ((TextView)holder._$_findCachedViewById(R.id.tvInvite)).setOnClickListener(null);
                   }
                }
             } else if (data.getPhysicalStoreStatus() == 2) {
                inviteView = (TextView)holder._$_findCachedViewById(R.id.tvInvite);
-               inviteView.setVisibility(0);
+               inviteView.setVisibility(View.VISIBLE);
                if (!data.isOpenStore()) {
                   inviteView = (TextView)holder._$_findCachedViewById(R.id.tvInvite);
                   inviteView.setText("邀请");
                   inviteView = (TextView)holder._$_findCachedViewById(R.id.tvInvite);
                   inviteView.setEnabled(true);
                   inviteView = (TextView)holder._$_findCachedViewById(R.id.tvInvite);
-                  inviteView.setVisibility(0);
+                  inviteView.setVisibility(View.VISIBLE);
                   inviteView = (TextView)holder._$_findCachedViewById(R.id.tvInvite);
                   inviteView.setOnClickListener(new View.OnClickListener() {
                      @Override
@@ -193,17 +193,17 @@ public final class MemberAdapter extends BaseListAdapter<Member> {
                   inviteView = (TextView)holder._$_findCachedViewById(R.id.tvInvite);
                   inviteView.setEnabled(false);
                   inviteView = (TextView)holder._$_findCachedViewById(R.id.tvInvite);
-                  inviteView.setVisibility(0);
+                  inviteView.setVisibility(View.VISIBLE);
                   ((TextView)holder._$_findCachedViewById(R.id.tvInvite)).setOnClickListener(null);
                }
             } else {
                inviteView = (TextView)holder._$_findCachedViewById(R.id.tvInvite);
-               inviteView.setVisibility(8);
+               inviteView.setVisibility(View.GONE);
                ((TextView)holder._$_findCachedViewById(R.id.tvInvite)).setOnClickListener(null);
             }
          } else if (data.getOpenMallStatus() != 0) {
             inviteView = (TextView)holder._$_findCachedViewById(R.id.tvInvite);
-            inviteView.setVisibility(8);
+            inviteView.setVisibility(View.GONE);
             ((TextView)holder._$_findCachedViewById(R.id.tvInvite)).setOnClickListener(null);
          } else if (!data.isOpenStore()) {
             inviteView = (TextView)holder._$_findCachedViewById(R.id.tvInvite);
@@ -211,7 +211,7 @@ public final class MemberAdapter extends BaseListAdapter<Member> {
             inviteView = (TextView)holder._$_findCachedViewById(R.id.tvInvite);
             inviteView.setEnabled(true);
             inviteView = (TextView)holder._$_findCachedViewById(R.id.tvInvite);
-            inviteView.setVisibility(0);
+            inviteView.setVisibility(View.VISIBLE);
             inviteView = (TextView)holder._$_findCachedViewById(R.id.tvInvite);
             inviteView.setOnClickListener(new View.OnClickListener() {
                @Override
@@ -228,7 +228,7 @@ public final class MemberAdapter extends BaseListAdapter<Member> {
             inviteView = (TextView)holder._$_findCachedViewById(R.id.tvInvite);
             inviteView.setEnabled(false);
             inviteView = (TextView)holder._$_findCachedViewById(R.id.tvInvite);
-            inviteView.setVisibility(0);
+            inviteView.setVisibility(View.VISIBLE);
             ((TextView)holder._$_findCachedViewById(R.id.tvInvite)).setOnClickListener(null);
          }
 
@@ -238,7 +238,7 @@ public final class MemberAdapter extends BaseListAdapter<Member> {
          TextView lockView;
          if (unlockStatus == 0) {
             lockView = (TextView)holder._$_findCachedViewById(R.id.tvLock);
-            lockView.setVisibility(8);
+            lockView.setVisibility(View.GONE);
             return;
          }
 
@@ -251,14 +251,14 @@ public final class MemberAdapter extends BaseListAdapter<Member> {
                lockText = "解锁已拒绝";
             } else {
                lockView = (TextView)holder._$_findCachedViewById(R.id.tvLock);
-               lockView.setVisibility(8);
+               lockView.setVisibility(View.GONE);
                return;
             }
 
             lockView = (TextView)holder._$_findCachedViewById(R.id.tvLock);
             lockView.setText(lockText);
             lockView = (TextView)holder._$_findCachedViewById(R.id.tvLock);
-            lockView.setVisibility(0);
+            lockView.setVisibility(View.VISIBLE);
             ((TextView)holder._$_findCachedViewById(R.id.tvLock)).setOnClickListener(null);
             return;
          }
@@ -266,13 +266,13 @@ public final class MemberAdapter extends BaseListAdapter<Member> {
          // Status 1 turns tvInvite into the unlock action, replacing whatever invite state was set
          // above.
          lockView = (TextView)holder._$_findCachedViewById(R.id.tvLock);
-         lockView.setVisibility(8);
+         lockView.setVisibility(View.GONE);
          inviteView = (TextView)holder._$_findCachedViewById(R.id.tvInvite);
          inviteView.setText("处理解锁");
          inviteView = (TextView)holder._$_findCachedViewById(R.id.tvInvite);
          inviteView.setEnabled(true);
          inviteView = (TextView)holder._$_findCachedViewById(R.id.tvInvite);
-         inviteView.setVisibility(0);
+         inviteView.setVisibility(View.VISIBLE);
          inviteView = (TextView)holder._$_findCachedViewById(R.id.tvInvite);
          clickListener = new View.OnClickListener() {
             @Override
@@ -304,9 +304,9 @@ public final class MemberAdapter extends BaseListAdapter<Member> {
             inviteView = (TextView)holder._$_findCachedViewById(R.id.tvInvite);
             inviteView.setEnabled(true);
             inviteView = (TextView)holder._$_findCachedViewById(R.id.tvInvite);
-            inviteView.setVisibility(0);
+            inviteView.setVisibility(View.VISIBLE);
             TextView lockView = (TextView)holder._$_findCachedViewById(R.id.tvLock);
-            lockView.setVisibility(8);
+            lockView.setVisibility(View.GONE);
             inviteView = (TextView)holder._$_findCachedViewById(R.id.tvInvite);
             clickListener = new View.OnClickListener() {
                @Override
@@ -326,9 +326,9 @@ public final class MemberAdapter extends BaseListAdapter<Member> {
                inviteView = (TextView)holder._$_findCachedViewById(R.id.tvInvite);
                inviteView.setEnabled(false);
                inviteView = (TextView)holder._$_findCachedViewById(R.id.tvInvite);
-               inviteView.setVisibility(0);
+               inviteView.setVisibility(View.VISIBLE);
                TextView lockView = (TextView)holder._$_findCachedViewById(R.id.tvLock);
-               lockView.setVisibility(8);
+               lockView.setVisibility(View.GONE);
                ((TextView)holder._$_findCachedViewById(R.id.tvInvite)).setOnClickListener(null);
                return;
             }
@@ -338,9 +338,9 @@ public final class MemberAdapter extends BaseListAdapter<Member> {
             inviteView = (TextView)holder._$_findCachedViewById(R.id.tvInvite);
             inviteView.setEnabled(true);
             inviteView = (TextView)holder._$_findCachedViewById(R.id.tvInvite);
-            inviteView.setVisibility(0);
+            inviteView.setVisibility(View.VISIBLE);
             TextView lockView = (TextView)holder._$_findCachedViewById(R.id.tvLock);
-            lockView.setVisibility(8);
+            lockView.setVisibility(View.GONE);
             inviteView = (TextView)holder._$_findCachedViewById(R.id.tvInvite);
             clickListener = new View.OnClickListener() {
                @Override

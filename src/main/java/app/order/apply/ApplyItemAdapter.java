@@ -33,8 +33,8 @@ public final class ApplyItemAdapter extends BaseListAdapter<ApplyItem> {
             if (TextUtils.isEmpty(data.getImagePath())) {
                 ImageView imageView2 = (ImageView) baseViewHolder._$_findCachedViewById(R.id.ivImage);
                 Intrinsics.checkNotNullExpressionValue(imageView2, "holder.ivImage");
-                // 8 is View.GONE, so the row collapses instead of keeping blank space.
-                imageView2.setVisibility(8);
+                // GONE, so the row collapses instead of keeping blank space.
+                imageView2.setVisibility(View.GONE);
                 return;
             }
             int ivImage = R.id.ivImage;
@@ -42,7 +42,7 @@ public final class ApplyItemAdapter extends BaseListAdapter<ApplyItem> {
             Intrinsics.checkNotNullExpressionValue(imageView3, "holder.ivImage");
             // Visibility is set in every branch because a holder hidden for one item may later be
             // bound to an item that has an image.
-            imageView3.setVisibility(0);
+            imageView3.setVisibility(View.VISIBLE);
             ImageLoader imageLoader = ImageLoader.INSTANCE;
             View view = baseViewHolder.itemView;
             Intrinsics.checkNotNullExpressionValue(view, "holder.itemView");
@@ -53,7 +53,7 @@ public final class ApplyItemAdapter extends BaseListAdapter<ApplyItem> {
         int ivImage = R.id.ivImage;
         ImageView imageView4 = (ImageView) baseViewHolder._$_findCachedViewById(ivImage);
         Intrinsics.checkNotNullExpressionValue(imageView4, "holder.ivImage");
-        imageView4.setVisibility(0);
+        imageView4.setVisibility(View.VISIBLE);
         ImageLoader imageLoader = ImageLoader.INSTANCE;
         View view = baseViewHolder.itemView;
         Intrinsics.checkNotNullExpressionValue(view, "holder.itemView");

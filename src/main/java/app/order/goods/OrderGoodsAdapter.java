@@ -54,11 +54,11 @@ public final class OrderGoodsAdapter extends BaseListAdapter<OrderGoods> {
         if (i2 == getItemCount() - 1) {
             View view = baseViewHolder._$_findCachedViewById(R.id.vLineBottom);
             Intrinsics.checkNotNullExpressionValue(view, "holder.vLineBottom");
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         } else {
             View view2 = baseViewHolder._$_findCachedViewById(R.id.vLineBottom);
             Intrinsics.checkNotNullExpressionValue(view2, "holder.vLineBottom");
-            view2.setVisibility(0);
+            view2.setVisibility(View.VISIBLE);
         }
         ImageLoader imageLoader = ImageLoader.INSTANCE;
         View view3 = baseViewHolder.itemView;
@@ -75,11 +75,11 @@ public final class OrderGoodsAdapter extends BaseListAdapter<OrderGoods> {
             textView3.setText("规格：" + data.getGoodsSpec());
             TextView textView4 = (TextView) baseViewHolder._$_findCachedViewById(R.id.tvSpec);
             Intrinsics.checkNotNullExpressionValue(textView4, "holder.tvSpec");
-            textView4.setVisibility(0);
+            textView4.setVisibility(View.VISIBLE);
         } else {
             TextView textView5 = (TextView) baseViewHolder._$_findCachedViewById(R.id.tvSpec);
             Intrinsics.checkNotNullExpressionValue(textView5, "holder.tvSpec");
-            textView5.setVisibility(8);
+            textView5.setVisibility(View.GONE);
         }
         TextView textView6 = (TextView) baseViewHolder._$_findCachedViewById(R.id.tvPrice);
         Intrinsics.checkNotNullExpressionValue(textView6, "holder.tvPrice");

@@ -76,8 +76,8 @@ public final class MemberCommentViewHolder extends BaseViewHolder<EcMemberCommen
                 new String[]{","}, false, 0))).isEmpty() && !(images.size() == 1 && images.get(0).isEmpty())) {
             RecyclerView imageRecyclerView = (RecyclerView)this._$_findCachedViewById(R.id.imageRecyclerView);
             Intrinsics.checkNotNullExpressionValue(imageRecyclerView, "imageRecyclerView");
-            // 0 is View.VISIBLE. Rows are recycled, so visibility is set on both branches.
-            imageRecyclerView.setVisibility(0);
+            // Rows are recycled, so visibility is set on both branches.
+            imageRecyclerView.setVisibility(View.VISIBLE);
             imageRecyclerView = (RecyclerView)this._$_findCachedViewById(R.id.imageRecyclerView);
             Intrinsics.checkNotNullExpressionValue(imageRecyclerView, "imageRecyclerView");
             // Holders are recycled, so the spacing decoration is added only once. Adding it on
@@ -107,8 +107,8 @@ public final class MemberCommentViewHolder extends BaseViewHolder<EcMemberCommen
         } else {
             RecyclerView imageRecyclerView = (RecyclerView)this._$_findCachedViewById(R.id.imageRecyclerView);
             Intrinsics.checkNotNullExpressionValue(imageRecyclerView, "imageRecyclerView");
-            // 8 is View.GONE, so the grid takes no space.
-            imageRecyclerView.setVisibility(8);
+            // GONE, so the grid takes no space.
+            imageRecyclerView.setVisibility(View.GONE);
         }
 
         ImageLoader imageLoader = ImageLoader.INSTANCE;

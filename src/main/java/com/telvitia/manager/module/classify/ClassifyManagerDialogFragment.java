@@ -107,7 +107,7 @@ public final class ClassifyManagerDialogFragment extends BaseBottomSheetFragment
     public void onEnd() {
         ProgressBar progressBar = (ProgressBar) _$_findCachedViewById(R.id.progressLoading);
         Intrinsics.checkNotNullExpressionValue(progressBar, "progressLoading");
-        progressBar.setVisibility(8);
+        progressBar.setVisibility(View.GONE);
     }
 
     @Override
@@ -170,7 +170,7 @@ public final class ClassifyManagerDialogFragment extends BaseBottomSheetFragment
                     refreshAdapter.notifyDataSetChanged();
                     RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.classifyRecyclerView);
                     Intrinsics.checkNotNullExpressionValue(recyclerView, "classifyRecyclerView");
-                    recyclerView.setVisibility(0);
+                    recyclerView.setVisibility(View.VISIBLE);
                     CatalogAdapter clickAdapter = this.classifyAdapter;
                     if (clickAdapter != null) {
                         clickAdapter.setItemClickListener(new ItemClickListener() {

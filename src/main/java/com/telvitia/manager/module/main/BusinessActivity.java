@@ -484,7 +484,7 @@ public final class BusinessActivity extends CommonActivity implements MemberInfo
         // for its extra rows.
         if (sdMember9 != null && sdMember9.getPhysicalStoreStatus() == 2) {
             ImageView imageView2 = (ImageView) findViewById(R.id.ivScanQr);
-            imageView2.setVisibility(0);
+            imageView2.setVisibility(View.VISIBLE);
         }
         // Refetched on every call, so a change such as physical store status can change which rows
         // toAdminHome adds.
@@ -626,13 +626,12 @@ public final class BusinessActivity extends CommonActivity implements MemberInfo
                     activity.getAcTitle(), activity.getAcBeginTime(), activity.getAcEndTime(),
                     activity.getAcJoinEndTime()));
             LinearLayout linearLayout = (LinearLayout) findViewById(R.id.layoutInfo);
-            // 0 is View.VISIBLE. The 8 below is View.GONE.
-            linearLayout.setVisibility(0);
+            linearLayout.setVisibility(View.VISIBLE);
             ((LinearLayout) findViewById(R.id.layoutInfo)).setOnClickListener(DiscountClickListener.INSTANCE);
             return;
         }
         LinearLayout linearLayout2 = (LinearLayout) findViewById(R.id.layoutInfo);
-        linearLayout2.setVisibility(8);
+        linearLayout2.setVisibility(View.GONE);
     }
 
     @Override

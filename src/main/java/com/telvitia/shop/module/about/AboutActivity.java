@@ -248,14 +248,14 @@ public final class AboutActivity extends CommonActivity implements AboutView, Pe
             TextView titleView = holder.getTitleView();
             titleView.setText((CharSequence) title);
             String subtitle = item.getSubtitle();
-            // 8 is View.GONE and 0 is View.VISIBLE. Both branches set visibility because holders
+            // Both branches set visibility because holders
             // are reused, so a row without a subtitle must hide what an earlier row showed. A null
             // or empty subtitle counts as absent.
             if (TextUtils.isEmpty((CharSequence) subtitle)) {
-                holder.getContentView().setVisibility(8);
+                holder.getContentView().setVisibility(View.GONE);
             } else {
                 holder.getContentView().setText((CharSequence) subtitle);
-                holder.getContentView().setVisibility(0);
+                holder.getContentView().setVisibility(View.VISIBLE);
             }
 
         }

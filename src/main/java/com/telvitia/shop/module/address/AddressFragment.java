@@ -397,19 +397,19 @@ public final class AddressFragment extends BaseLoadingFragment implements Addres
             // VISIBLE (0), and its image depends on whether this row is selectedPosition.
             if (this.isSelectMode) {
                 TextView textView2 = (TextView) baseViewHolder._$_findCachedViewById((int) R.id.check);
-                textView2.setVisibility(8);
+                textView2.setVisibility(View.GONE);
 
                 TextView textView3 = (TextView) baseViewHolder._$_findCachedViewById((int) R.id.tvDelete);
-                textView3.setVisibility(8);
+                textView3.setVisibility(View.GONE);
 
                 ImageView imageView = (ImageView) baseViewHolder._$_findCachedViewById((int) R.id.ivCheck);
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
 
                 View view = baseViewHolder._$_findCachedViewById((int) R.id.vLine);
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
 
                 ImageView imageView2 = (ImageView) baseViewHolder._$_findCachedViewById((int) R.id.ivCurrent);
-                imageView2.setVisibility(0);
+                imageView2.setVisibility(View.VISIBLE);
 
                 ((ImageView) baseViewHolder._$_findCachedViewById((int) R.id.ivCurrent)).setImageResource(this.selectedPosition == position ? 2131624048 : 2131624049);
                 return;
@@ -417,19 +417,19 @@ public final class AddressFragment extends BaseLoadingFragment implements Addres
 
             // In normal mode, the edit controls are shown and the current-marker is hidden.
             TextView textView4 = (TextView) baseViewHolder._$_findCachedViewById((int) R.id.check);
-            textView4.setVisibility(0);
+            textView4.setVisibility(View.VISIBLE);
 
             TextView textView5 = (TextView) baseViewHolder._$_findCachedViewById((int) R.id.tvDelete);
-            textView5.setVisibility(0);
+            textView5.setVisibility(View.VISIBLE);
 
             ImageView imageView3 = (ImageView) baseViewHolder._$_findCachedViewById((int) R.id.ivCheck);
-            imageView3.setVisibility(0);
+            imageView3.setVisibility(View.VISIBLE);
 
             View view2 = baseViewHolder._$_findCachedViewById((int) R.id.vLine);
-            view2.setVisibility(0);
+            view2.setVisibility(View.VISIBLE);
 
             ImageView imageView4 = (ImageView) baseViewHolder._$_findCachedViewById((int) R.id.ivCurrent);
-            imageView4.setVisibility(8);
+            imageView4.setVisibility(View.GONE);
 
         }
 
@@ -475,20 +475,20 @@ public final class AddressFragment extends BaseLoadingFragment implements Addres
             // Only the value 1 counts as default. Any other value shows the row as not default.
             if (address.is_default() == 1) {
                 TextView textView4 = (TextView) _$_findCachedViewById((int) R.id.tvDefaultTitle);
-                textView4.setVisibility(0);
+                textView4.setVisibility(View.VISIBLE);
                 ((ImageView) _$_findCachedViewById((int) R.id.ivCheck)).setImageResource(2131624048);
             } else {
                 TextView textView5 = (TextView) _$_findCachedViewById((int) R.id.tvDefaultTitle);
-                textView5.setVisibility(8);
+                textView5.setVisibility(View.GONE);
                 ((ImageView) _$_findCachedViewById((int) R.id.ivCheck)).setImageResource(2131624049);
             }
             // The entity section is shown only when is_entity() is 1.
             if (address.is_entity() == 1) {
                 LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById((int) R.id.layoutEntity);
-                linearLayout.setVisibility(0);
+                linearLayout.setVisibility(View.VISIBLE);
             } else {
                 LinearLayout linearLayout2 = (LinearLayout) _$_findCachedViewById((int) R.id.layoutEntity);
-                linearLayout2.setVisibility(8);
+                linearLayout2.setVisibility(View.GONE);
             }
 
             ((ImageView) _$_findCachedViewById((int) R.id.ivCheck)).setOnClickListener(new View.OnClickListener() {

@@ -89,7 +89,7 @@ public final class MessageActivity extends CommonActivity implements NoticeView,
             EcMember ecMember = noticePresenter.getMemberInfo().getEcMember();
             if (ecMember != null && ecMember.getOpenMallStatus() == 1) {
                   androidx.constraintlayout.widget.ConstraintLayout constraintLayout = (androidx.constraintlayout.widget.ConstraintLayout) findViewById(R.id.layoutTop);
-                  constraintLayout.setVisibility(0);
+                  constraintLayout.setVisibility(View.VISIBLE);
             }
             this.messageAdapter = new NoticeAdapter();
             RecyclerView recyclerView = (RecyclerView) findViewById(R.id.messageRecyclerView);
@@ -217,10 +217,10 @@ public final class MessageActivity extends CommonActivity implements NoticeView,
                   textView.setText(data.getTitle());
                   if (data.getStatus()) {
                         View view = baseViewHolder._$_findCachedViewById(R.id.vDot);
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                   } else {
                         View view2 = baseViewHolder._$_findCachedViewById(R.id.vDot);
-                        view2.setVisibility(0);
+                        view2.setVisibility(View.VISIBLE);
                   }
                   TextView textView2 = (TextView) baseViewHolder._$_findCachedViewById(R.id.tvTime);
                   textView2.setText(data.getNewBeginTime());

@@ -271,11 +271,11 @@ public final class MineFragment extends BaseLoadingFragment implements MineView 
         menuItems.add(new MineFragment.MenuItem2(2131624136, "收货地址", 0, "/address/addressActivity"));
         EcMember mallMember = memberInfo.getEcMember();
         // An openMallStatus of 0 shows the withdraw button and adds customer service. Any other
-        // value, or no EcMember at all, hides the button (8 is View.GONE) and adds the management
+        // value, or no EcMember at all, hides the button and adds the management
         // entry.
         if(mallMember != null && mallMember.getOpenMallStatus() == 0) {
             TextView withdrawButton = (TextView)this._$_findCachedViewById(R.id.btnWithdraw);
-            withdrawButton.setVisibility(0);
+            withdrawButton.setVisibility(View.VISIBLE);
             menuItems.add(new MineFragment.MenuItem2(2131624138, "商城客服", 0, "/customer/customerActivity"));
             EcMember formerMember = memberInfo.getEcMember();
             String formerMemberId;
@@ -289,15 +289,15 @@ public final class MineFragment extends BaseLoadingFragment implements MineView 
             // the menu. This overrides the visibility set just above.
             if(formerMemberId != null && !"0".equals(formerMemberId)) {
                 TextView hiddenWithdrawButton = (TextView)this._$_findCachedViewById(R.id.btnWithdraw);
-                hiddenWithdrawButton.setVisibility(8);
+                hiddenWithdrawButton.setVisibility(View.GONE);
                 menuItems.add(new MineFragment.MenuItem2(2131624140, "提现", 0, "/withdraw/withdrawActivity"));
             } else {
                 TextView shownWithdrawButton = (TextView)this._$_findCachedViewById(R.id.btnWithdraw);
-                shownWithdrawButton.setVisibility(0);
+                shownWithdrawButton.setVisibility(View.VISIBLE);
             }
         } else {
             TextView withdrawButton = (TextView)this._$_findCachedViewById(R.id.btnWithdraw);
-            withdrawButton.setVisibility(8);
+            withdrawButton.setVisibility(View.GONE);
             menuItems.add(new MineFragment.MenuItem2(2131624075, "管理后台", 0, "/manager/businessActivity"));
         }
 
@@ -358,7 +358,7 @@ public final class MineFragment extends BaseLoadingFragment implements MineView 
     @Override public void toShareMemberIdQRCode(String code){
         if(!TextUtils.isEmpty(code)) {
             ImageView qrView = (ImageView)this._$_findCachedViewById(R.id.ivQr);
-            qrView.setVisibility(0);
+            qrView.setVisibility(View.VISIBLE);
         }
 
     }
@@ -465,15 +465,14 @@ public final class MineFragment extends BaseLoadingFragment implements MineView 
             this.iconView.setImageResource(item.getIconRes());
             TextView badgeView;
             int visibility;
-            // The badge is shown only for counts above zero. Zero or negative counts hide it (8 is
-            // View.GONE).
+            // The badge is shown only for counts above zero. Zero or negative counts hide it.
             if(item.getBadgeCount() > 0) {
                 this.numView.setText(String.valueOf(item.getBadgeCount()));
                 badgeView = this.numView;
-                visibility = 0;
+                visibility = View.VISIBLE;
             } else {
                 badgeView = this.numView;
-                visibility = 8;
+                visibility = View.GONE;
             }
 
             badgeView.setVisibility(visibility);

@@ -66,20 +66,20 @@ public final class ShareDescActivity extends CommonActivity implements ShareDesc
         EcMember ecMember = this.getMemberInfo.getEcMember();
         TextView textView = null;
         // A null member, or any status other than 0, shows layoutB and hides the cash row. Only
-        // status 0 shows the cash amount. Visibility 0 is View.VISIBLE and 8 is View.GONE.
+        // status 0 shows the cash amount.
         if (ecMember == null || ecMember.getOpenMallStatus() != 0) {
             ConstraintLayout constraintLayout = (ConstraintLayout) findViewById(R.id.layoutB);
             Intrinsics.checkNotNullExpressionValue(constraintLayout, "layoutB");
-            constraintLayout.setVisibility(0);
+            constraintLayout.setVisibility(View.VISIBLE);
             TextView textView2 = (TextView) findViewById(R.id.text1);
             Intrinsics.checkNotNullExpressionValue(textView2, "text1");
-            textView2.setVisibility(8);
+            textView2.setVisibility(View.GONE);
             TextView textView3 = (TextView) findViewById(R.id.tvCashTag);
             Intrinsics.checkNotNullExpressionValue(textView3, "tvCashTag");
-            textView3.setVisibility(8);
+            textView3.setVisibility(View.GONE);
             TextView textView4 = (TextView) findViewById(R.id.tvCash);
             Intrinsics.checkNotNullExpressionValue(textView4, "tvCash");
-            textView4.setVisibility(8);
+            textView4.setVisibility(View.GONE);
             TextView textView5 = (TextView) findViewById(R.id.tvTitle);
             Intrinsics.checkNotNullExpressionValue(textView5, "tvTitle");
             textView5.setText("星舟邀请权益");
@@ -88,18 +88,18 @@ public final class ShareDescActivity extends CommonActivity implements ShareDesc
         }
         ConstraintLayout constraintLayout2 = (ConstraintLayout) findViewById(R.id.layoutB);
         Intrinsics.checkNotNullExpressionValue(constraintLayout2, "layoutB");
-        constraintLayout2.setVisibility(8);
+        constraintLayout2.setVisibility(View.GONE);
         TextView textView6 = (TextView) findViewById(R.id.text1);
         Intrinsics.checkNotNullExpressionValue(textView6, "text1");
-        textView6.setVisibility(0);
+        textView6.setVisibility(View.VISIBLE);
         TextView textView7 = (TextView) findViewById(R.id.tvCashTag);
         Intrinsics.checkNotNullExpressionValue(textView7, "tvCashTag");
-        textView7.setVisibility(0);
+        textView7.setVisibility(View.VISIBLE);
         // This id is used twice below: once to show the view and once to set its text.
         int i = R.id.tvCash;
         TextView textView8 = (TextView) findViewById(i);
         Intrinsics.checkNotNullExpressionValue(textView8, "tvCash");
-        textView8.setVisibility(0);
+        textView8.setVisibility(View.VISIBLE);
         TextView textView9 = (TextView) findViewById(R.id.tvTitle);
         Intrinsics.checkNotNullExpressionValue(textView9, "tvTitle");
         textView9.setText("星舟邀请好友权益");

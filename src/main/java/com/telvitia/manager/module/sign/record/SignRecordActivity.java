@@ -332,11 +332,11 @@ public final class SignRecordActivity extends CommonActivity implements SignReco
             if (storeOrderSign.is_auto_sign() == 1) {
                 tvAuto = (TextView) holder._$_findCachedViewById(R.id.tvAuto);
                 Intrinsics.checkNotNullExpressionValue(tvAuto, "holder.tvAuto");
-                tvAuto.setVisibility(0);
+                tvAuto.setVisibility(View.VISIBLE);
             } else {
                 tvAuto = (TextView) holder._$_findCachedViewById(R.id.tvAuto);
                 Intrinsics.checkNotNullExpressionValue(tvAuto, "holder.tvAuto");
-                tvAuto.setVisibility(8);
+                tvAuto.setVisibility(View.GONE);
             }
 
         }

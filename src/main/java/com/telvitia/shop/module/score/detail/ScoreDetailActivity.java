@@ -103,7 +103,7 @@ public final class ScoreDetailActivity extends CommonActivity implements Comment
             if (!imageUrls.isEmpty()) {
                 RecyclerView recyclerView = (RecyclerView) findViewById(R.id.imageRecyclerView);
                 // 0 is View.VISIBLE.
-                recyclerView.setVisibility(0);
+                recyclerView.setVisibility(View.VISIBLE);
                 RecyclerView recyclerView2 = (RecyclerView) findViewById(R.id.imageRecyclerView);
                 // Adds the spacing decoration only once, so calling toCommentInfo again does not
                 // stack extra 8dp gaps.
@@ -117,17 +117,17 @@ public final class ScoreDetailActivity extends CommonActivity implements Comment
             } else {
                 RecyclerView recyclerView4 = (RecyclerView) findViewById(R.id.imageRecyclerView);
                 // 8 is View.GONE, so the list takes no layout space.
-                recyclerView4.setVisibility(8);
+                recyclerView4.setVisibility(View.GONE);
             }
         } else {
             RecyclerView recyclerView4 = (RecyclerView) findViewById(R.id.imageRecyclerView);
-            recyclerView4.setVisibility(8);
+            recyclerView4.setVisibility(View.GONE);
         }
         // Only levels 3 and below keep the delete link visible. Higher levels hide it, though the
         // click listener is still attached.
         if (ecMemberComment.getLevel() > 3) {
             TextView textView5 = (TextView) findViewById(R.id.tvCommentDelete);
-            textView5.setVisibility(8);
+            textView5.setVisibility(View.GONE);
         }
         TextView textView6 = (TextView) findViewById(R.id.tvCommentDelete);
         // 8 is Paint.UNDERLINE_TEXT_FLAG. This call replaces all existing paint flags rather than

@@ -173,10 +173,9 @@ public final class RebateDetailActivity extends CommonActivity implements OrderD
         // discount; this method never hides them.
         if ((discountAmount != null ? discountAmount.doubleValue() : 0.0d) > 0) {
             TextView tvCouponTag = findViewById(R.id.tvCouponTag);
-            // 0 is View.VISIBLE.
-            tvCouponTag.setVisibility(0);
+            tvCouponTag.setVisibility(View.VISIBLE);
             TextView tvCoupon = findViewById(R.id.tvCoupon);
-            tvCoupon.setVisibility(0);
+            tvCoupon.setVisibility(View.VISIBLE);
             TextView tvCoupon2 = findViewById(R.id.tvCoupon);
             Double discountAmount2 = order.getDiscountAmount();
             // Non-null here as long as the getter returns what it did in the check above, since
