@@ -49,7 +49,7 @@ import java.util.Map;
 
 import app.cache.UserSession;
 
-/** The main screen, its tabs and the screens they open (issue 4), against the stand-in server. */
+/** The main screen, its tabs and the screens they open, against the stand-in server. */
 public class MainTest extends ShopTestSupport {
     private static final List<ActivityController<MainActivity>> opened = new ArrayList<>();
 
@@ -217,7 +217,7 @@ public class MainTest extends ShopTestSupport {
         return rv.findViewHolderForAdapterPosition(position);
     }
 
-    // ---- job 1: start while logged in; tabs; index; exit; cart badge ----
+    // ---- start while logged in; tabs; index; exit; cart badge ----
 
     @Test
     public void loggedInSplashOpensHomeAndTheTabsSwitch() {
@@ -253,7 +253,7 @@ public class MainTest extends ShopTestSupport {
         waitUntil("the log-out", () -> !UserSession.Companion.getInstance().isLoggedIn());
     }
 
-    // ---- job 2: the privacy notice on first launch ----
+    // ---- the privacy notice on first launch ----
 
     @Test
     public void firstLaunchAsksForPrivacyConsentAndRemembersIt() {
@@ -275,7 +275,7 @@ public class MainTest extends ShopTestSupport {
         assertNull(ShadowDialog.getLatestDialog());
     }
 
-    // ---- job 3: the version check, upgrade download and install ----
+    // ---- the version check, upgrade download and install ----
 
     private static void newVersion(int type) {
         JsonObject v = server.store().appVersion();
@@ -353,7 +353,7 @@ public class MainTest extends ShopTestSupport {
         assertTrue(main.isFinishing());
     }
 
-    // ---- job 4: the invitation to open a store ----
+    // ---- the invitation to open a store ----
 
     @Test
     public void anInvitedMemberNamesAStoreOrDeclines() {
@@ -380,7 +380,7 @@ public class MainTest extends ShopTestSupport {
         assertEquals("测试新店", member().getAsJsonObject("sdMember").get("shopName").getAsString());
     }
 
-    // ---- job 5: the franchise cancelled, the announcement, the onboarding reminders ----
+    // ---- the franchise cancelled, the announcement, the onboarding reminders ----
 
     @Test
     public void aCancelledFranchiseIsConfirmedTwiceAndTheNoticesClose() {
@@ -430,7 +430,7 @@ public class MainTest extends ShopTestSupport {
         assertEquals(4, opened().getExtras().getInt("type"));
     }
 
-    // ---- job 6: the home feed from the stand-in; pull to refresh ----
+    // ---- the home feed from the stand-in; pull to refresh ----
 
     /** Pulls the list down to refresh. Under Robolectric the spinner's animation, at whose end the gesture calls the listener, never runs; so the listener is called as the gesture would. */
     static void pull(View refresh) {
@@ -489,7 +489,7 @@ public class MainTest extends ShopTestSupport {
         assertEquals("您已更换商城，请重新登录", ShadowToast.getTextOfLatestToast());
     }
 
-    // ---- job 7: home actions ----
+    // ---- home actions ----
 
     @Test
     public void homeClaimsACouponGoesShoppingAndOpensItsEntries() {
@@ -580,7 +580,7 @@ public class MainTest extends ShopTestSupport {
         assertEquals(199 + Double.parseDouble(sent("ecshop/ecorders/createOrder").get("shipPrice")), amount, 0.001);
     }
 
-    // ---- job 8: categories ----
+    // ---- categories ----
 
     @Test
     public void categoriesLoadTheirChildrenAndOpenTheirGoods() {
@@ -615,7 +615,7 @@ public class MainTest extends ShopTestSupport {
         assertEquals("美妆", ((Catalog) all.getExtras().getParcelable("catalog")).getCategory_name());
     }
 
-    // ---- job 9: the cart ----
+    // ---- the cart ----
 
     @Test
     public void theCartCountsTicksDeletesAndSettlesBySupplier() {
@@ -719,7 +719,7 @@ public class MainTest extends ShopTestSupport {
         return parent.getChildFragmentManager().findFragmentByTag(tag);
     }
 
-    // ---- job 10: mine ----
+    // ---- mine ----
 
     @Test
     public void mineShowsTheMemberAndOpensItsRowsAndShareCode() {
@@ -760,7 +760,7 @@ public class MainTest extends ShopTestSupport {
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("图片保存至："));
     }
 
-    // ---- job 11: search ----
+    // ---- search ----
 
     @Test
     public void searchKeepsTheHistoryAndOpensTheGoodsOfAKeyword() {
