@@ -41,20 +41,20 @@ public final class DialogHelper {
         vv = v.findViewById(R.id.tvTitle);
         TextView tvTitle = (TextView) vv;
         if (title != null) {
-            tvTitle.setText((CharSequence) title);
+            tvTitle.setText(title);
         }
         if (message != null) {
             // The message is parsed as HTML, so tags are rendered and a literal < or & must be
             // escaped.
-            tvMessage.setText((CharSequence) Html.fromHtml(message));
+            tvMessage.setText(Html.fromHtml(message));
         }
 
         if (cancelText != null) {
-            tvLeft.setText((CharSequence) cancelText);
+            tvLeft.setText(cancelText);
         }
 
         if (confirmText != null) {
-            tvRight.setText((CharSequence) confirmText);
+            tvRight.setText(confirmText);
         }
 
         AlertDialog dialog = builder.create();
@@ -135,11 +135,11 @@ public final class DialogHelper {
         view = v.findViewById(R.id.tvTitle);
         TextView tvTitle = (TextView) view;
         if (title != null) {
-            tvTitle.setText((CharSequence) title);
+            tvTitle.setText(title);
         }
 
         if (message != null) {
-            tvMessage.setText((CharSequence) Html.fromHtml(message));
+            tvMessage.setText(Html.fromHtml(message));
         }
 
         AlertDialog dialog = builder.create();
@@ -191,13 +191,13 @@ public final class DialogHelper {
         tvView = v.findViewById(R.id.tvTitle);
         TextView tvTitle = (TextView) tvView;
         if (title != null) {
-            tvTitle.setText((CharSequence) title);
+            tvTitle.setText(title);
         }
 
         if (message != null) {
             // Unlike the other two dialogs, this message is set as plain text, so markup shows
             // literally.
-            tvMessage.setText((CharSequence) message);
+            tvMessage.setText(message);
         }
 
         AlertDialog dialog = builder.create();
@@ -210,7 +210,7 @@ public final class DialogHelper {
         // The button text is set after show(); this works because these same view objects are the
         // ones placed in the window.
         if (confirmText != null) {
-            tvRight.setText((CharSequence) confirmText);
+            tvRight.setText(confirmText);
         }
 
         if (notCancelable) {

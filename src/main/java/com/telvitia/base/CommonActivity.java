@@ -79,7 +79,7 @@ public abstract class CommonActivity extends BaseDagger2Activity {
         if (this.progressDialog != null) {
             this.progressDialog.dismiss();
         }
-        this.progressDialog = (Dialog) null;
+        this.progressDialog = null;
         super.onDestroy();
     }
 

@@ -26,7 +26,7 @@ public final class StartActivity extends CommonActivity {
                 StartActivity.this.startNext();
             }
         };
-        imageView.postDelayed(this.startNextRunnable, (long) 2000);
+        imageView.postDelayed(this.startNextRunnable, 2000L);
     }
 
     @Override

@@ -93,24 +93,23 @@ public final class WebActivity extends CommonActivity {
         webClick = new JsBridge(this);
         WebSettings webSettings =
                 ((WebView) findViewById(R.id.webView)).getSettings();
-        WebSettings webSettings2 = webSettings;
-        webSettings2.setBlockNetworkImage(false);
-        webSettings2.setJavaScriptEnabled(true);
-        webSettings2.setLoadWithOverviewMode(true);
-        webSettings2.setAllowFileAccess(true);
-        webSettings2.setUseWideViewPort(true);
-        webSettings2.setCacheMode(WebSettings.LOAD_NO_CACHE);
-        webSettings2.setDatabaseEnabled(true);
-        webSettings2.setAppCacheEnabled(false);
-        webSettings2.setBlockNetworkImage(false);
-        webSettings2.setLoadsImagesAutomatically(true);
-        webSettings2.setJavaScriptCanOpenWindowsAutomatically(true);
-        webSettings2.setDomStorageEnabled(true);
+        webSettings.setBlockNetworkImage(false);
+        webSettings.setJavaScriptEnabled(true);
+        webSettings.setLoadWithOverviewMode(true);
+        webSettings.setAllowFileAccess(true);
+        webSettings.setUseWideViewPort(true);
+        webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
+        webSettings.setDatabaseEnabled(true);
+        webSettings.setAppCacheEnabled(false);
+        webSettings.setBlockNetworkImage(false);
+        webSettings.setLoadsImagesAutomatically(true);
+        webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
+        webSettings.setDomStorageEnabled(true);
         if (url != null && StringsKt.contains(url, "android_asset/about/join_apply", false)) {
-            webSettings2.setTextZoom(120);
+            webSettings.setTextZoom(120);
         }
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings2.setMixedContentMode(
+            webSettings.setMixedContentMode(
                     WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         ((WebView) findViewById(R.id.webView)).setWebChromeClient(new WebChromeClient());
