@@ -129,18 +129,9 @@ public final class SeckillGoodsFullHolder extends BaseViewHolder<HomeSecKillData
             // An exception is printed, and the title, goods and click target bound before it are
             // cleared.
             e.printStackTrace();
-            TextView tvTitle = (TextView) _$_findCachedViewById(R.id.tvTitle);
-            if (tvTitle != null) {
-                tvTitle.setText("");
-            }
-            RecyclerView goodsRV = (RecyclerView) _$_findCachedViewById(R.id.goodsRecyclerView);
-            if (goodsRV != null) {
-                goodsRV.setAdapter(null);
-            }
-            View tvQueryMore = _$_findCachedViewById(R.id.tvQueryMore);
-            if (tvQueryMore != null) {
-                tvQueryMore.setOnClickListener(null);
-            }
+            ((TextView) _$_findCachedViewById(R.id.tvTitle)).setText("");
+            ((RecyclerView) _$_findCachedViewById(R.id.goodsRecyclerView)).setAdapter(null);
+            _$_findCachedViewById(R.id.tvQueryMore).setOnClickListener(null);
         }
     }
 }

@@ -162,8 +162,6 @@ public final class GoodsPresenter extends ApiPresenter<GoodsView> implements Goo
                 }
                 if(mList.size()!=0){
                     commonParam.put("brandCountry",CollectionsKt.joinToString(mList, ",", "", "", -1, "...", null));
-                } else if(list.size()==0){
-                    commonParam.put("supplieIndex","0");
                 }
                 commonParam.put("isGroup","1");
 

@@ -133,7 +133,8 @@ public final class BankActivity extends CommonActivity implements BankCardView {
             ((TextView) holder._$_findCachedViewById(R.id.tvCardNo)).setText(holder.itemView.getContext().getString(2131820602) + data.getBankNo());
             ((TextView) holder._$_findCachedViewById(R.id.tvPosition)).setText(holder.itemView.getContext().getString(2131820598) + data.getProvinceName() + data.getCityName());
 
-            ((TextView) holder._$_findCachedViewById(R.id.tvDelete)).setPaintFlags(((TextView) holder._$_findCachedViewById(R.id.tvDelete)).getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);//下划线
+            TextView tvDelete = (TextView) holder._$_findCachedViewById(R.id.tvDelete);
+            tvDelete.setPaintFlags(tvDelete.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);//下划线
             ((TextView) holder._$_findCachedViewById(R.id.tvDelete)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
