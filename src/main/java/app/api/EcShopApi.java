@@ -789,8 +789,9 @@ public interface EcShopApi {
     /**
      * 用户登录
      */
-    @GET("app/login")
-    Observable<Response<GetMemberInfo>> login(@QueryMap Map<String, String> params);
+    @FormUrlEncoded
+    @POST("app/login")
+    Observable<Response<GetMemberInfo>> login(@FieldMap Map<String, String> params);
 
     /**
      * 支付宝商品付款

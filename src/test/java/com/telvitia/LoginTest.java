@@ -82,6 +82,8 @@ public class LoginTest extends ShopTestSupport {
         assertTrue(session.isLoggedIn());
         assertEquals("测试会员", session.getMemberInfo().getEcMember().getName());
         assertEquals("openid-1", session.getLoginToken());
+        // The password goes in a form body, not in the address.
+        assertTrue(server.lastHeader("app/login", "Content-Type").startsWith("application/x-www-form-urlencoded"));
     }
 
     @Test

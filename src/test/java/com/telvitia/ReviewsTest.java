@@ -214,20 +214,26 @@ public class ReviewsTest extends ShopTestSupport {
     @Test
     public void noticesAreReadOneByOneThenAllAtOnce() {
         logIn();
+        // Quotes and markup in a notice stay text on its page.
+        com.google.gson.JsonObject shipped = server.store().data("memberNotices").getAsJsonArray().get(0).getAsJsonObject();
+        shipped.addProperty("title", "订单已发货<i>");
+        shipped.addProperty("remark", "C\"01'");
         MessageActivity messages = route(ARouter.getInstance().build("/score/messageActivity"), MessageActivity.class);
         TextView left = messages.findViewById(R.id.tvMessageLeft);
         waitUntil("the notices", () -> "2条未读消息".equals(left.getText().toString()));
         RecyclerView list = messages.findViewById(R.id.messageRecyclerView);
         assertEquals(3, list.getChildCount());
-        assertEquals(View.VISIBLE, row(list, "订单已发货").findViewById(R.id.vDot).getVisibility());
+        assertEquals(View.VISIBLE, row(list, "订单已发货<i>").findViewById(R.id.vDot).getVisibility());
         assertEquals(View.GONE, row(list, "系统维护通知").findViewById(R.id.vDot).getVisibility());
 
-        tap(row(list, "订单已发货"));
+        tap(row(list, "订单已发货<i>"));
         Bundle shown = lastAsked("/web/webActivity");
         assertEquals("消息详情", shown.getString("title"));
         assertTrue(shown.getString("content").contains("您的订单EC202012010001已发货"));
+        assertTrue(shown.getString("content").contains("订单已发货&lt;i&gt;"));
+        assertTrue(shown.getString("content").contains("android.startPrep(&quot;C\\&quot;01&#39;&quot;);"));
         waitUntil("one read", () -> "1条未读消息".equals(left.getText().toString()));
-        assertEquals(View.GONE, row(list, "订单已发货").findViewById(R.id.vDot).getVisibility());
+        assertEquals(View.GONE, row(list, "订单已发货<i>").findViewById(R.id.vDot).getVisibility());
 
         tap(messages.findViewById(R.id.tvMessageRight));
         waitUntil("all read", () -> "暂无未读消息".equals(left.getText().toString()));

@@ -102,7 +102,7 @@ final class Endpoints {
     }
 
     /**
-     * GET app/login -> GetMemberInfo. Phone login sends phone + password; WeChat login sends
+     * POST app/login (form) -> GetMemberInfo. Phone login sends phone + password; WeChat login sends
      * code (the code WeChat handed the app). Success starts a session with a fresh token.
      */
     private JsonObject login(Request req) {

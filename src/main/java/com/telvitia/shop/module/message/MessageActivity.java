@@ -27,6 +27,8 @@ import app.shop.client.module.message.NoticeView;
 
 import java.text.MessageFormat;
 
+import org.json.JSONObject;
+
 @Route(path = "/score/messageActivity")
 public final class MessageActivity extends CommonActivity implements NoticeView, View.OnClickListener {
 
@@ -106,18 +108,19 @@ public final class MessageActivity extends CommonActivity implements NoticeView,
                         Notice data = adapter.getData(i2);
                         StringBuilder sb = new StringBuilder();
                         sb.append("<div style='font-size:2.5em'><b>");
-                        sb.append(data.getTitle());
+                        sb.append(TextUtils.htmlEncode(data.getTitle()));
                         sb.append("</b></div><br><div style='font-size:2.0em'>");
                         sb.append(data.getContent());
                         sb.append("</div>");
                         String sb2 = sb.toString();
-                        // A notice with a remark gets a link that hands the remark to the page's android.startPrep bridge
+                        // A notice with a remark gets a link that hands the remark to the page's android.startPrep bridge,
+                        // quoted as a script string and then escaped for the attribute, so it stays one plain argument
                         if (!TextUtils.isEmpty(data.getRemark())) {
                               StringBuilder sb3 = new StringBuilder();
                               sb3.append(sb2);
-                              sb3.append("<br/><div><a href='#' style='color:#3789c5;font-size:2.0em' onclick='android.startPrep(\"");
-                              sb3.append(data.getRemark());
-                              sb3.append("\");'>立即查看</a></div><br/><br/><br/><br/><br/><br/>");
+                              sb3.append("<br/><div><a href='#' style='color:#3789c5;font-size:2.0em' onclick='android.startPrep(");
+                              sb3.append(TextUtils.htmlEncode(JSONObject.quote(data.getRemark())));
+                              sb3.append(");'>立即查看</a></div><br/><br/><br/><br/><br/><br/>");
                               sb2 = sb3.toString();
                         }
                         ARouter.getInstance().build("/web/webActivity").withString("title", "消息详情").withString("content", sb2).navigation();
