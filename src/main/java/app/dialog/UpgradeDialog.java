@@ -5,6 +5,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -55,6 +57,8 @@ public final class UpgradeDialog extends DialogFragment implements InputListener
     @Override
     public void onDismiss() {
         Log.e("UpgradeFragment", "onDownloadFailed");
+        // The dialog can't be closed by the user, so a failed download closes it.
+        new Handler(Looper.getMainLooper()).post(this::dismissAllowingStateLoss);
     }
 
     @Override

@@ -42,11 +42,11 @@ public final class GoodsSectionAdapter extends BaseListAdapter<HomeSecKillData> 
       RecyclerView recyclerView = (RecyclerView)holder._$_findCachedViewById(R.id.goodsRecyclerView);
       View itemView = holder.itemView;
       Context context = itemView.getContext();
-      recyclerView.setLayoutManager(new LinearLayoutManager(context, 0, false));
-      recyclerView = (RecyclerView)holder._$_findCachedViewById(R.id.goodsRecyclerView);
-      itemView = holder.itemView;
-      context = itemView.getContext();
-      recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
+      if (viewType == 1) {
+         recyclerView.setLayoutManager(new LinearLayoutManager(context, 0, false));
+      } else {
+         recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
+      }
       recyclerView = (RecyclerView)holder._$_findCachedViewById(R.id.goodsRecyclerView);
       recyclerView.setNestedScrollingEnabled(false);
       return holder;

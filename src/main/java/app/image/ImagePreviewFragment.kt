@@ -155,14 +155,16 @@ class ImagePreviewFragment : Fragment(), PermissionHelper.PermissionListener {
     }
 
     override fun onPermission() {
-        // Runs on a plain background thread because downloadImage blocks on the network.
+        // Runs on a plain background thread because downloadImage blocks on the network. The
+        // message tells the outcome once the save has ended; a network error counts as a failure.
+        val activity = requireActivity()
         Thread {
             val url = imageUrl
-            if (url != null) {
-                saveImageToGallery(this@ImagePreviewFragment.requireContext(), url)
+            val saved = url != null && runCatching { saveImageToGallery(activity, url) }.getOrDefault(false)
+            activity.runOnUiThread {
+                Toast.makeText(activity, if (saved) "图片保存成功" else "图片保存失败", Toast.LENGTH_LONG).show()
             }
         }.start()
-        Toast.makeText(this@ImagePreviewFragment.context, "图片保存成功", Toast.LENGTH_LONG).show()
     }
 
     fun showShareDialog() {
@@ -195,9 +197,9 @@ class ImagePreviewFragment : Fragment(), PermissionHelper.PermissionListener {
                         Glide.with(fragment.requireContext()).asBitmap().load(url)
                             .into(object : CustomTarget<Bitmap?>() {
                                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap?>?) {
-                                    // type is the URL text from its first "." to the end, appended
+                                    // type is the URL text from its last "." to the end, appended
                                     // to a millisecond timestamp to name the file.
-                                    val pos = this@ImageShareCallback.url.indexOf(".")
+                                    val pos = this@ImageShareCallback.url.lastIndexOf(".")
                                     val type = this@ImageShareCallback.url.substring(pos, this@ImageShareCallback.url.length)
                                     val file = BitmapSaver.INSTANCE.saveBitmap("telvitia", System.currentTimeMillis().toString() + type, resource)
                                     if (file != null) {
@@ -255,7 +257,7 @@ class ImagePreviewFragment : Fragment(), PermissionHelper.PermissionListener {
                         Glide.with(fragment.requireContext()).asBitmap().load(url)
                             .into(object : CustomTarget<Bitmap?>() {
                                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap?>?) {
-                                    val pos = this@ImageShareCallback.url.indexOf(".")
+                                    val pos = this@ImageShareCallback.url.lastIndexOf(".")
                                     val type = this@ImageShareCallback.url.substring(pos, this@ImageShareCallback.url.length)
                                     val file = BitmapSaver.INSTANCE.saveBitmap("telvitia", System.currentTimeMillis().toString() + type, resource)
                                     if (file != null) {

@@ -336,7 +336,7 @@ class WechatSdk(context: Context) {
         }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
-        obs.subscribe()
+        obs.subscribe(observer)
     }
 
     @SuppressLint("CheckResult")

@@ -3,13 +3,19 @@ package app.withdraw;
 import com.telvitia.shop.module.withdraw.WithdrawActivity;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class WithdrawActivityInjector implements MembersInjector<WithdrawActivity> {
+  private final Provider<WithdrawPresenter> presenterProvider;
+
+  public WithdrawActivityInjector(Provider<WithdrawPresenter> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
 
   @Override
   public void injectMembers(WithdrawActivity instance) {
 
-    injectPresenter(instance, instance.presenter);
+    injectPresenter(instance, presenterProvider.get());
 
   }
 

@@ -270,6 +270,18 @@ public class GoodsTest extends ShopTestSupport {
         waitUntil("the save", () -> "图片保存成功".equals(ShadowToast.getTextOfLatestToast()));
         waitUntil("the gallery entry", () -> shadowOf(preview.getContentResolver()).getInsertStatements().stream()
                 .anyMatch(s -> s.getUri().equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)));
+
+        // An image the server no longer has is told as not saved.
+        ShadowToast.reset();
+        PreviewActivity gone = route(PreviewActivity.class, ARouter.getInstance().build("/preview/previewActivity")
+                .withStringArrayList("imageList", new ArrayList<>(List.of(server.baseUrl() + "s/missing.jpg"))).withInt("position", 0));
+        waitUntil("the page", () -> gone.getSupportFragmentManager().findFragmentByTag("f0") != null);
+        Fragment missing = gone.getSupportFragmentManager().findFragmentByTag("f0");
+        missing.getView().findViewById(R.id.image).performLongClick();
+        waitUntil("the dialog", () -> missing.getChildFragmentManager().findFragmentByTag("image") != null);
+        ((DialogFragment) missing.getChildFragmentManager().findFragmentByTag("image")).getView().findViewById(R.id.text2).performClick();
+        waitUntil("the answer", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("图片保存失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

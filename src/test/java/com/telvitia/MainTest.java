@@ -71,7 +71,7 @@ public class MainTest extends ShopTestSupport {
 
     /** Puts the stand-in's data that these tests read back as seeded (other test classes share the server). */
     private static void reseed() {
-        reseed("members", "appVersion", "appDownloads", "goodsCarts", "goodsCatalogue", "orderCoupons", "couponDraws",
+        reseed("members", "appVersion", "appDownloads", "goodsCarts", "goodsCatalogue", "goodsActivities", "orderCoupons", "couponDraws",
                 "memberNotices", "homeTipsOff", "searchHistory");
     }
 
@@ -322,6 +322,14 @@ public class MainTest extends ShopTestSupport {
         java.io.File apk = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "sampleapp/telvitia-1.2.5.apk");
         assertEquals("TELVITIA-APK-1.2.5", new String(java.nio.file.Files.readAllBytes(apk.toPath()), "UTF-8"));
         assertTrue(permission.get().isFinishing());
+
+        // A download that fails closes the upgrade dialog.
+        server.store().data("appDownloads").getAsJsonObject().remove("download/telvitia-1.2.5.apk");
+        ShadowDialog.reset();
+        openMain();
+        Dialog offer = dialog();
+        tap(offer, R.id.btnRight);
+        waitUntil("the download dialog closed", () -> ShadowDialog.getLatestDialog() != offer && !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -506,8 +514,19 @@ public class MainTest extends ShopTestSupport {
         while (banners.size() > 0) banners.remove(0);
         banners.add(hidden);
         shownBanners.forEach(banners::add);
+        // Four running activities: after the first, a short row of them shows its goods in a grid, a long one in a line.
+        com.google.gson.JsonArray activities = server.store().data("goodsActivities").getAsJsonArray();
+        for (int id = 71; id <= 73; id++) {
+            JsonObject copy = activities.get(0).getAsJsonObject().deepCopy();
+            copy.addProperty("id", id);
+            activities.add(copy);
+        }
         MainActivity main = openMain();
         View home = shown(main).getView();
+        RecyclerView sections = home.findViewById(R.id.discountRecyclerView);
+        waitUntil("the running activities", () -> sections.getAdapter().getItemCount() == 3);
+        assertTrue(((RecyclerView) row(sections, 0).itemView.findViewById(R.id.goodsRecyclerView)).getLayoutManager() instanceof androidx.recyclerview.widget.GridLayoutManager);
+        assertFalse(((RecyclerView) row(sections, 1).itemView.findViewById(R.id.goodsRecyclerView)).getLayoutManager() instanceof androidx.recyclerview.widget.GridLayoutManager);
         // A merchant is told of the mall's activities, until asked not to.
         sent("ecshop/ecgoods/homeSeckillGoods");
         waitUntil("the activity notice", () -> shown(main).getChildFragmentManager().findFragmentByTag("notice") != null);
@@ -688,6 +707,9 @@ public class MainTest extends ShopTestSupport {
         cart.findViewById(R.id.ivCheckAll).performClick();
         assertEquals("0", sent("ecshop/ecgoodscart/allSelected").get("selectedDefault"));
         assertEquals("结算(0)", pay.getText().toString());
+        // Nothing ticked: a group's header shows no freight line and no "more" link.
+        assertEquals(View.GONE, row(rows, 0).itemView.findViewById(R.id.tvItemShip).getVisibility());
+        assertEquals(View.GONE, row(rows, 0).itemView.findViewById(R.id.tvMore).getVisibility());
         pay.performClick();
         assertEquals("请选择要结算的商品", ShadowToast.getTextOfLatestToast());
         assertFalse(asked("ecshop/ecordercoupon/isNeedDraw"));

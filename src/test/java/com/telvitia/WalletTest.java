@@ -260,12 +260,15 @@ public class WalletTest extends ShopTestSupport {
         File saved = new File(android.os.Environment.getExternalStorageDirectory(), "telvitia");
         int[][] shares = {{R.id.layoutA, 0}, {R.id.layoutB, 1}};
         for (int[] s : shares) {
+            ShadowDialog.reset();
             tap(share.findViewById(s[0]));
             Intent[] sent = new Intent[1];
             waitUntil("the share", () -> (sent[0] = nextStarted()) != null);
             assertEquals("com.tencent.mm", sent[0].getComponent().getPackageName());
             assertEquals(s[1], sent[0].getExtras().getInt("_wxapi_sendmessagetowx_req_scene"));
             assertEquals(s[1] + 1, saved.list().length);
+            // The loading shown while the poster is handed on closes once it has gone.
+            waitUntil("the loading closed", () -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
         }
 
         tap(share.findViewById(R.id.layoutD));

@@ -3,8 +3,14 @@ package app.withdraw.balance;
 import com.telvitia.shop.module.withdraw.balance.BalanceActivity;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class BalanceActivityInjector implements MembersInjector<BalanceActivity> {
+    private final Provider<BalancePresenter> presenterProvider;
+
+    public BalanceActivityInjector(Provider<BalancePresenter> presenterProvider) {
+        this.presenterProvider = presenterProvider;
+    }
 
     /**
      * Stores the given presenter on the activity, overwriting whatever the field already holds.
@@ -16,7 +22,7 @@ public final class BalanceActivityInjector implements MembersInjector<BalanceAct
     @Override
     public void injectMembers(BalanceActivity instance) {
 
-        injectPresenter(instance, (BalancePresenter) instance.presenter);
+        injectPresenter(instance, presenterProvider.get());
 
     }
 }

@@ -3,13 +3,19 @@ package app.withdraw.bank;
 import com.telvitia.shop.module.withdraw.bank.BankActivity;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class BankActivityInjector implements MembersInjector<BankActivity> {
+  private final Provider<BankCardPresenter> presenterProvider;
+
+  public BankActivityInjector(Provider<BankCardPresenter> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
 
   @Override
   public void injectMembers(BankActivity instance) {
 
-    injectPresenter(instance, (BankCardPresenter) instance.presenter);
+    injectPresenter(instance, presenterProvider.get());
 
   }
 

@@ -110,16 +110,14 @@ class CartShipViewHolder(view: View) : BaseCartViewHolder(view) {
                 moreView.visibility = View.GONE
             }
         }
-        // This runs after the type switch and overrides its visibility. Code 14 hides all three
-        // views, and every other code shows all three.
+        // Code 14 hides all three views; every other code shows the hint and keeps what the type
+        // switch chose for the other two.
         if (item.quantity == 14) {
             hintView.visibility = View.GONE
             shipView.visibility = View.GONE
             moreView.visibility = View.GONE
         } else {
             hintView.visibility = View.VISIBLE
-            shipView.visibility = View.VISIBLE
-            moreView.visibility = View.VISIBLE
         }
     }
 }

@@ -71,6 +71,7 @@ class GoodsManagerActivity : CommonActivity(), GoodsListView {
                     first = catalog.id
                     findViewById<TextView>(R.id.tvCateLeft).text = catalog.category_name
                 }
+                second = null
                 findViewById<TextView>(R.id.tvCateRight).text = ""
             } else {
                 if (catalog.id == 0) {
