@@ -514,7 +514,7 @@ public class MainTest extends ShopTestSupport {
         while (banners.size() > 0) banners.remove(0);
         banners.add(hidden);
         shownBanners.forEach(banners::add);
-        // Four running activities: after the first, a short row of them shows its goods in a grid, a long one in a line.
+        // Four running activities: the three after the first are a row whose first section lays its goods in a grid, the next ones in a line.
         com.google.gson.JsonArray activities = server.store().data("goodsActivities").getAsJsonArray();
         for (int id = 71; id <= 73; id++) {
             JsonObject copy = activities.get(0).getAsJsonObject().deepCopy();

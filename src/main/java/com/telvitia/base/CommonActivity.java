@@ -76,9 +76,7 @@ public abstract class CommonActivity extends BaseDagger2Activity {
             }
         }
 
-        if (this.progressDialog != null) {
-            this.progressDialog.dismiss();
-        }
+        hideLoading();
         this.progressDialog = null;
         super.onDestroy();
     }
