@@ -15,6 +15,10 @@ import com.eldevik.framework.base.BaseBean;
 
 import java.util.HashMap;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -41,21 +45,28 @@ public final class TraceabilityVideoThumbAdapter extends BaseListAdapter<BaseBea
         Object o = ((BaseBean) data).getObject();
         if (o instanceof TraceabilityInfoListUrlBean) {
             String url = ((TraceabilityInfoListUrlBean)o).getUrl();
+            // The item keeps its url as a tag, so a frame read for the item it showed before is dropped.
+            ((ImageView) holder._$_findCachedViewById(R.id.traceabilityItem2Img)).setTag(R.id.traceabilityItem2Img, url);
             // The suffix test is case-sensitive, so ".MP4" is treated as an image.
             if (url != null && StringsKt.endsWith(url, ".mp4", false)) {
-                // take a frame of the video as its thumbnail
+                // take a frame of the video as its thumbnail, read on an io thread so binding doesn't
+                // wait for the network
+                ImageView thumb = (ImageView) holder._$_findCachedViewById(R.id.traceabilityItem2Img);
+                Observable.fromCallable(() -> {
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 try {
-                // The retriever reads the video during binding, and binding waits until a frame
-                // comes back. The empty map sends no extra request headers.
+                // The empty map sends no extra request headers.
                 retriever.setDataSource(((TraceabilityInfoListUrlBean)o).getUrl(), new HashMap<>());
                 Bitmap frame = retriever.getFrameAtTime();
-                // A null frame throws here, and the item keeps whatever image it showed before.
+                // A null frame fails the read, and the item keeps whatever image it showed before.
                 Intrinsics.checkNotNullExpressionValue(frame, "retriever.frameAtTime");
-                ((ImageView) holder._$_findCachedViewById(R.id.traceabilityItem2Img)).setImageBitmap(frame);
+                return frame;
                 } finally {
                     releaseRetriever(retriever);
                 }
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(frame -> {
+                    if (url.equals(thumb.getTag(R.id.traceabilityItem2Img))) thumb.setImageBitmap(frame);
+                }, error -> { });
             } else {
                 ImageLoader imageLoader = ImageLoader.INSTANCE;
                 View itemView = holder.itemView;

@@ -229,6 +229,12 @@ public class GoodsTest extends ShopTestSupport {
 
     @Test
     public void traceabilityRecordsOpenTheirImagesAndVideo() {
+        // The second record's customs videos: one shows a frame of itself, read off the main thread;
+        // one whose frame can't be read leaves the screen up.
+        server.store().data("goodsTraceability").getAsJsonObject().getAsJsonArray("5101").get(1).getAsJsonObject()
+                .addProperty("customsClearanceImageUrl", "https://media.shop.example/t/5101-c.mp4,https://media.shop.example/t/5101-bad.mp4");
+        android.graphics.Bitmap frame = android.graphics.Bitmap.createBitmap(new int[] {0xFF3366CC, 0xFFCC6633}, 2, 1, android.graphics.Bitmap.Config.ARGB_8888);
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame("https://media.shop.example/t/5101-c.mp4", new java.util.HashMap<>(), 1, frame);
         logIn();
         DetailActivity detail = openDetail(5101);
         tap(detail, R.id.traceabilityLayout);
@@ -237,6 +243,11 @@ public class GoodsTest extends ShopTestSupport {
         waitUntil("the records", () -> list.getAdapter().getItemCount() == 2);
         until(records, "2020年11月20日");
         until(records, "日本仓入库");
+        RecyclerView customs = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.bgItemRecyclerView);
+        android.widget.ImageView thumb = customs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.traceabilityItem2Img);
+        waitUntil("the video's frame", () -> thumb.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+                && ((android.graphics.drawable.BitmapDrawable) thumb.getDrawable()).getBitmap().sameAs(frame));
+        reseed("goodsTraceability");
 
         RecyclerView media = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.syItemRecyclerView);
         tapRow(media, 0);

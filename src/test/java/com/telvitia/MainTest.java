@@ -411,6 +411,16 @@ public class MainTest extends ShopTestSupport {
         assertEquals("1", sent("ecshop/sdmember/acceptCloseSdMember").get("type"));
         assertEquals(0, sd.get("sdMemberStatus").getAsInt());
         assertEquals(0, member().getAsJsonObject("ecMember").get("openMallStatus").getAsInt());
+
+        // Member info with no shop member record gets no announcement.
+        ShadowDialog.reset();
+        UserSession.getPreferences(UserSession.Companion.getInstance()).edit().remove("login_state").commit();
+        logIn();
+        com.telvitia.common.response.GetMemberInfo info = UserSession.Companion.getInstance().getMemberInfo();
+        info.setEcMember(null);
+        UserSession.getPreferences(UserSession.Companion.getInstance()).edit().putString("memberInfo", new com.google.gson.Gson().toJson(info)).commit();
+        main();
+        for (Dialog d : ShadowDialog.getShownDialogs()) assertFalse(d.isShowing() && texts(d).contains("是不是由于没有好好努力。加盟商资格被取消了呢。继续努力可以重新申请加盟。"));
     }
 
     @Test

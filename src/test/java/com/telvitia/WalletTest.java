@@ -518,5 +518,15 @@ public class WalletTest extends ShopTestSupport {
         tap(row(list, "招商银行").findViewById(R.id.tvDelete));
         waitUntil("the delete", () -> server.store().data("walletBanks").getAsJsonArray().size() == 1);
         assertFalse(texts(list).contains("招商银行"));
+
+        // Turned while the form is open, the screen comes back without it and opens a new one.
+        org.robolectric.android.controller.ActivityController<BankActivity> turned =
+                org.robolectric.Robolectric.buildActivity(BankActivity.class, screen.getIntent()).setup();
+        tap(turned.get().findViewById(R.id.btnAddBank));
+        dialog(turned.get(), "add_bank_card");
+        turned.recreate();
+        waitUntil("the old form closed", () -> turned.get().getSupportFragmentManager().findFragmentByTag("add_bank_card") == null);
+        tap(turned.get().findViewById(R.id.btnAddBank));
+        assertTrue(dialog(turned.get(), "add_bank_card").isShown());
     }
 }

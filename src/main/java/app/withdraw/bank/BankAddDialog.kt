@@ -28,7 +28,10 @@ import com.telvitia.common.bean.Area
  * Dialog for adding a bank card. It collects the cardholder name, card number, bank, bank area and
  * sub-branch, and passes them to listener only when every check in submit() passes.
  */
-class BankAddDialog(private val listener: OnSubmitListener) : DialogFragment() {
+class BankAddDialog(private val listener: OnSubmitListener?) : DialogFragment() {
+    /** The system rebuilds a shown dialog through this one after a restart; it has no listener. */
+    constructor() : this(null)
+
     /**
      * Stays null until the area picker returns a list, so a null value here means no area has been
      * chosen.
@@ -87,13 +90,15 @@ class BankAddDialog(private val listener: OnSubmitListener) : DialogFragment() {
             Toast.makeText(context, "支行名称不能为空", Toast.LENGTH_SHORT).show()
         } else {
             // This branch is reached only after the null check on selectedAreas above.
-            listener.onSubmit(name, bankNo, bankName, bankSub, selectedAreas!!)
+            listener!!.onSubmit(name, bankNo, bankName, bankSub, selectedAreas!!)
             dismiss()
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Rebuilt after a restart, the dialog has no one to hand a card to, so it closes.
+        if (listener == null) dismissAllowingStateLoss()
     }
 
     override fun onCreateView(

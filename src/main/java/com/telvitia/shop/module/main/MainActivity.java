@@ -108,7 +108,7 @@ public final class MainActivity extends CommonActivity implements View.OnClickLi
         }
 
         m = info.getEcMember();
-        if (m == null || m.getCloseAnnouncement() != 0) {
+        if (m != null && m.getCloseAnnouncement() != 0) {
             EcMember announcedMember = info.getEcMember();
             if (announcedMember != null) {
                 announcedMember.setCloseAnnouncement(0);
