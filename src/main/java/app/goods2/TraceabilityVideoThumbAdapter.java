@@ -46,12 +46,12 @@ public final class TraceabilityVideoThumbAdapter extends BaseListAdapter<BaseBea
         if (o instanceof TraceabilityInfoListUrlBean) {
             String url = ((TraceabilityInfoListUrlBean)o).getUrl();
             // The item keeps its url as a tag, so a frame read for the item it showed before is dropped.
-            ((ImageView) holder._$_findCachedViewById(R.id.traceabilityItem2Img)).setTag(R.id.traceabilityItem2Img, url);
+            ImageView thumb = (ImageView) holder._$_findCachedViewById(R.id.traceabilityItem2Img);
+            thumb.setTag(R.id.traceabilityItem2Img, url);
             // The suffix test is case-sensitive, so ".MP4" is treated as an image.
             if (url != null && StringsKt.endsWith(url, ".mp4", false)) {
                 // take a frame of the video as its thumbnail, read on an io thread so binding doesn't
                 // wait for the network
-                ImageView thumb = (ImageView) holder._$_findCachedViewById(R.id.traceabilityItem2Img);
                 Observable.fromCallable(() -> {
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 try {

@@ -109,10 +109,7 @@ public final class MainActivity extends CommonActivity implements View.OnClickLi
 
         m = info.getEcMember();
         if (m != null && m.getCloseAnnouncement() != 0) {
-            EcMember announcedMember = info.getEcMember();
-            if (announcedMember != null) {
-                announcedMember.setCloseAnnouncement(0);
-            }
+            m.setCloseAnnouncement(0);
 
             DialogHelper.showWarningDialog$default(DialogHelper.instance, this, "",
                     "\u662f\u4e0d\u662f\u7531\u4e8e\u6ca1\u6709\u597d\u597d\u52aa\u529b\u3002\u52a0\u76df\u5546\u8d44\u683c\u88ab\u53d6\u6d88\u4e86\u5462\u3002\u7ee7\u7eed\u52aa\u529b\u53ef\u4ee5\u91cd\u65b0\u7533\u8bf7\u52a0\u76df\u3002",
